@@ -12,6 +12,10 @@ import app.map.support.PortalResolver
 import app.map.support.PortalView
 import app.map.support.UriHandler
 import app.offline.FavoriteCache
+import app.session2.SessionManager
+import androidx.lifecycle.ViewModelProvider
+import com.esri.fieldmaps.MainActivity
+import com.esri.fieldmaps.MainViewModel
 import applinks.PendingActions
 import com.esri.fieldmaps.beta.R
 import applinks.PendingActions.NavigationTarget
@@ -42,6 +46,9 @@ object AppLinkParser {
     fun processPendingLink() {
         val uri = AppLinkHandler.pendingLink ?: return
         val view = AppLinkHandler.view ?: return
+        // A signed-in user's start screen goes on to the map list: the link waits for it (the map
+        // list processes the pending link once it is shown).
+        if (view.isCurrentDestination(R.id.start_nav_fragment) && SessionManager.currentUser() != null) return
         // Taken before handling, so a link is handled once even when a new intent arrives meanwhile.
         AppLinkHandler.pendingLink = null
         val scope = AppConfig.scope ?: MainScope()
@@ -117,12 +124,22 @@ object AppLinkParser {
             ?: resolvers.filterIsInstance<PortalResolver>().lastOrNull()
             ?: return view.alertUserRequired()
         PendingActions.actions = action
+        // The map the link names may be open on the map screen already (the map list then
+        // continues without opening it again): the map screen does what the link asks.
+        val mapScreen = if (view is MainActivity && view.isCurrentDestination(R.id.mainFragment)) {
+            ViewModelProvider(view)[MainViewModel::class.java].takeIf { it.getMapItem()?.itemId == itemId }
+        } else null
         val result = resolver.resolve(itemId, view)
+        if (result == HandlerResult.CONTINUE && mapScreen != null) {
+            if (mapScreen.handleShowMap() != HandlerResult.CONTINUE) PendingActions.clear()
+            return
+        }
         // A map not yet listed (not in the favorites cache) is loaded from the portal by the map
         // list, as for its openItemId argument: on the map list, once there.
         if (result == HandlerResult.UNABLE_TO_HANDLE && FavoriteCache.getItem(itemId!!) == null && resolver is BrowseViewModel) {
             if (!view.isCurrentDestination(R.id.mapListFragment)) view.navigateToMapList {}
-            if (resolver.openItemById(itemId)) return
+            // A map the portal cannot give is reported as the map that could not be opened.
+            if (resolver.openItemById(itemId) { view.showFailedToOpenMapError(it) }) return
         }
         if (result != HandlerResult.CONTINUE) PendingActions.clear()
     }

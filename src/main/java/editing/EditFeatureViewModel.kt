@@ -207,6 +207,9 @@ class EditFeatureViewModel(
 
     var isFirstGeometryUpdate = true
 
+    /** Whether a vertex of the sketch is selected (updateGraphics reads it). */
+    @JvmField val isVertexSelected = MutableLiveData(false)
+
     /**
      * Every change redraws the sketch, and updateGraphics writes the geometry back to the feature.
      */
@@ -323,6 +326,26 @@ class EditFeatureViewModel(
     val attachmentsChangedEvent: LiveData<Event<Unit>> = _attachmentsChangedEvent
 
     val averagingObserver = Observer<LocationSample?> { onAveragingComplete(it) }
+
+    init {
+        // Averaging on (the collect button's Start averaging) runs an average of the locations whose
+        // result averagingObserver applies; averaging off ends it.
+        isAveraging.observeIn(viewModelScope) { averaging ->
+            (activeCollector as? AveragingCollector)?.let {
+                it.stop()
+                it.result.removeObserver(averagingObserver)
+                activeCollector = null
+            }
+            if (averaging == true) {
+                activeCollector = AveragingCollector(collectionSettings.averagingCount) {
+                    meetsAccuracyRequirement(it, collectionSettings) && meetsFixTypeRequirement(it, collectionSettings) && !it.isStale()
+                }.apply {
+                    result.observeForever(averagingObserver)
+                    start()
+                }
+            }
+        }
+    }
 
     val collectButtonText = MediatorLiveData<String?>().apply {
         addSource(geometry) { value = collectButtonTextFor(application) }
@@ -488,8 +511,6 @@ class EditFeatureViewModel(
 
     @JvmField val isAttributesButtonVisible: LiveData<Boolean> = visibleItems.map { it.isNotEmpty() }
 
-    /** Whether a vertex of the sketch is selected. */
-    @JvmField val isVertexSelected = MutableLiveData(false)
 
     init {
         mainViewModel.sketchOverlay.graphics.addAll(
@@ -1695,13 +1716,13 @@ class EditFeatureViewModel(
     }
 
     fun rebuildItemsIfNeeded(previous: List<AttributeListItem>) {
-        val before = previous.toSet()
-        val after = expressionDrivenItems().toSet()
-        // This is the symmetric difference, meaning items that became or stopped being
+        val before = previous.map { it.item.key }.toSet()
+        val after = expressionDrivenItems().map { it.item.key }.toSet()
+        // This is the symmetric difference, meaning fields that became or stopped being
         // expression-driven. For example, before {a, b} and after {b, c} gives {a, c}. Only those
-        // items are recreated; the rest keep their instances.
+        // fields' items are recreated; the rest keep their instances (a recreated item is the same field).
         val changed = ((before - after) union (after - before)).toList().toSet()
-        val topLevelChanged = changed intersect items.filterIsInstance<AttributeListItem>().toSet()
+        val topLevelChanged = items.filterIsInstance<AttributeListItem>().filter { it.item.key in changed }
         val newItems = items.toMutableList()
         for (item in topLevelChanged) {
             val popupField = featureEditor.popupField(item.item.key) ?: continue
@@ -1715,7 +1736,7 @@ class EditFeatureViewModel(
             )
         }
         for (group in items.filterIsInstance<VelmeZaGroupListItem>()) {
-            val groupChanged = changed intersect group.items.toSet()
+            val groupChanged = group.items.filter { it.item.key in changed }
             if (groupChanged.isNotEmpty()) {
                 val groupItems = group.items.toMutableList()
                 for (item in groupChanged) {

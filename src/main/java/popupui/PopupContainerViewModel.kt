@@ -57,7 +57,7 @@ class PopupContainerViewModel(
     @JvmField
     val popupSelection: PopupHistory,
     @JvmField
-    val anchorPoint: Point,
+    val anchorPoint: Point?,
     val mapSelection: NavigationMode,
     @JvmField
     val actions: PopupActions,

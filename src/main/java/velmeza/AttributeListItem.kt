@@ -104,15 +104,17 @@ abstract class AttributeListItem(
     /** True while the item's value is being validated. */
     @JvmField var validating = false
 
-    /** The item opens a picker for its value: its field is being edited. */
+    /** The item opens a picker for its value: its field is being edited, and the value the picker applies resets its text. */
     open fun onOpenPicker() {
         item.provider.setEditing(true)
+        startListeningForValueModified()
     }
 
     private fun startListeningForValueModified() {
-        // Only one collector runs at a time; a previous one is cancelled first.
+        // Only one collector runs at a time; a previous one is cancelled first. It subscribes at
+        // once (undispatched), so a Modified emitted right after this call reaches it.
         modifiedJob?.cancel(null)
-        modifiedJob = scope.launch {
+        modifiedJob = scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
             item.sharedEvents.collect(ValueModifiedCollector<Any?>(this@AttributeListItem))
         }
     }

@@ -140,8 +140,10 @@ class FeatureEditor(
 
     fun canEdit(fieldName: String): Boolean = popupField(fieldName)?.let { isEditable(it) } ?: false
 
+    /** A field is required when it takes no null, or when its required expression (requiredExpression) gave true. */
     fun isRequired(field: VelmeZaField): Boolean =
-        popupField(field.fieldName)?.let { fieldFor(it)?.isNullable == false } ?: false
+        (popupField(field.fieldName)?.let { fieldFor(it)?.isNullable == false } ?: false) ||
+            field.constraintScript?.let { expressionContext?.getEvaluationResult(it)?.result } == true
 
     fun isValid(field: VelmeZaField): Boolean =
         popupField(field.fieldName)?.let { popupManager.getValidationError(it) == null } ?: true

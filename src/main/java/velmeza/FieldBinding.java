@@ -108,8 +108,9 @@ public abstract class FieldBinding {
         return label != null && !label.isEmpty() ? label : popupField.getFieldName();
     }
 
+    /** The value as the field's row shows it (a coded value's name, a formatted number or date); "" without one. */
     public String getHint() {
-        return formField != null ? formField.getHint() : null;
+        return editor.displayValue(popupField, false);
     }
 
     public boolean isReadOnly() {
@@ -151,9 +152,9 @@ public abstract class FieldBinding {
         return isBarcode() && getEditable();
     }
 
-    /** Not applicable: the field is read only and has no value. */
+    /** Not applicable: the field needs no value: it is read only and has none, or it is not required. */
     public boolean isNotApplicable() {
-        return isReadOnly() && isEmpty();
+        return (isReadOnly() && isEmpty()) || !(formField != null ? editor.isRequired(formField) : !isNullable());
     }
 
     public ArcGISRuntimeException validationError() {
@@ -177,10 +178,11 @@ public abstract class FieldBinding {
         validationEnabled = false;
     }
 
-    /** A switch needs a coded value domain with exactly two values. */
+    /** A switch needs the form's switch input and a coded value domain with exactly two values. */
     public boolean isSwitchCompatible() {
         Domain domain = editor.domain(popupField);
-        return domain instanceof CodedValueDomain && ((CodedValueDomain) domain).getCodedValues().size() == 2;
+        return formField != null && formField.inputType instanceof com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch
+                && domain instanceof CodedValueDomain && ((CodedValueDomain) domain).getCodedValues().size() == 2;
     }
 
     /** The dates a date field's range domain allows (either end may be open); null without one. */

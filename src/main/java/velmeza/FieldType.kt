@@ -14,5 +14,5 @@ enum class FieldType {
     Domain,
     Type;
 
-    fun isNumeric(): Boolean = this == Short || this == Integer || this == Float || this == Double
+    val isNumeric: Boolean get() = this == Short || this == Integer || this == Float || this == Double
 }

@@ -291,8 +291,7 @@ public final class FormObserver implements Observer {
                     // Flattens the section's header and items into the adapter's list.
                     Collection header = (Collection)AppUtils.singletonList(soldaNiaSection.header);
                     CollectionsKt.addAll(
-                            CollectionsKt.toList(CollectionsKt.plus((Iterable)soldaNiaSection.items, header)),
-                            list4);
+                            list4, CollectionsKt.plus(header, (Iterable)soldaNiaSection.items));
                 }
                 soldaNiaResultsAdapter.submitList(list4);
 

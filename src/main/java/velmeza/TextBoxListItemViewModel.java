@@ -245,6 +245,15 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
     public final MediatorLiveData<String> combinedValue;
     public final AttributePopupField attributePopupField;
 
+    /** textReset under the name TextBoxValueStringUpdater reads: the next text is the item's own, not typed. */
+    public final boolean getEdited() {
+        return textReset;
+    }
+
+    public final void setEdited(boolean edited) {
+        textReset = edited;
+    }
+
     /** The trailing Date or Details action opens the field's editor or picker again. */
     public final void refreshDialog() {
         openEditor();

@@ -39,8 +39,8 @@ class ActionDescriptionMapper<T>(
 }
 
 /**
- * Writes each text the user types into the field's value; a text the item set itself (textReset)
- * is skipped once.
+ * Writes each text the user types into the field's value (TextBoxValueStringUpdater: a number
+ * field's text parsed into its number type); a text the item set itself (textReset) is skipped once.
  */
 class TextSyncCoroutine(
     private val item: TextBoxListItemViewModel,
@@ -48,10 +48,6 @@ class TextSyncCoroutine(
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (String?) -> Unit {
     override suspend fun invoke(text: String?) {
-        if (item.textReset) {
-            item.textReset = false
-            return
-        }
-        item.setNewValue(text)
+        TextBoxValueStringUpdater(item, field).update(text.orEmpty())
     }
 }

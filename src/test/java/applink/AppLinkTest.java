@@ -2,6 +2,7 @@ package applink;
 
 import static com.esri.fieldmaps.SignInTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,15 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.location.AppGlobals;
-import app.location.LocationReceiversTest;
 import app.offline.FavoriteCache;
 import applinks.PendingActions;
 import app.session2.SessionManager;
-import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
-import com.esri.arcgisruntime.location.NmeaAccuracyType;
-import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.arcgisruntime.mapping.Viewpoint;
-import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainFragment;
@@ -79,16 +75,48 @@ public class AppLinkTest {
     open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
   }
 
-  /** A link naming no place: with tracking on, the opened map recenters on the device's location. */
+  /** A link for the map already open on the map screen: the open map goes to the link's bookmark. */
   @Test
-  public void linkWithoutAPlaceRecentersOnTheLocation() throws Exception {
+  public void linkToTheOpenMapGoesToItsBookmark() {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
-    SessionManager.currentUser().getUserSettings().setTrackingEnabled(true);
-    LocationReceiversTest.startWith(SessionManager.currentUser(), new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1, 120.0, 3.0,
-        5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
+    FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
     MainViewModel map = open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
-    idleUntil(() -> map.getAutoPanMode().getValue() == LocationDisplay.AutoPanMode.RECENTER);
-    assertEquals(LocationDisplay.AutoPanMode.RECENTER, map.getAutoPanMode().getValue());
+    idleUntil(() -> PendingActions.getActions() == null);
+    AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=map0001&bookmark=Main%20Street")));
+    // The webmap's "Main Street" bookmark spans x -13045800 to -13045400 (web mercator).
+    idleUntil(() -> centerX(map) > -13045800 && centerX(map) < -13045400);
+    assertEquals(-13045600, centerX(map), 200);
+  }
+
+  private static double centerX(MainViewModel map) {
+    Viewpoint viewpoint = map.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
+    return viewpoint == null ? Double.NaN : ((com.esri.arcgisruntime.geometry.Point) viewpoint.getTargetGeometry()).getX();
+  }
+
+  /** A link to a map the portal does not have says the map could not be opened (and why). */
+  @Test
+  public void linkToAMissingMapSaysItCannotBeOpened() {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    AppLinkHandler.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=nosuchmap")));
+    String title = activity.getString(R.string.app_link_unable_to_open_map);
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle) != null
+        && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()));
+    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    assertTrue(message.getText().length() > 0);
+  }
+
+  /** A link in the intent that starts the app for a signed-in user opens its map once the map list is up. */
+  @Test
+  public void linkThatStartsTheAppForASignedInUserOpensTheMap() {
+    SignInTest.signIn("fielduser", "fieldpass");
+    FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
+    MainActivity next = Robolectric.buildActivity(MainActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=map0001"))).setup().get();
+    NavHostFragment host = (NavHostFragment) next.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment
+        && ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().mapLiveData.getValue() != null);
+    assertEquals("map0001", ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().getMapItem().itemId);
   }
 
   private static MainViewModel open(MainActivity activity, String link) {

@@ -5,7 +5,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.esri.utilities.logs.LogsDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,17 +26,17 @@ class LoggerTest {
         Logger.isLoggingEnabled = enabled
     }
 
-    @After
-    fun tearDown() = db.close()
+    // The database stays open after a test: work an earlier test left running may still log, and an insert into a
+    // closed database would fail the Logger's shared scope and stop every later insert.
 
-    /** Inserts run on a worker; waits until the table holds the expected count. */
+    /** Inserts run on a worker; waits until the table holds the expected count (crash reports of work an earlier test left running are not this test's rows). */
     private fun entries(expected: Int): List<LogEntry> {
-        repeat(200) {
-            val rows = db.logDao().findMatching("%")
-            if (rows.size >= expected) return rows
+        val until = com.esri.fieldmaps.SignInTest.deadline()
+        while (true) {
+            val rows = db.logDao().findMatching("%").filterNot { it.message.orEmpty().startsWith("Uncaught exception!") }
+            if (rows.size >= expected || System.nanoTime() > until) return rows
             Thread.sleep(10)
         }
-        return db.logDao().findMatching("%")
     }
 
     @Test

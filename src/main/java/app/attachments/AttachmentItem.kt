@@ -235,6 +235,9 @@ data class AttachmentItem(
         }
     }
 
+    /** The row's options button: the attachment's menu (rename, save, remove) anchored at [view]. */
+    fun showOptions(view: View) = callbacks.showAttachmentOptions(this, view)
+
     interface Callbacks {
         fun onAttachmentAdded(attachment: PopupAttachment)
         fun showAttachmentOptions(item: AttachmentItem, v: View)

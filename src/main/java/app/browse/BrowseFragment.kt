@@ -60,6 +60,22 @@ abstract class BrowseFragment<VM : BrowseViewModel> : Fragment() {
         binding.recyclerView.adapter = adapter
         binding.editing.setOnCheckedChangeListener(EditingCheckedListener(this, binding))
         binding.readOnly.setOnCheckedChangeListener(ReadOnlyCheckedListener(this, binding))
+        // The search box: its text filters the list, which scrolls back to the top once rebuilt.
+        searchView = binding.searchView
+        binding.searchView.setQuery(viewModel.filterText.value, false)
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                if (newText.orEmpty() == viewModel.filterText.value) return true
+                queryChanged = true
+                viewModel.filterText.value = newText.orEmpty()
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                binding.searchView.clearFocus()
+                return true
+            }
+        })
 
         viewModel.sections.observe(viewLifecycleOwner) { sections ->
             adapter.submitList(sections.flatMap { listOf(it.header) + it.items })
@@ -81,6 +97,14 @@ abstract class BrowseFragment<VM : BrowseViewModel> : Fragment() {
             state.state.value = mapItem
             findNavController().navigate(getMapAreasActionId())
         }
+        // A web map row's offline areas accessory (AccessoryTapCoroutine) shows the map's areas too.
+        viewModel.showDetails.observeEvent(viewLifecycleOwner) { mapItem ->
+            val state: BrowseStateViewModel by activityViewModels()
+            state.state.value = mapItem
+            findNavController().navigate(getMapAreasActionId())
+        }
+        // An area chosen for renaming (the areas menu's Rename area) asks for its new name.
+        viewModel.mutableSelectedItem.observe(viewLifecycleOwner, app.dispatch.LiveDataObserver(this, 1))
         viewModel.detailsItem.observeEvent(viewLifecycleOwner) { browseItem ->
             val details: BasemapViewModel by activityViewModels()
             details.task = browseItem

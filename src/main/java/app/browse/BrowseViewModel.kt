@@ -474,6 +474,9 @@ abstract class BrowseViewModel(
             newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
                 showItemMenu(newItem, view)
             }
+            (newItem as? WebmapBrowseItem)?.accessoryClickEvents?.observeEventIn(viewModelScope) {
+                viewModelScope.launch { AccessoryTapCoroutine(this@BrowseViewModel, newItem, newItem.dataItem)() }
+            }
             newItem.navigationEvents.observeEventIn(viewModelScope) {
                 val user = SessionManager.currentUser()
                 if (user != null) {
@@ -884,9 +887,10 @@ abstract class BrowseViewModel(
 
     /**
      * This returns true only when the item was found and an open request was sent. A failure
-     * caused by embedded JSON is reported as an unshared map.
+     * caused by embedded JSON is reported as an unshared map; any other failure goes to onFailure
+     * (an app link's caller shows it as the map it could not open).
      */
-    suspend fun openItemById(itemId: String): Boolean {
+    suspend fun openItemById(itemId: String, onFailure: ((PortalError) -> Unit)? = null): Boolean {
         val result = withContext(Dispatchers.Default) {
             itemForItemId(itemId, this@BrowseViewModel, false)
         }
@@ -907,6 +911,8 @@ abstract class BrowseViewModel(
                     ) {
                         onSwipeRefresh()
                     }
+                } else {
+                    onFailure?.invoke(error as? PortalError ?: PortalError.ExceptionError(error))
                 }
                 false
             }

@@ -132,9 +132,10 @@ public final class ClickListener implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchRecyclerView, "$placeSearchRecyclerView");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sections");
-                // Each sections list starts a new coroutine, and nothing here cancels a run still
-                // pending from an earlier list.
-                kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this$09.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsUpdate(this_apply8, list, this$09, placeSearchRecyclerView, null));
+                // Each sections list starts a new coroutine and cancels the run still pending from
+                // an earlier list, so an older list never reaches the adapter after a newer one.
+                if (this$09.sectionsJob != null) this$09.sectionsJob.cancel((java.util.concurrent.CancellationException) null);
+                this$09.sectionsJob = kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(this$09.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSectionsUpdate(this_apply8, list, this$09, placeSearchRecyclerView, null));
                 return;
             default:
                 MutableLiveData this_apply9 = (MediatorLiveData) obj4;

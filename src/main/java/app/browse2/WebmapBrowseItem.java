@@ -31,6 +31,8 @@ import app.map.MapUtils;
 public final class WebmapBrowseItem extends BrowseItem<MapItem2> {
     public final androidx.lifecycle.LiveData offlineStatus;
     public final MutableLiveData<Boolean> offlineAvailable;
+    /** Taps on the row's offline areas accessory (a map enabled for offline use): the list then shows the map's areas. */
+    public final MutableLiveData<app.dialog.host.Event<android.view.View>> accessoryClickEvents = new MutableLiveData<>();
 
     public WebmapBrowseItem(CoroutineScope scope, Context context, MapItem2 dataItem) {
         super(context, dataItem, scope);

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/attachment_gallery_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/attachment_gallery_item.xml: an attachment shown as a large preview, with its
+ * name and size; bound and tapped as PopupAttachmentListItemBinding's row.
  */
-public class AttachmentGalleryItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class AttachmentGalleryItemBinding extends PopupAttachmentListItemBinding {
 
     public AttachmentGalleryItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected AttachmentGalleryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root);
     }
 
     public static AttachmentGalleryItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (AttachmentGalleryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.attachment_gallery_item, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/line_chart_popup_element_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/line_chart_popup_element_item.xml: a line chart entry shown whole: title, caption, chart and legend (see PopupMediaItemBinding).
  */
-public class LineChartPopupElementItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class LineChartPopupElementItemBinding extends PopupMediaItemBinding {
 
     public LineChartPopupElementItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected LineChartPopupElementItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root, false);
     }
 
     public static LineChartPopupElementItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (LineChartPopupElementItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.line_chart_popup_element_item, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

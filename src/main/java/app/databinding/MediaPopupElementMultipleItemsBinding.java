@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/media_popup_element_multiple_items.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/media_popup_element_multiple_items.xml: a media popup element with several
+ * entries, their cards in a row (bound as MediaPopupElementItemBinding binds one entry).
  */
-public class MediaPopupElementMultipleItemsBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class MediaPopupElementMultipleItemsBinding extends MediaPopupElementItemBinding {
 
     public MediaPopupElementMultipleItemsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected MediaPopupElementMultipleItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root);
     }
 
     public static MediaPopupElementMultipleItemsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (MediaPopupElementMultipleItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.media_popup_element_multiple_items, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

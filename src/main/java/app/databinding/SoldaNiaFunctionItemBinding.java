@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/utility_network_function_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/utility_network_function_item.xml: a function result of a trace: its name and description.
  */
 public class SoldaNiaFunctionItemBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.networkFunctionName, 1);
+        VIEW_IDS.put(R.id.networkFunctionDescription, 2);
+    }
+    public final android.widget.TextView networkFunctionName;
+    public final android.widget.TextView networkFunctionDescription;
+    @Nullable
+    public soldania.TraceFunctionHeader item;
 
     public SoldaNiaFunctionItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected SoldaNiaFunctionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.networkFunctionName = (android.widget.TextView) bindings[1];
+        this.networkFunctionDescription = (android.widget.TextView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +44,11 @@ public class SoldaNiaFunctionItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof soldania.TraceFunctionHeader) {
+            item = (soldania.TraceFunctionHeader) variable;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,7 +58,7 @@ public class SoldaNiaFunctionItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -53,5 +68,7 @@ public class SoldaNiaFunctionItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        networkFunctionName.setText(item != null ? item.name : null);
+        networkFunctionDescription.setText(item != null ? item.traceDescription : null);
     }
 }

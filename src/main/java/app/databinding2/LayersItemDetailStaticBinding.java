@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/layers_item_detail_static.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/layers_item_detail_static.xml: a layer whose visibility cannot be switched: the dynamic row's views
+ * (see LayersItemDetailDynamicBinding) without the switch.
  */
-public class LayersItemDetailStaticBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class LayersItemDetailStaticBinding extends LayersItemDetailDynamicBinding {
 
     public LayersItemDetailStaticBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected LayersItemDetailStaticBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     public static LayersItemDetailStaticBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (LayersItemDetailStaticBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layers_item_detail_static, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

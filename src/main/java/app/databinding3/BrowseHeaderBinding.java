@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,19 +12,26 @@ import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.beta.R;
 
+import app.dialog.host.TitledItem;
+
 /**
- * Binding of layout/browse_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/browse_header.xml: a section header of the browse lists, its title text (the
+ * header has none of the row's other views).
  */
-public class BrowseHeaderBinding extends ViewDataBinding {
+public class BrowseHeaderBinding extends ListItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    /** The section's header (variable 2, as BrowseAdapter sets it). */
+    @Nullable
+    public TitledItem item;
 
     public BrowseHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
     }
 
     protected BrowseHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, null, null, null, (TextView) bindings[0], null, null, null, null, null, null);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,7 +42,10 @@ public class BrowseHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != 2) return false;
+        item = (TitledItem) variable;
+        titleText.setText(item != null ? item.title : null);
+        return true;
     }
 
     @Override

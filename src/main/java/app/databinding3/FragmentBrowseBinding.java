@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/fragment_browse.xml: the views the screen uses, found by id. The check boxes filter the list by capability (editing, read-only).
+ * Binding of layout/fragment_browse.xml: the views the screen uses, found by id. The check boxes filter the list by capability (editing, read-only), the search box by text.
  */
 public class FragmentBrowseBinding extends ViewDataBinding {
 
@@ -21,13 +21,16 @@ public class FragmentBrowseBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.recyclerView, 1);
         VIEW_IDS.put(R.id.editing, 2);
         VIEW_IDS.put(R.id.readOnly, 3);
+        VIEW_IDS.put(R.id.searchView, 4);
     }
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.CheckBox editing;
     public final android.widget.CheckBox readOnly;
+    /** The list's search box: its text filters the list. */
+    public final androidx.appcompat.widget.SearchView searchView;
 
     public FragmentBrowseBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     protected FragmentBrowseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +38,7 @@ public class FragmentBrowseBinding extends ViewDataBinding {
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.editing = (android.widget.CheckBox) bindings[2];
         this.readOnly = (android.widget.CheckBox) bindings[3];
+        this.searchView = (androidx.appcompat.widget.SearchView) bindings[4];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

@@ -1,6 +1,5 @@
 package app.databinding3;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.beta.R;
 
-/**
- * Binding of layout/offline_browse_item.xml: its root view (the layout names no other view). The layout binds no expressions.
- */
-public class OfflineBrowseItemBinding extends ViewDataBinding {
+import app.browse2.BrowseItemBase;
 
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+/**
+ * Binding of layout/offline_browse_item.xml: a row of content that can be on the device (map
+ * packages, map areas): the browse row, with the item's second status line while it is selected and
+ * its downloaded badge.
+ */
+public class OfflineBrowseItemBinding extends BrowseItemBinding {
 
     public OfflineBrowseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
     protected OfflineBrowseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root, bindings);
     }
 
     public static OfflineBrowseItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -33,25 +32,16 @@ public class OfflineBrowseItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
+        super.executeBindings();
+        BrowseItemBase<?> item = viewModel;
+        String status = value(4, item != null ? item.subtitle2 : null);
+        boolean selected = Boolean.TRUE.equals(value(5, item != null ? item.isSelected : null));
+        statusText.setText(status);
+        statusText.setVisibility(selected && status != null && !status.isEmpty() ? View.VISIBLE : View.GONE);
+        boolean downloaded = Boolean.TRUE.equals(value(6, item != null ? item.getDownloaded() : null));
+        android.graphics.drawable.Drawable badge = value(7, item != null ? item.previewDrawable : null);
+        badgeIcon.setImageDrawable(badge);
+        badgeIcon.setVisibility(downloaded ? View.VISIBLE : View.GONE);
     }
 }

@@ -12,18 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/sync_error_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/sync_error_item.xml: one titled row of the sync error report (map, area, user, errors ...).
  */
 public class SyncErrorItemBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.titleText, 1);
+        VIEW_IDS.put(R.id.contentText, 2);
+    }
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView contentText;
+    @Nullable
+    public app.syncerror.SyncErrorItem item;
 
     public SyncErrorItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected SyncErrorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.contentText = (android.widget.TextView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +42,17 @@ public class SyncErrorItemBinding extends ViewDataBinding {
         return (SyncErrorItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sync_error_item, parent, attachToParent, null);
     }
 
+    public void setItem(@Nullable app.syncerror.SyncErrorItem item) {
+        this.item = item;
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setItem((app.syncerror.SyncErrorItem) variable);
+            return true;
+        }
         return false;
     }
 
@@ -43,15 +62,17 @@ public class SyncErrorItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        titleText.setText(item != null ? item.title : null);
+        contentText.setText(item != null ? item.content : null);
     }
 }

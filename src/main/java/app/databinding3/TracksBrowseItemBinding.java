@@ -1,6 +1,5 @@
 package app.databinding3;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/tracks_browse_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/tracks_browse_item.xml: the row of the user's tracks (its title and sharing
+ * status are the item's title and subtitle); it binds as the browse row does.
  */
-public class TracksBrowseItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class TracksBrowseItemBinding extends BrowseItemBinding {
 
     public TracksBrowseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
     protected TracksBrowseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        super(bindingComponent, root, bindings);
     }
 
     public static TracksBrowseItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return (TracksBrowseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tracks_browse_item, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of about_fragment.xml: the views the screen uses, found by id, and its view model. The layout
- * binds no expressions, so the view model is only held for the screen and its children.
+ * Binding of about_fragment.xml: the views the screen uses, found by id, and its view model, whose
+ * version and build the version row shows.
  */
 public final class AboutFragmentBinding extends ViewDataBinding {
 
@@ -103,6 +103,10 @@ public final class AboutFragmentBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
+        }
+        // The version row shows the version and build the feedback mail reports.
+        if (viewModel != null) {
+            versionRow.setText(getRoot().getResources().getString(R.string.about_version, viewModel.appVersion, viewModel.buildNumber));
         }
     }
 }

@@ -12,18 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/basemap_list_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/basemap_list_header.xml: a section header of the basemap picker (the basemaps that failed to load): its title.
  */
 public class BasemapListHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.basemapHeaderTitle, 1);
+    }
+    public final android.widget.TextView basemapHeaderTitle;
+    @Nullable
+    public app.dialog.host.TitledItem item;
 
     public BasemapListHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected BasemapListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.basemapHeaderTitle = (android.widget.TextView) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +41,11 @@ public class BasemapListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.dialog.host.TitledItem) {
+            item = (app.dialog.host.TitledItem) variable;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,7 +55,7 @@ public class BasemapListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -53,5 +65,6 @@ public class BasemapListHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        basemapHeaderTitle.setText(item != null ? item.title : null);
     }
 }

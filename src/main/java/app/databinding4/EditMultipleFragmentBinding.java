@@ -19,7 +19,8 @@ import app.editmultiple.EditMultipleViewModel;
 
 /**
  * Binding of layout/edit_multiple_fragment.xml (the edit-multiple panel): the view model's title
- * and caption in the header, the selected rows in the list.
+ * and caption in the header, the selected rows in the list, and the Edit button, enabled once
+ * features are picked, which opens them in the multi-feature form.
  */
 public class EditMultipleFragmentBinding extends ItemPanelBinding {
 
@@ -32,16 +33,25 @@ public class EditMultipleFragmentBinding extends ItemPanelBinding {
         VIEW_IDS.put(R.id.subtitleView, 4);
         VIEW_IDS.put(R.id.divider, 5);
         VIEW_IDS.put(R.id.footerView, 6);
+        VIEW_IDS.put(R.id.editButton, 7);
     }
+
+    public final com.google.android.material.button.MaterialButton editButton;
 
     private boolean dirty = true;
 
     public EditMultipleFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     protected EditMultipleFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialTextView) bindings[1], (RecyclerView) bindings[2], (ConstraintLayout) bindings[3], (MaterialTextView) bindings[4], (View) bindings[5], (MaterialTextView) bindings[6]);
+        this.editButton = (com.google.android.material.button.MaterialButton) bindings[7];
+        editButton.setOnClickListener(view -> {
+            if (viewModel != null) {
+                viewModel.editSelected();
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -99,6 +109,8 @@ public class EditMultipleFragmentBinding extends ItemPanelBinding {
         LiveData<?> caption = model != null ? model.caption : null;
         updateLiveDataRegistration(0, title);
         updateLiveDataRegistration(1, caption);
+        updateLiveDataRegistration(2, model != null ? model.selectedItems : null);
+        editButton.setEnabled(model != null && model.selectedItems.getValue() != null && !model.selectedItems.getValue().isEmpty());
         titleView.setText(title != null ? (CharSequence) title.getValue() : null);
         subtitleView.setText(caption != null ? (CharSequence) caption.getValue() : null);
     }

@@ -12,18 +12,40 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/edit_multiple_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/edit_multiple_item.xml: a picked feature's row on the edit-multiple page, its
+ * title and remove button. Tapping the row shows the feature's popup; the remove button takes the
+ * feature off the picked ones.
  */
 public class EditMultipleItemBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.featureTitle, 1);
+        VIEW_IDS.put(R.id.removeButton, 2);
+    }
+    public final android.widget.TextView featureTitle;
+    public final android.widget.ImageButton removeButton;
+    @Nullable
+    public app.editmultiple.InfoRow item;
 
     public EditMultipleItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected EditMultipleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.featureTitle = (android.widget.TextView) bindings[1];
+        this.removeButton = (android.widget.ImageButton) bindings[2];
+        root.setOnClickListener(view -> {
+            if (item != null) {
+                item.select();
+            }
+        });
+        removeButton.setOnClickListener(view -> {
+            if (item != null) {
+                item.remove();
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -32,8 +54,17 @@ public class EditMultipleItemBinding extends ViewDataBinding {
         return (EditMultipleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_multiple_item, parent, attachToParent, null);
     }
 
+    public void setItem(@Nullable app.editmultiple.InfoRow item) {
+        this.item = item;
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setItem((app.editmultiple.InfoRow) variable);
+            return true;
+        }
         return false;
     }
 
@@ -43,7 +74,7 @@ public class EditMultipleItemBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -53,5 +84,6 @@ public class EditMultipleItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        featureTitle.setText(item != null ? item.title : null);
     }
 }

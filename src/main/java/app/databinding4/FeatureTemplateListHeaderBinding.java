@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/feature_template_list_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/feature_template_list_header.xml: a section header of the template picker (a layer's name, or
+ * "Recent"): the root text shows the item's title.
  */
 public class FeatureTemplateListHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public final android.widget.TextView templateHeaderTitle;
+    @Nullable
+    public app.dialog.host.TitledItem item;
 
     public FeatureTemplateListHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
@@ -24,6 +28,7 @@ public class FeatureTemplateListHeaderBinding extends ViewDataBinding {
 
     protected FeatureTemplateListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.templateHeaderTitle = (android.widget.TextView) bindings[0];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +39,11 @@ public class FeatureTemplateListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            item = (app.dialog.host.TitledItem) variable;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,7 +53,7 @@ public class FeatureTemplateListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -53,5 +63,6 @@ public class FeatureTemplateListHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        templateHeaderTitle.setText(item != null ? item.title : null);
     }
 }

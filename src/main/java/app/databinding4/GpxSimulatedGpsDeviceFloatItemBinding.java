@@ -1,57 +1,40 @@
 package app.databinding4;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.beta.R;
+import android.widget.TextView;
+
+import app.profile.TextFieldViewModel;
 
 /**
- * Binding of layout/gpx_simulated_gps_device_float_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/gpx_simulated_gps_device_float_item.xml: a number of a GPX receiver (antenna
+ * height, horizontal accuracy: TextFieldViewModel), shown and typed in its input, with the item's
+ * hint and input type.
  */
-public class GpxSimulatedGpsDeviceFloatItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class GpxSimulatedGpsDeviceFloatItemBinding extends TextInputRowBinding {
 
     public GpxSimulatedGpsDeviceFloatItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected GpxSimulatedGpsDeviceFloatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-    }
-
-    public static GpxSimulatedGpsDeviceFloatItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (GpxSimulatedGpsDeviceFloatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gpx_simulated_gps_device_float_item, parent, attachToParent, null);
+        super(bindingComponent, root);
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    protected MutableLiveData<String> text() {
+        return mSecondView != null ? ((TextFieldViewModel) mSecondView).valueLiveData : null;
     }
 
     @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+    protected CharSequence label() {
+        return ((TextFieldViewModel) mSecondView).hint;
     }
 
     @Override
     protected void executeBindings() {
+        if (mSecondView != null && ((TextView) mFirstView).getInputType() != ((TextFieldViewModel) mSecondView).inputType) {
+            ((TextView) mFirstView).setInputType(((TextFieldViewModel) mSecondView).inputType);
+        }
+        super.executeBindings();
     }
 }

@@ -12,18 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/legend_item_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/legend_item_header.xml: a layer of the legend: its name, indented as deep as the layer lies.
  */
 public class LegendItemHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.legendHeaderTitle, 1);
+    }
+    public final android.widget.TextView legendHeaderTitle;
+    @Nullable
+    public app.legend.LegendItemViewModel item;
 
     public LegendItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     protected LegendItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.legendHeaderTitle = (android.widget.TextView) bindings[1];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +41,11 @@ public class LegendItemHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof app.legend.LegendItemViewModel) {
+            item = (app.legend.LegendItemViewModel) variable;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,7 +55,7 @@ public class LegendItemHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
@@ -53,5 +65,6 @@ public class LegendItemHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        legendHeaderTitle.setText(item != null ? item.getLabel() : null);
     }
 }

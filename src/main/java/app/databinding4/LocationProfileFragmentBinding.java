@@ -17,7 +17,8 @@ import com.esri.fieldmaps.beta.R;
 
 /**
  * Binding of layout/location_profile_fragment.xml, the MainScreenBinding that LocationProfilesFragment
- * inflates: its toolbar and the standard and custom profile lists. The layout binds no expressions.
+ * inflates: its toolbar, the active profile (its name, and its more button handing its own view over
+ * as the anchor of the profile's menu) and the standard and custom profile lists.
  */
 public class LocationProfileFragmentBinding extends MainScreenBinding {
 
@@ -27,15 +28,25 @@ public class LocationProfileFragmentBinding extends MainScreenBinding {
         VIEW_IDS.put(R.id.list_view, 1);
         VIEW_IDS.put(R.id.detail_list, 2);
         VIEW_IDS.put(R.id.toolbar, 3);
+        VIEW_IDS.put(R.id.contentLayout, 4);
+        VIEW_IDS.put(R.id.title, 5);
+        VIEW_IDS.put(R.id.actionButton, 6);
     }
 
     public LocationProfileFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     protected LocationProfileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, null, null, null, null, null, null, null, (RecyclerView) bindings[1], null,
-                (RecyclerView) bindings[2], null, null, null, null, (Toolbar) bindings[3]);
+        super(bindingComponent, root, null, null, null, (android.widget.TextView) bindings[5], null,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], null, (RecyclerView) bindings[1], null,
+                (RecyclerView) bindings[2], null, null, null, (com.google.android.material.button.MaterialButton) bindings[6], (Toolbar) bindings[3]);
+        actionButton.setOnClickListener(view -> {
+            app.locationprofile.LocationProfileListItem active = activeItem();
+            if (active != null) {
+                active.mutableViewState.setValue(new app.dialog.host.Event<>(view));
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -47,6 +58,11 @@ public class LocationProfileFragmentBinding extends MainScreenBinding {
     @Override
     public void setViewModel(LocationProfilesViewModel locationProfilesViewModel) {
         mViewModel = locationProfilesViewModel;
+        requestRebind();
+    }
+
+    private app.locationprofile.LocationProfileListItem activeItem() {
+        return mViewModel != null ? (app.locationprofile.LocationProfileListItem) mViewModel.defaultItem.getValue() : null;
     }
 
     @Override
@@ -60,15 +76,20 @@ public class LocationProfileFragmentBinding extends MainScreenBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        updateLiveDataRegistration(0, mViewModel != null ? mViewModel.defaultItem : null);
+        // With no active profile in the list, the default profile is in use.
+        app.locationprofile.LocationProfileListItem active = activeItem();
+        title.setText(active != null ? active.name : getRoot().getResources().getString(R.string.location_profile_default_name));
+        actionButton.setVisibility(active != null ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,12 +12,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.beta.R;
 
+import app.dialog.host.TitledItem;
+
 /**
- * Binding of layout/place_search_list_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/place_search_list_header.xml: a section header of the search results (places,
+ * a layer's features, recent searches): its title.
  */
 public class PlaceSearchListHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public final TextView titleText;
+    /** The section's header (variable 2, as the results adapter sets it). */
+    @Nullable
+    public TitledItem item;
 
     public PlaceSearchListHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
@@ -24,6 +32,7 @@ public class PlaceSearchListHeaderBinding extends ViewDataBinding {
 
     protected PlaceSearchListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.titleText = (TextView) bindings[0];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,7 +43,10 @@ public class PlaceSearchListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != 2) return false;
+        item = (TitledItem) variable;
+        titleText.setText(item != null ? item.title : null);
+        return true;
     }
 
     @Override

@@ -12,18 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/popup_value_list_expandable_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/popup_value_list_expandable_header.xml: the value picker's switch over the values the other fields'
+ * contingencies leave out: its title, its warning and its state; switching it hands the new state to the item.
  */
 public class PopupValueListExpandableHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.valueHeaderSwitch, 1);
+        VIEW_IDS.put(R.id.valueHeaderLabel, 2);
+    }
+    public final androidx.appcompat.widget.SwitchCompat valueHeaderSwitch;
+    public final android.widget.TextView valueHeaderLabel;
+    @Nullable
+    public app.dialog.host.SwitchItem item;
 
     public PopupValueListExpandableHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected PopupValueListExpandableHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(1, root, bindingComponent);
+        this.valueHeaderSwitch = (androidx.appcompat.widget.SwitchCompat) bindings[1];
+        this.valueHeaderLabel = (android.widget.TextView) bindings[2];
+        valueHeaderSwitch.setOnClickListener(view -> {
+            if (item != null) {
+                boolean on = valueHeaderSwitch.isChecked();
+                item.checked.setValue(on);
+                item.onChanged.invoke(on);
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +52,11 @@ public class PopupValueListExpandableHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            item = (app.dialog.host.SwitchItem) variable;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,15 +66,19 @@ public class PopupValueListExpandableHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        updateLiveDataRegistration(0, item != null ? item.checked : null);
+        valueHeaderSwitch.setText(item != null ? item.title : null);
+        valueHeaderSwitch.setChecked(item != null && Boolean.TRUE.equals(item.checked.getValue()));
+        valueHeaderLabel.setText(item != null ? item.label : null);
     }
 }

@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/popup_value_list_header.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/popup_value_list_header.xml: a section header of the form's value picker (recent, other): the root
+ * text shows the item's title.
  */
 public class PopupValueListHeaderBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public final android.widget.TextView valueHeaderTitle;
+    @Nullable
+    public app.dialog.host.TitledItem item;
 
     public PopupValueListHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
@@ -24,6 +28,7 @@ public class PopupValueListHeaderBinding extends ViewDataBinding {
 
     protected PopupValueListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
+        this.valueHeaderTitle = (android.widget.TextView) bindings[0];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -34,6 +39,11 @@ public class PopupValueListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            item = variable instanceof app.dialog.host.TitledItem ? (app.dialog.host.TitledItem) variable : null;
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -43,15 +53,16 @@ public class PopupValueListHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        valueHeaderTitle.setText(item != null ? item.title : null);
     }
 }

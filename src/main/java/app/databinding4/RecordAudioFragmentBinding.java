@@ -12,7 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/record_audio_fragment.xml: the views it names, found by id. The layout binds no expressions.
+ * Binding of layout/record_audio_fragment.xml (the audio recorder): its title, and the record,
+ * stop and keep buttons, each handed to the view model. Record is enabled while nothing is being
+ * recorded, stop while a recording runs, keep once a recording is made.
  */
 public class RecordAudioFragmentBinding extends RecordAudioBinding {
 
@@ -23,22 +25,49 @@ public class RecordAudioFragmentBinding extends RecordAudioBinding {
         VIEW_IDS.put(R.id.chronometer, 3);
         VIEW_IDS.put(R.id.seekBar, 4);
         VIEW_IDS.put(R.id.titleGroup, 5);
+        VIEW_IDS.put(R.id.recordTitle, 6);
+        VIEW_IDS.put(R.id.recordButton, 7);
+        VIEW_IDS.put(R.id.stopButton, 8);
+        VIEW_IDS.put(R.id.keepButton, 9);
     }
     public final android.view.View content;
     public final android.widget.TextView snackbarText;
     public final androidx.constraintlayout.widget.Group titleGroup;
+    public final android.widget.TextView recordTitle;
+    public final android.widget.Button recordButton;
+    public final android.widget.Button stopButton;
+    public final android.widget.Button keepButton;
     @Nullable
     public app.editing.RecordAudioViewModel viewModel;
 
     public RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
     protected RecordAudioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.Chronometer) bindings[3], (android.widget.SeekBar) bindings[4]);
+        super(bindingComponent, root, 3, (android.widget.Chronometer) bindings[3], (android.widget.SeekBar) bindings[4]);
         this.content = (android.view.View) bindings[1];
         this.snackbarText = (android.widget.TextView) bindings[2];
         this.titleGroup = (androidx.constraintlayout.widget.Group) bindings[5];
+        this.recordTitle = (android.widget.TextView) bindings[6];
+        this.recordButton = (android.widget.Button) bindings[7];
+        this.stopButton = (android.widget.Button) bindings[8];
+        this.keepButton = (android.widget.Button) bindings[9];
+        recordButton.setOnClickListener(view -> {
+            if (viewModel != null) {
+                viewModel.startRecording();
+            }
+        });
+        stopButton.setOnClickListener(view -> {
+            if (viewModel != null) {
+                viewModel.stopRecording();
+            }
+        });
+        keepButton.setOnClickListener(view -> {
+            if (viewModel != null) {
+                viewModel.saveRecording();
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -49,6 +78,7 @@ public class RecordAudioFragmentBinding extends RecordAudioBinding {
 
     public void setViewModel(@Nullable app.editing.RecordAudioViewModel viewModel) {
         this.viewModel = viewModel;
+        requestRebind();
     }
 
     @Override
@@ -62,15 +92,24 @@ public class RecordAudioFragmentBinding extends RecordAudioBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        app.editing.RecordAudioViewModel model = viewModel;
+        updateLiveDataRegistration(0, model != null ? model.title : null);
+        updateLiveDataRegistration(1, model != null ? model.keepRecording : null);
+        updateLiveDataRegistration(2, model != null ? model.isEnabled : null);
+        boolean recording = model != null && Boolean.TRUE.equals(model.keepRecording.getValue());
+        recordTitle.setText(model != null ? (CharSequence) model.title.getValue() : null);
+        recordButton.setEnabled(model != null && !recording);
+        stopButton.setEnabled(recording);
+        keepButton.setEnabled(recording || model != null && Boolean.TRUE.equals(model.isEnabled.getValue()));
     }
 }

@@ -1,57 +1,38 @@
 package app.databinding4;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.beta.R;
+import app.dialog.host.EventKt;
+import app.profile.SimulatedGpsDeviceViewModel;
 
 /**
- * Binding of layout/simulated_gps_device_domain_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/simulated_gps_device_domain_item.xml: the fix type or accuracy type of a
+ * simulated receiver (SimulatedGpsDeviceViewModel), shown under its label; a tap on it asks for
+ * the choice (the item's statusEvents).
  */
-public class SimulatedGpsDeviceDomainItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class SimulatedGpsDeviceDomainItemBinding extends TextInputRowBinding {
 
     public SimulatedGpsDeviceDomainItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected SimulatedGpsDeviceDomainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-    }
-
-    public static SimulatedGpsDeviceDomainItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (SimulatedGpsDeviceDomainItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.simulated_gps_device_domain_item, parent, attachToParent, null);
+        super(bindingComponent, root);
+        mFirstView.setFocusable(false);
+        mFirstView.setOnClickListener(view -> {
+            SimulatedGpsDeviceViewModel item = (SimulatedGpsDeviceViewModel) mSecondView;
+            if (item != null) {
+                EventKt.postEvent(item.statusEvents, item);
+            }
+        });
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    protected MutableLiveData<String> text() {
+        return mSecondView != null ? ((SimulatedGpsDeviceViewModel) mSecondView).statusText : null;
     }
 
     @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+    protected CharSequence label() {
+        return fieldLabel(com.esri.fieldmaps.beta.R.array.simulated_gps_device_field_labels, ((SimulatedGpsDeviceViewModel) mSecondView).mode.ordinal());
     }
 }

@@ -1,57 +1,29 @@
 package app.databinding4;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.beta.R;
+import app.profile.SimulatedGpsProperty;
 
 /**
- * Binding of layout/simulated_gps_device_float_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/simulated_gps_device_float_item.xml: a decimal value of a simulated receiver
+ * (SimulatedGpsNumberProperty), shown and typed in its input under the value's label.
  */
-public class SimulatedGpsDeviceFloatItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class SimulatedGpsDeviceFloatItemBinding extends TextInputRowBinding {
 
     public SimulatedGpsDeviceFloatItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected SimulatedGpsDeviceFloatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-    }
-
-    public static SimulatedGpsDeviceFloatItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (SimulatedGpsDeviceFloatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.simulated_gps_device_float_item, parent, attachToParent, null);
+        super(bindingComponent, root);
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    protected MutableLiveData<String> text() {
+        return mSecondView != null ? ((SimulatedGpsProperty) mSecondView).value : null;
     }
 
     @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+    protected CharSequence label() {
+        return fieldLabel(com.esri.fieldmaps.beta.R.array.simulated_gps_device_field_labels, ((SimulatedGpsProperty) mSecondView).field.ordinal());
     }
 }

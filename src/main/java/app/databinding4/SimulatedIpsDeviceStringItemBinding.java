@@ -1,57 +1,29 @@
 package app.databinding4;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.beta.R;
+import app.profile.SimulatedIpsDeviceStringItem;
 
 /**
- * Binding of layout/simulated_ips_device_string_item.xml: its root view (the layout names no other view). The layout binds no expressions.
+ * Binding of layout/simulated_ips_device_string_item.xml: the name or location of a simulated
+ * indoor receiver (SimulatedIpsDeviceStringItem), shown and typed in its input under its label.
  */
-public class SimulatedIpsDeviceStringItemBinding extends ViewDataBinding {
-
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+public class SimulatedIpsDeviceStringItemBinding extends TextInputRowBinding {
 
     public SimulatedIpsDeviceStringItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
-    }
-
-    protected SimulatedIpsDeviceStringItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-    }
-
-    public static SimulatedIpsDeviceStringItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (SimulatedIpsDeviceStringItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.simulated_ips_device_string_item, parent, attachToParent, null);
+        super(bindingComponent, root);
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    protected MutableLiveData<String> text() {
+        return mSecondView != null ? ((SimulatedIpsDeviceStringItem) mSecondView).valueLiveData : null;
     }
 
     @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+    protected CharSequence label() {
+        return fieldLabel(com.esri.fieldmaps.beta.R.array.simulated_ips_device_field_labels, ((SimulatedIpsDeviceStringItem) mSecondView).itemType.ordinal());
     }
 }

@@ -12,8 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/sync_fragment.xml: the views the screen uses (header, editedFeaturesRecyclerView, syncButton), found by id, and its
- * view model. The sync button follows the view model's title and enabled state.
+ * Binding of layout/sync_fragment.xml: the views the screen uses (header, editedFeaturesRecyclerView, the header's
+ * syncButton that the screen gives the sheet's expand and collapse), found by id, and its view model. The "Sync now"
+ * button shows the view model's title (Sync now, or Cancel sync while one runs) and enabled state, and a tap hands
+ * it to the view model's syncNow; the last sync time shows under it.
  */
 public class SyncFragmentBinding extends ViewDataBinding {
 
@@ -23,16 +25,20 @@ public class SyncFragmentBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.header, 1);
         VIEW_IDS.put(R.id.editedFeaturesRecyclerView, 2);
         VIEW_IDS.put(R.id.syncButton, 3);
+        VIEW_IDS.put(R.id.syncNowButton, 4);
+        VIEW_IDS.put(R.id.lastSyncText, 5);
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout header;
     public final androidx.recyclerview.widget.RecyclerView editedFeaturesRecyclerView;
     public final com.google.android.material.button.MaterialButton syncButton;
+    public final com.google.android.material.button.MaterialButton syncNowButton;
+    public final android.widget.TextView lastSyncText;
     @Nullable
     public app.sync.SyncViewModel viewModel;
 
     public SyncFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     protected SyncFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +46,13 @@ public class SyncFragmentBinding extends ViewDataBinding {
         this.header = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.editedFeaturesRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.syncButton = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.syncNowButton = (com.google.android.material.button.MaterialButton) bindings[4];
+        this.lastSyncText = (android.widget.TextView) bindings[5];
+        syncNowButton.setOnClickListener(view -> {
+            if (viewModel != null) {
+                viewModel.syncNow();
+            }
+        });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -50,10 +63,11 @@ public class SyncFragmentBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable app.sync.SyncViewModel viewModel) {
         this.viewModel = viewModel;
-        // The sync button shows the view model's title (sync now / cancel sync) and is enabled as it says.
+        // The sync now button shows the view model's title (sync now / cancel sync) and is enabled as it says.
         if (viewModel != null && getLifecycleOwner() != null) {
-            viewModel.getSyncNowTitle().observe(getLifecycleOwner(), syncButton::setText);
-            viewModel.getSyncEnabled().observe(getLifecycleOwner(), syncButton::setEnabled);
+            viewModel.getSyncNowTitle().observe(getLifecycleOwner(), syncNowButton::setText);
+            viewModel.getSyncEnabled().observe(getLifecycleOwner(), syncNowButton::setEnabled);
+            viewModel.getLastSyncText().observe(getLifecycleOwner(), lastSyncText::setText);
         }
     }
 

@@ -47,6 +47,8 @@ class AttachmentsExpressionItem(
         loadingState.value = true
         scope.launch {
             val fetched = (fetchAttachments(manager) as? Result.Success)?.value ?: emptyList()
+            // Each is fetched first, so its row shows its thumbnail and a tap opens it.
+            fetched.forEach { runCatching { it.awaitLoad() } }
             // The GNSS metadata file the app attaches is not shown.
             attachments.value = fetched.filter { it.name != "_gnss_metadata.json" }
                 .map { AttachmentItem(context, scope, it, displayType.value == DisplayType.Preview, this@AttachmentsExpressionItem) }
@@ -56,21 +58,23 @@ class AttachmentsExpressionItem(
         return Unit
     }
 
+    /** A fetched image, video or audio attachment whose row was tapped (AttachmentItem.showQuickLook) opens in the quick look. */
     override fun onAttachmentAdded(attachment: PopupAttachment) {
-    }
-
-    override fun showAttachmentOptions(item: AttachmentItem, v: View) {
-        val attachment = item.attachment
         val type = when {
             attachment.type == PopupAttachment.Type.IMAGE -> AttachmentType.Image
             attachment.type == PopupAttachment.Type.VIDEO -> AttachmentType.Video
             attachment.contentType?.startsWith("audio/") == true -> AttachmentType.Audio
             else -> return
         }
+        val path = attachment.filePath ?: return
+        onQuickLook?.invoke(listOf(QuickLookItem(type, path, attachment.name, attachment.contentType ?: "")))
+    }
+
+    override fun showAttachmentOptions(item: AttachmentItem, v: View) {
+        val attachment = item.attachment
         scope.launch {
             attachment.awaitLoad()
-            val path = attachment.filePath ?: return@launch
-            onQuickLook?.invoke(listOf(QuickLookItem(type, path, attachment.name, attachment.contentType ?: "")))
+            onAttachmentAdded(attachment)
         }
     }
 }

@@ -153,6 +153,14 @@ val AudioStorage.averagingEnabled: Boolean
         SessionManager.currentUser()?.userSettings?.averagingEnabledFlow?.value as? Boolean ?: false
     }
 
+/** How many locations averaging takes into a point: the map's when its settings are used, else the user's. */
+val AudioStorage.averagingCount: Int
+    get() = if (useMapSettings.value && settings != null) {
+        settings!!.collection.continuous.averageNumPoints
+    } else {
+        SessionManager.currentUser()?.userSettings?.averagingLocationCountFlow?.value as? Int ?: 5
+    }
+
 /** Emits whenever a setting that decides the collect button's state changes. */
 val AudioStorage.settingsChanged: Flow<Unit>
     get() = merge(accuracyLimit, linearUnit, useMapSettings).map { }

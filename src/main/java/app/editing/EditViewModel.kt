@@ -122,7 +122,8 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
     /** A save (or discard) of several features ended. */
     @JvmField val submittedEvent = MutableLiveData<Event<SubmitEvent>>()
 
-    open fun onBack() {}
+    /** Called once changeFeatureType gave the feature its new type: the type-dependent fields are refreshed. */
+    open fun onBack() = didUpdateFeatureType()
 
     abstract fun openRecord()
 

@@ -90,7 +90,9 @@ class FeatureEditTask(
 
     private fun startEditing(feature: ArcGISFeature) {
         this.feature = feature
-        featureEditor = FeatureEditor(scope, context, feature, mainViewModel.mapLiveData.value, null, null)
+        // The layer's form (its formInfo, loaded by the map's VelmeZaDataSource) lays out the fields.
+        val form = feature.featureTable?.let { mainViewModel.velmeZaDataSource.getFormDefinition(it) }
+        featureEditor = FeatureEditor(scope, context, feature, mainViewModel.mapLiveData.value, form, null)
             .apply { initialize() }
         active = true
     }

@@ -80,13 +80,16 @@ class FeatureTemplatePickerViewModel(
     @JvmField val headerText: LiveData<String> =
         MutableLiveData(application.getString(com.esri.fieldmaps.beta.R.string.collect_menu_title))
 
-    /** Why the list is empty: no template matches the search text, or no layer is visible. */
-    @JvmField val titleText: LiveData<String> = filterText.map { text ->
-        if (text.isNullOrBlank()) {
-            application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_visible_layers_subtitle)
-        } else {
-            application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_results_subtitle, text)
+    /** Why the list is empty: no template matches the search text, or no layer is visible; none while templates show. */
+    @JvmField val titleText: LiveData<String?> = MediatorLiveData<String?>().apply {
+        fun update() {
+            val text = filterText.value
+            value = if (sectionEnabled.value == true) null
+            else if (text.isNullOrBlank()) application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_visible_layers_subtitle)
+            else application.getString(com.esri.fieldmaps.beta.R.string.template_picker_no_results_subtitle, text)
         }
+        addSource(filterText) { update() }
+        addSource(sectionEnabled) { update() }
     }
 
     /** The list shows while there are templates to pick; otherwise the empty text does. */
@@ -116,10 +119,11 @@ class FeatureTemplatePickerViewModel(
 
     init {
         val mainViewModel = mapViewModel as? MainViewModel
-        val coordinator = mainViewModel?.editCoordinator
+        // The form data source: its loading flag is true while a layer's form still loads.
+        val coordinator = mainViewModel?.velmeZaDataSource
         // Read once at construction. pendingLayers is null until loadSections has run, and "==
         // true" treats that null as false.
-        val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.isBusy?.value == true
+        val canBeAutoExpanded = sectionLoader.pendingLayers?.isNotEmpty() == true || coordinator?.loading?.value == true
 
         val sectionsJob = Ref.ObjectRef<Job>()
 
@@ -128,7 +132,7 @@ class FeatureTemplatePickerViewModel(
 
         // distinctUntilChanged limits rebuilds to changes in the edit loading flag, not repeats of
         // the same value.
-        coordinator?.isBusy?.let { editLoading ->
+        coordinator?.loading?.let { editLoading ->
             editLoading.asLiveData().distinctUntilChanged()
                 .launchLiveDataCollection(viewModelScope, FeatureTemplatePickerObserver(sectionsJob, this, canBeAutoExpanded))
         }

@@ -144,6 +144,42 @@ public final class RecordAudioViewModel extends AndroidViewModel {
     }
 
     /**
+     * The record button: once the microphone may be used (RecordAudioPermissionCheck asks), records
+     * into a new file of the app's own; keepRecording is true while it runs.
+     */
+    public final void startRecording() {
+        Application application = getApplication();
+        RecordAudioPermissionCheck check = new RecordAudioPermissionCheck(() -> {
+            recorder.startRecording(application);
+            mutableKeepRecording.setValue(true);
+            mutableIsRecording.setValue(true);
+            return kotlin.Unit.INSTANCE;
+        }, this);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> check.invoke(continuation));
+    }
+
+    /**
+     * The stop button: ends the recording; its file is the one the keep button hands on.
+     */
+    public final void stopRecording() {
+        filePath = recorder.stopRecording();
+        mutableKeepRecording.setValue(false);
+        mutableIsRecording.setValue(false);
+        mutableIsEnabled.setValue(true);
+    }
+
+    /**
+     * The keep button: posts the recorded file's path (savedPath), ending a recording still running.
+     */
+    public final void saveRecording() {
+        if (Objects.equals(keepRecording.getValue(), Boolean.TRUE)) {
+            stopRecording();
+        }
+        EventKt.postEvent(mutableSavedPath, filePath);
+    }
+
+    /**
      * Releases the player, deletes the recorded file and posts an empty saved path.
      */
     public final void discardRecording() {

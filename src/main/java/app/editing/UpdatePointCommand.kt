@@ -1,8 +1,18 @@
 package app.editing
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.dialog.host.EditCommand
+import app.location.AppGlobals
 import app.location.FeatureUtilsKt
+import app.location.LocationFix2
+import app.location.LocationSample
+import com.esri.arcgisruntime.geometry.GeodeticCurveType
 import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.geometry.LinearUnit
+import com.esri.arcgisruntime.geometry.LinearUnitId
+import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.geometry.Multipart
 import com.esri.arcgisruntime.geometry.Multipoint
 import com.esri.arcgisruntime.geometry.Part
@@ -12,6 +22,8 @@ import com.esri.arcgisruntime.geometry.PointCollection
 import com.esri.arcgisruntime.geometry.Polygon
 import com.esri.mapping.tools.location.GNSSMetadata
 import com.esri.mapping.tools.location.VertexMetadata
+import location.AveragedLocation
+import java.util.Calendar
 
 /**
  * The collect button's edit: a point feature takes [point] as its geometry; a line or area gets
@@ -94,9 +106,43 @@ class StreamingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
     override fun stop() = onStop()
 }
 
-/** Averages location samples into one point while averaging is on. */
-class AveragingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
-    override fun stop() = onStop()
+/**
+ * Averages the receiver's locations into one point while averaging is on: from start(), each new
+ * location (AppGlobals.state, where the collect button takes it from) that [counts] (meets the
+ * collect rules) goes in, and once [count] of them came, [result] gets their mean position (an
+ * [AveragedLocation] with their spread and mean accuracy).
+ */
+class AveragingCollector(@JvmField val count: Int, private val counts: (LocationSample) -> Boolean) : LocationCollector {
+    @JvmField val result = MutableLiveData<LocationSample?>()
+    private val samples = ArrayList<LocationSample>()
+    private val observer = Observer<LocationSample?> { sample ->
+        if (sample != null && samples.size < count && counts(sample)) {
+            samples += sample
+            if (samples.size == count) result.value = average()
+        }
+    }
+
+    fun start() = AppGlobals.state.observeForever(observer)
+
+    override fun stop() = AppGlobals.state.removeObserver(observer)
+
+    private fun average(): AveragedLocation {
+        val points = samples.map { GeometryEngine.project(it.position, SpatialReferences.getWgs84()) as Point }
+        val x = points.map { it.x }.average()
+        val y = points.map { it.y }.average()
+        val mean = if (points.all { it.hasZ() }) Point(x, y, points.map { it.z }.average(), SpatialReferences.getWgs84())
+            else Point(x, y, SpatialReferences.getWgs84())
+        val spread = points.map {
+            val d = GeometryEngine.distanceGeodetic(it, mean, LinearUnit(LinearUnitId.METERS), null, GeodeticCurveType.GEODESIC).distance
+            d * d
+        }.average()
+        val first = samples.first()
+        val fix = first as? LocationFix2
+        return AveragedLocation(
+            mean, y, x, fix?.altitudeType, fix?.geoidSeparation?.toDouble() ?: Double.NaN, first.provider, Math.sqrt(spread),
+            samples.size, fix?.is95Confidence == true, samples.map { it.accuracy }.average(), Calendar.getInstance(), first.name
+        )
+    }
 }
 
 /**

@@ -16,10 +16,11 @@ import app.map.MapViewModel;
 
 /**
  * Toolbar and back handling while features are picked for editing several at once
- * (EditMultipleFragment): the toolbar shows "Edit multiple" with a close icon, map taps are taken
- * by EditMultipleTouchListener, and closing clears the picked features.
+ * (EditMultipleFragment): the toolbar shows "Edit multiple" with a close icon, a map tap picks the
+ * editable features at the tapped point (EditMultipleViewModel.selectAt), and closing clears the
+ * picked features. (EditMultipleTouchListener is the multi-feature form's: there taps pick nothing.)
  */
-public final class EditMultipleMenuProvider implements FeatureMenuProvider {
+public final class EditMultipleMenuProvider implements EditMultipleState {
     public final EditMultipleViewModel viewModel;
     public final MapViewModel host;
     public final int iconResId = R.drawable.ic_close;
@@ -70,7 +71,13 @@ public final class EditMultipleMenuProvider implements FeatureMenuProvider {
     @Override
     public void setUp(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetFragment.BottomSheetController bottomSheetController, MapView mapView) {
         toolbarTitle = context.getString(R.string.edit_multiple);
-        touchListener = new EditMultipleTouchListener(context, mapView);
+        touchListener = new com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener(context, mapView) {
+            @Override
+            public boolean onSingleTapConfirmed(android.view.MotionEvent event) {
+                viewModel.selectAt(mapView, new android.graphics.Point(Math.round(event.getX()), Math.round(event.getY())));
+                return true;
+            }
+        };
         bottomSheet = bottomSheetController;
     }
 

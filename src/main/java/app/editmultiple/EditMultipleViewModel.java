@@ -254,6 +254,71 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         }
     }
 
+    /**
+     * A tap on the map while features are picked (EditMultipleMenuProvider's touch listener): finds
+     * the features at [screenPoint] that their layer can update. Once a layer is picked (or when
+     * the tap finds one layer only), its features found there join the rows, or leave them when
+     * already picked; features of several layers are offered by layer first (popups). A tap made
+     * while the last one is still being handled is ignored.
+     */
+    public final void selectAt(MapView mapView, android.graphics.Point screenPoint) {
+        if (isUpdating) {
+            return;
+        }
+        isUpdating = true;
+        com.esri.arcgisruntime.concurrent.ListenableFuture<List<IdentifyLayerResult>> future = mapView.identifyLayersAsync(screenPoint, 22.0, false);
+        future.addDoneListener(() -> {
+            Map<LayerContent, List<Popup>> found = new java.util.LinkedHashMap<>();
+            try {
+                for (IdentifyLayerResult result : future.get()) {
+                    if (result.getLayerContent() instanceof FeatureLayer) {
+                        ArrayList editable = filterEditable(this, result, (FeatureLayer) result.getLayerContent());
+                        if (!editable.isEmpty()) {
+                            found.put(result.getLayerContent(), editable);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                found.clear();
+            }
+            LayerContent layer = selectedLayer != null ? selectedLayer : found.size() == 1 ? found.keySet().iterator().next() : null;
+            if (layer == null && !found.isEmpty()) {
+                EventKt.postEvent(popupsLiveData, found);
+                return;
+            }
+            List<Popup> popups = layer == null ? null : found.get(layer);
+            if (popups == null) {
+                isUpdating = false;
+                return;
+            }
+            setHighlightedLayer(layer);
+            List<InfoRow> rows = new ArrayList<>(selectedItems.getValue());
+            for (Popup popup : popups) {
+                InfoRow picked = null;
+                for (InfoRow row : rows) {
+                    if (row.feature == popup.getGeoElement()) {
+                        picked = row;
+                    }
+                }
+                if (picked != null) {
+                    rows.remove(picked);
+                } else {
+                    rows.add(toListItem(popup));
+                }
+            }
+            selectedItems.setValue(rows);
+        });
+    }
+
+    /** The page's Edit button: the picked rows' features open in the multi-feature form (features). */
+    public final void editSelected() {
+        List<ArcGISFeature> picked = new ArrayList<>();
+        for (InfoRow row : selectedItems.getValue()) {
+            picked.add((ArcGISFeature) row.feature);
+        }
+        EventKt.postEvent(featuresLiveData, picked);
+    }
+
     public static final class Companion {
     }
 

@@ -5,9 +5,9 @@ import com.esri.account.User
 
 /**
  * Result of the "location alerts required" dialog GpsDetailsViewModel shows when the user turns
- * location alerts off while tracking was on (tracking is already off then). Positive accepts that
- * both stay off; negative undoes the change: tracking back on and the alerts switch set back on by
- * code.
+ * location alerts off while tracking was on (tracking is already off then). Positive ("Turn on")
+ * undoes the change: tracking back on and the alerts switch set back on by code; negative ("Not
+ * now", or the dialog cancelled) accepts that both stay off.
  */
 class LocationAlertsRequiredListener(
     private val user: User,
@@ -15,7 +15,7 @@ class LocationAlertsRequiredListener(
     @Suppress("UNUSED_PARAMETER") viewModel: GpsDetailsViewModel,
 ) : (ButtonType) -> Unit {
     override fun invoke(button: ButtonType) {
-        if (button == ButtonType.Negative) {
+        if (button == ButtonType.Positive) {
             user.userSettings.setTrackingEnabled(true)
             item.isProgrammaticChange = true
             item.alertsEnabled.value = true

@@ -56,6 +56,12 @@ public final class PreplannedMapAreaData extends SyncableItem implements Updatab
         return this.mapArea != null && !this.processingFlow.getValue();
     }
 
+    /** The area's portal item (its type keywords tell whether the area can be edited and synced); null when read back from the device. */
+    @Override
+    public final com.esri.arcgisruntime.mapping.Item getItem() {
+        return this.mapArea != null ? this.mapArea.getPortalItem() : null;
+    }
+
     /** The id of the area's portal item. */
     public final String portalItemId() {
         return this.itemId;

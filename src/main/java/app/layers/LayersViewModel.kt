@@ -70,18 +70,21 @@ class LayersViewModel(
         val context = getApplication<Application>()
         val items = ArrayList<Any>()
         operationalLayers.reversed().forEach {
-            items.add(LayerItem(LayerInfoItem(context, nextId++, null, it, true, viewModelScope, true)))
+            val info = LayerInfoItem(context, nextId++, null, it, true, viewModelScope, true)
+            // The map's filter of the layer (the map screen's LayerContentHandler), when it can be filtered.
+            info.setFilter(mapModel.layerFilterProvider?.invoke(it))
+            items.add(LayerItem(info, this))
         }
         if (showReference && referenceLayers.isNotEmpty()) {
             items.add(TitledItem(context.getString(R.string.layers_reference_title), false))
             referenceLayers.reversed().forEach {
-                items.add(LayerItem(LayerInfoItem(context, nextId++, null, it, false, viewModelScope, true)))
+                items.add(LayerItem(LayerInfoItem(context, nextId++, null, it, false, viewModelScope, true), this))
             }
         }
         if (showBasemap && basemapLayers.isNotEmpty()) {
             items.add(TitledItem(context.getString(R.string.layers_basemap_title), false))
             basemapLayers.reversed().forEach {
-                items.add(LayerItem(LayerInfoItem(context, nextId++, null, it, false, viewModelScope, true)))
+                items.add(LayerItem(LayerInfoItem(context, nextId++, null, it, false, viewModelScope, true), this))
             }
         }
         layerItems.value = items

@@ -23,4 +23,20 @@ public final class LegendIconViewModel extends LegendEntryViewModel {
         this.entry = entry;
         iconLiveData = new MutableLiveData<>();
     }
+
+    /** The first time its row shows, a symbol's swatch is drawn into iconLiveData. */
+    @Override
+    public void onBind() {
+        if (!loaded && entry instanceof LegendDetail && ((LegendDetail) entry).legendInfo.getSymbol() != null) {
+            loaded = true;
+            com.esri.arcgisruntime.concurrent.ListenableFuture<android.graphics.Bitmap> swatch = ((LegendDetail) entry).legendInfo.getSymbol().createSwatchAsync(context, 0);
+            swatch.addDoneListener(() -> {
+                try {
+                    iconLiveData.postValue(new android.graphics.drawable.BitmapDrawable(context.getResources(), swatch.get()));
+                } catch (Exception ignored) {
+                    // No swatch: the row shows its label alone.
+                }
+            });
+        }
+    }
 }

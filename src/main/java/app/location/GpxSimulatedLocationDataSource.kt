@@ -33,7 +33,9 @@ class GpxSimulatedLocationDataSource(
             // Replays the waypoints until onStop cancels the job; the list is reread on each pass.
             do {
                 waypoints.forEach { point ->
-                    delay(point.timeToWait ?: 1000)
+                    // A point with no time, and the first point (replayed again after the last one),
+                    // come after a second, so the last point is shown before the track starts over.
+                    delay(point.timeToWait?.takeIf { it > 0 } ?: 1000)
                     // Initial bearing in degrees from the previous point to this one
                     val heading = lastPoint?.let { last ->
                         val isSame = last.y == point.point.y && last.x == point.point.x
@@ -56,13 +58,13 @@ class GpxSimulatedLocationDataSource(
                         point.point,
                         requireNotNull(SessionManager.currentUser()).userSettings.activeGpsDevice
                             ?.let {
-                                // Devices other than GpxSimulatedGpsDevice fall back to a speed of
-                                // 10.0.
+                                // Devices other than GpxSimulatedGpsDevice fall back to an
+                                // accuracy of 10.0.
                                 val gpx = it as? GpxSimulatedGpsDevice ?: return@let null
-                                gpx.speed
+                                gpx.horizontalAccuracy
                             } ?: 10.0,
                         0.0,
-                        1.0,
+                        (requireNotNull(SessionManager.currentUser()).userSettings.activeGpsDevice as? GpxSimulatedGpsDevice)?.speed ?: 10.0,
                         heading,
                         true,
                         Calendar.getInstance(),

@@ -9,6 +9,7 @@ import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.ExpirationType
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.arcgisruntime.tasks.geocode.LocatorTask
 import com.esri.offline.MapSettings
 
 import app.offline.FavoriteCache
@@ -48,7 +49,9 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
             val mapSettings = fetchMapSettings(portalItem)
             val map = ArcGISMap(portalItem)
             // A failed settings fetch yields null settings instead of failing the map.
-            return Result.Success(MapInfo(map = map, mapSettings = (mapSettings as? Result.Success<MapSettings?>)?.value))
+            // Places are searched with the portal's first geocode service.
+            val locatorTask = portalItem.portal.portalInfo?.helperServices?.geocodeServiceUrls?.firstOrNull()?.let { LocatorTask(it) }
+            return Result.Success(MapInfo(map = map, mapSettings = (mapSettings as? Result.Success<MapSettings?>)?.value, locatorTask = locatorTask))
         }
         is TracksItem -> {
             // make a simple map without any survey info

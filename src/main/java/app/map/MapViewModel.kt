@@ -155,6 +155,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
     @JvmField val measureActive = MutableLiveData(false)
     /** The utility network of the loaded map, when it has one. */
     @JvmField val soldaNia = MutableLiveData<app.soldania.SoldaNiaController?>(null)
+    /** The filter of a layer the layer list shows (set by the map screen), or null where it has none. */
+    @JvmField var layerFilterProvider: ((com.esri.arcgisruntime.layers.LayerContent) -> app.layers.LayerFilter?)? = null
     /** The loaded map (the same live data as [mapLiveData]). */
     val map: MutableLiveData<ArcGISMap?> get() = mapLiveData
 
@@ -291,6 +293,8 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
                 info.viewpoint?.let { viewpoint -> mapView2?.setViewpoint(viewpoint) }
                 mapView2?.let { view -> if (view.map !== info.map) view.map = info.map }
                 configureMapScales(info.map, info.mapState)
+                // The map's utility network, for the trace actions of its features' popups.
+                soldaNia.value = SoldaNiaFactory(this).invoke() as app.soldania.SoldaNiaController?
                 mapLoadFailed.value = hasFailedLayers(info.map, false)
                 didLoadMap(info.map, info.mapState)
             }
@@ -371,7 +375,13 @@ open class MapViewModel(application: Application) : AndroidViewModel(application
 
     open fun isTrackingEnabled(): Boolean = settingsRepository.trackingEnabledFlow.value == true
 
-    open fun isTrackingAvailable(): Boolean = isTrackingEnabled()
+    /**
+     * Whether the user can edit the open map: the map is editable and the user may collect (the
+     * first commit's test of "user can edit", as its sync worker makes it). App-link edits and
+     * auto sync ask it.
+     */
+    open fun isTrackingAvailable(): Boolean =
+        getMapItem()?.isEditable == true && SessionManager.currentUser()?.canCollect() == true
 
     open fun isPanEnabled(): Boolean = true
 

@@ -603,16 +603,20 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     /** Fired by the card's info button. */
     @JvmField val infoEvent = MutableLiveData<Event<Unit>>()
-    /** A status line shown instead of the details; null when there is none. */
-    @JvmField val statusMessage = MutableLiveData<String?>(null)
+    /** A status line shown instead of the details: why the framed area can't be downloaded; null when it can. */
+    @JvmField val statusMessage: LiveData<String?> = canStartDownload.map { canStart ->
+        if (canStart == false) applicationResources().getString(R.string.download_area_unavailable) else null
+    }
     /** Text of the card's action button. */
-    @JvmField val actionLabel = MutableLiveData<String?>(null)
+    @JvmField val actionLabel = MutableLiveData<String?>(applicationResources().getString(R.string.download_area_label))
     /** Whether the card shows its details. */
     @JvmField val detailsVisible = MutableLiveData(false)
-    /** Title of the card. */
-    @JvmField val title = MutableLiveData<String?>(null)
-    /** Text of the card's info line. */
-    @JvmField val infoLabel = MutableLiveData<String?>(null)
+    /** Title of the card: the name the new area gets. */
+    @JvmField val title: LiveData<String?> = filenameInput.map { it }
+    /** Text of the card's info line: the level of detail the area is downloaded to (a tap picks another). */
+    @JvmField val infoLabel: LiveData<String?> = selectedScale.map { level ->
+        level?.let { applicationResources().getString(R.string.level_of_detail_label, it.getTitle(applicationResources(), false)) }
+    }
     /** True while the basemap is being switched. */
     @JvmField val isUpdatingBasemap = MutableLiveData(false)
 

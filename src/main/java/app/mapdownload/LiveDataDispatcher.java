@@ -1,6 +1,12 @@
 package app.mapdownload;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.text.Editable;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
 
@@ -9,6 +15,10 @@ import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.fieldmaps.PortalUrlEditorActionListener;
+import com.esri.fieldmaps.SearchTextWatcher;
+import com.esri.fieldmaps.StartFragment;
+import com.esri.fieldmaps.StartFragmentCancelListener;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.markup.MarkupLayersFragment;
@@ -21,6 +31,8 @@ import com.esri.mapping.tools.layers.LayersFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.textfield.TextInputEditText;
 
 import app.basemap.LiveDataObserver;
 import app.dialog.DialogRequest;
@@ -67,6 +79,61 @@ public final class LiveDataDispatcher implements Observer {
         int selected = this.kind;
         Object target = this.target;
         switch (selected) {
+            case 2:
+                StartFragment startFragment = (StartFragment) target;
+                String portalUrl = (String) value;
+                Intrinsics.checkNotNullParameter(startFragment, "this$0");
+                // The dialog is built only when none exists yet and a URL was emitted. Storing it
+                // in activeDialog below keeps a repeated emission from stacking a second
+                // dialog.
+                if (startFragment.activeDialog == null && portalUrl != null) {
+                    Context dialogContext = startFragment.getContext();
+                    // With no context nothing is built and activeDialog stays null, so a later
+                    // emission can try again.
+                    if (dialogContext != null) {
+                        View inflate = startFragment.getLayoutInflater().inflate(R.layout.text_alert_textinput, null);
+                        TextInputEditText textInputEditText = (TextInputEditText) inflate.getRootView().findViewById(R.id.portalUrlInput);
+                        textInputEditText.setHint(startFragment.getResources().getString(R.string.specify_new_enterprise_URL_text_field_hint));
+                        textInputEditText.setInputType(144);
+                        // An empty URL leaves the field blank so the hint shows. Otherwise the
+                        // cursor goes after the last character: a 20-character URL gives selection
+                        // 20.
+                        if (portalUrl.length() > 0) {
+                            textInputEditText.setText(portalUrl);
+                            textInputEditText.setSelection(portalUrl.length());
+                        }
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(dialogContext, R.style.MaterialAlertDialogStyle);
+                        String dialogTitle = startFragment.getResources().getString(R.string.specify_new_enterprise_URL);
+                        alertDialogBuilder.setTitle(dialogTitle);
+                        // both horizontal insets end up as 24, whatever the layout direction
+                        alertDialogBuilder.setBackgroundInsetStart(24);
+                        alertDialogBuilder.setBackgroundInsetEnd(24);
+                        alertDialogBuilder.setView(inflate);
+                        alertDialogBuilder.setPositiveButton(startFragment.getResources().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.DialogClickHandler(2, startFragment, textInputEditText));
+                        alertDialogBuilder.setNegativeButton(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.DialogButtonHandler(startFragment, 1));
+                        alertDialogBuilder.setOnCancelListener(new StartFragmentCancelListener(startFragment));
+                        AlertDialog create = alertDialogBuilder.show();
+                        // Stored before the listeners are wired, and these listeners receive the
+                        // same dialog instance.
+                        startFragment.activeDialog = create;
+                        View positiveButton = create.getButton(AlertDialog.BUTTON_POSITIVE);
+                        Editable editable = textInputEditText.getText();
+                        // The OK button starts disabled for null or blank text. After that,
+                        // SearchTextWatcher receives every text change.
+                        positiveButton.setEnabled(!(editable == null || kotlin.text.StringsKt.isBlank(editable)));
+                        textInputEditText.addTextChangedListener(new SearchTextWatcher(create, startFragment, textInputEditText));
+                        textInputEditText.requestFocus();
+                        Window window = create.getWindow();
+                        // getWindow can return null; the soft input mode is then left unchanged.
+                        if (window != null) {
+                            window.setSoftInputMode(5);
+                        }
+                        textInputEditText.setOnEditorActionListener(new PortalUrlEditorActionListener(create, startFragment, textInputEditText));
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 3:
                 BasemapsFragment.BasemapsAdapter basemapsAdapter = (BasemapsFragment.BasemapsAdapter) target;
                 List basemaps = (List) value;

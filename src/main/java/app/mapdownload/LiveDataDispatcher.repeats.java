@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Cases 0, 1, 2, 4, 5, 10, 12, 14, 16 and default of LiveDataDispatcher.onChanged, moved unchanged: no file in the tree constructs LiveDataDispatcher with these kinds (callers pass only 3, 6, 7, 8, 9, 11, 13, 15 and 17).
+ * Cases 0, 1, 4, 5, 10, 12, 14, 16 and default of LiveDataDispatcher.onChanged, moved unchanged: no file in the tree constructs LiveDataDispatcher with these kinds (callers pass only 2, 3, 6, 7, 8, 9, 11, 13, 15 and 17).
  */
 final class LiveDataDispatcherRepeats {
     final int kind = 0;
@@ -111,71 +111,6 @@ final class LiveDataDispatcherRepeats {
                     SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, androidx.core.content.ContextCompat.getColor(context, R.color.color_compass), 3.0f);
                     Graphic graphic = new Graphic(polyline, simpleLineSymbol);
                     graphicsOverlay.getGraphics().add(graphic);
-                    return;
-                }
-                return;
-            case 2:
-                StartFragment startFragment = (StartFragment) target;
-                String portalUrl = (String) value;
-                Intrinsics.checkNotNullParameter(startFragment, "this$0");
-                // The dialog is built only when none exists yet and a URL was emitted. Storing it
-                // in portalUrlDialog below keeps a repeated emission from stacking a second
-                // dialog.
-                if (startFragment.portalUrlDialog == null && portalUrl != null) {
-                    Context dialogContext = startFragment.o();
-                    // With no context nothing is built and portalUrlDialog stays null, so a later
-                    // emission can try again.
-                    if (dialogContext != null) {
-                        View inflate = startFragment.p().inflate(R.layout.text_alert_textinput, null);
-                        TextInputEditText textInputEditText = (TextInputEditText) inflate.getRootView().findViewById(R.id.portalUrlInput);
-                        textInputEditText.setHint(startFragment.getResources().getString(R.string.specify_new_enterprise_URL_text_field_hint));
-                        textInputEditText.setInputType(144);
-                        // An empty URL leaves the field blank so the hint shows. Otherwise the
-                        // cursor goes after the last character: a 20-character URL gives selection
-                        // 20.
-                        if (portalUrl.length() > 0) {
-                            textInputEditText.setText(portalUrl);
-                            textInputEditText.setSelection(portalUrl.length());
-                        }
-                        vb.b_2 alertDialogBuilder = new vb.b_2(dialogContext, R.style.MaterialAlertDialogStyle);
-                        String dialogTitle = startFragment.getResources().getString(R.string.specify_new_enterprise_URL);
-                        AlertController.AlertParams alertParams = alertDialogBuilder.a;
-                        alertParams.d = dialogTitle;
-                        // both horizontal insets end up as 24, whatever the layout direction
-                        if (alertParams.a.getResources().getConfiguration().getLayoutDirection() == 1) {
-                            alertDialogBuilder.d.right = 24;
-                        } else {
-                            alertDialogBuilder.d.left = 24;
-                        }
-                        if (alertParams.a.getResources().getConfiguration().getLayoutDirection() == 1) {
-                            alertDialogBuilder.d.left = 24;
-                        } else {
-                            alertDialogBuilder.d.right = 24;
-                        }
-                        alertParams.s = inflate;
-                        alertParams.r = 0;
-                        alertDialogBuilder.g(startFragment.getResources().getString(R.string.ok), new com.esri.arcgisruntime.internal.security.x_2(2, startFragment, textInputEditText));
-                        alertDialogBuilder.e(startFragment.getResources().getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.DialogButtonHandler(startFragment, 1));
-                        alertParams.l = new StartFragmentCancelListener(startFragment);
-                        AlertDialog create = alertDialogBuilder.b();
-                        // Stored before the listeners are wired, and these listeners receive the
-                        // same dialog instance.
-                        startFragment.portalUrlDialog = create;
-                        View positiveButton = create.c.k;
-                        Editable editable = textInputEditText.getText();
-                        // The OK button starts disabled for null text or when he.n_2.u returns
-                        // true for it. After that, SearchTextWatcher receives every text change.
-                        positiveButton.setEnabled(!(editable == null || he.n_2.u(editable)));
-                        textInputEditText.addTextChangedListener(new SearchTextWatcher(create, startFragment, textInputEditText));
-                        textInputEditText.requestFocus();
-                        Window window = create.getWindow();
-                        // getWindow can return null; the soft input mode is then left unchanged.
-                        if (window != null) {
-                            window.setSoftInputMode(5);
-                        }
-                        textInputEditText.setOnEditorActionListener(new PortalUrlEditorActionListener(create, startFragment, textInputEditText));
-                        return;
-                    }
                     return;
                 }
                 return;

@@ -12,7 +12,8 @@ import kotlin.coroutines.Continuation
 /**
  * Started by the map preview card's action button: loads [map] with the loading flag on, then
  * marks the download ready. The area the user framed then becomes a new area of the map (its
- * definition from the view model), which the user's session downloads, and the screen closes.
+ * definition from the view model, its item the map's, whose type keywords tell whether it can be edited and
+ * synced), which the user's session downloads, and the screen closes.
  */
 class MapLoadTask(
     private val viewModel: DownloadMapAreaViewModel,
@@ -27,7 +28,7 @@ class MapLoadTask(
         val parent = viewModel.getMapItem() as? MapItem2 ?: return
         val itemId = UUID.randomUUID().toString().replace("-", "")
         val definition = DownloadMapAreaViewModel.generateOfflineOptions(viewModel, map.version) ?: return
-        viewModel.download(LocalItem(definition.name, itemId, parent, null, definition, null))
+        viewModel.download(LocalItem(definition.name, itemId, parent, null, definition, definition.portalItem))
         viewModel.closeRequests.triggerEvent()
     }
 }

@@ -205,6 +205,16 @@ class AutoSyncManager(
 
     }
 
+    /** The sync page's button: a sync of the area now, or, while one runs, cancelling it (its work stops). */
+    suspend fun syncNow(afterSync: () -> Unit) {
+        val running = (syncHandlerSupplier() as? OfflineDownloader)?.download(appContext, syncSource)
+        if (syncSource.isSyncing && running != null) {
+            androidx.work.WorkManager.getInstance(appContext).cancelWorkById(running)
+        } else {
+            runSync(afterSync)
+        }
+    }
+
     fun updateSyncState() {
         // Only the initial date survives here, so listeners get either that date or null.
         if (lastSyncDate != initialSyncDate) {

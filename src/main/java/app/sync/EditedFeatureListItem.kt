@@ -38,7 +38,7 @@ class EditedFeatureListItem(
     val isEnabled: Boolean,
 ) : BaseItemViewModel(application, scope) {
 
-    private val callbacks: ItemCallback = callbacks
+    @JvmField val callbacks: ItemCallback = callbacks
     private var isBound = false
 
     private val title = MutableLiveData<CharSequence>()

@@ -226,7 +226,7 @@ class SyncViewModel(
             return
         }
         viewModelScope.launch {
-            autoSyncManager.runSync {
+            autoSyncManager.syncNow {
                 val error = app.offline.FavoriteCache.syncErrors[area.itemId]?.second
                         ?: SyncErrorSummary.NoSyncErrors().takeIf { area.syncStatusFlow.value == app.items.SyncableItem.SyncState.SYNC_FAILED }
                 // Total number of edits that failed across all reports
@@ -254,6 +254,6 @@ class SyncViewModel(
     /** The map area whose edits this screen syncs. */
     val area: app.items.SyncableItem get() = autoSyncManager.area
 
-    /** Rows shown after the edited features in the sync list; none unless set. */
-    @JvmField val knownFeatures = MutableLiveData<List<Any>>(emptyList())
+    /** Rows shown after the edited features in the sync list: the auto sync row (its switch, status and sync errors). */
+    @JvmField val knownFeatures = MutableLiveData<List<Any>>(listOf(syncInfoListItem))
 }

@@ -263,10 +263,11 @@ public final class ChangeObserver implements Observer {
                         featureGeometries = arrayList2;
                     }
                     // Both LiveData levels are dereferenced. Only the inner value may be null, and
-                    // it is treated as empty.
-                    List deferredGeometries = (List) viewModel.getDeferredResults().getValue();
-                    if (deferredGeometries == null) {
-                        deferredGeometries = EmptyList.INSTANCE;
+                    // it is treated as empty. The highlighted features count by their geometries.
+                    List<com.esri.arcgisruntime.data.Feature> deferredFeatures = (List) viewModel.getDeferredResults().getValue();
+                    List deferredGeometries = new ArrayList();
+                    for (com.esri.arcgisruntime.data.Feature deferred : deferredFeatures == null ? java.util.Collections.<com.esri.arcgisruntime.data.Feature>emptyList() : deferredFeatures) {
+                        deferredGeometries.add(deferred.getGeometry());
                     }
                     List featureGeometry = java.util.Collections.singletonList(viewModel.feature.getGeometry());
                     List combined = kotlin.collections.CollectionsKt.plus((Iterable) deferredGeometries, (Collection) featureGeometries);

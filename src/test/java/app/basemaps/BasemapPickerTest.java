@@ -1,14 +1,13 @@
 package app.basemaps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.host.Event;
 import app.map.OpenMapTest;
+import app.map.ShownViews;
 
 import com.esri.arcgisruntime.internal.portal.PortalData;
 import com.esri.fieldmaps.MainViewModel;
@@ -24,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Change the basemap (the map's Basemap entry): the picker lists the portal's basemap gallery and a tap puts one on the open map. */
+/** Change the basemap (the map's Basemap entry): the picker lists the portal's basemap gallery and a tap on a row puts it on the open map. */
 @RunWith(RobolectricTestRunner.class)
 public class BasemapPickerTest {
 
@@ -61,16 +60,12 @@ public class BasemapPickerTest {
   public void aBasemapPickedFromTheGalleryGoesOnTheMap() throws Exception {
     portalWithGallery();
     MainViewModel map = OpenMapTest.openMap("map0001");
-    List<Object> rows = rows(map);
-    assertEquals(1, rows.size());
-    BasemapListItem imagery = (BasemapListItem) rows.get(0);
-    assertEquals("Imagery", imagery.title);
+    RecyclerView list = basemapList(map);
 
-    imagery.resultLiveData.setValue(new Event<>(imagery));
-    for (int i = 0; i < 50 && map.mapLiveData.getValue().getBasemap().getItem() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    View imagery = ShownViews.row(list, "Imagery");
+    assertEquals(List.of(List.of("Imagery")), ShownViews.rows(list));
+    imagery.performClick();
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.mapLiveData.getValue().getBasemap().getItem() == null && System.nanoTime() < until; ) ShownViews.settle(1);
 
     assertEquals("base0001", map.mapLiveData.getValue().getBasemap().getItem().getItemId());
   }
@@ -81,20 +76,12 @@ public class BasemapPickerTest {
     MainViewModel map = OpenMapTest.openMap("map0001");
     Files.write(new File(RuntimeEnvironment.getApplication().getExternalFilesDirs(null)[0], "Streets offline.tpkx").toPath(), new byte[0]);
 
-    List<Object> rows = rows(map);
-
-    assertTrue(rows.stream().anyMatch(row -> row instanceof BasemapListItem && "Streets offline".equals(((BasemapListItem) row).title)));
+    ShownViews.row(basemapList(map), "Streets offline");
   }
 
-  /** The picker's rows for the open map, once it lists some. */
-  private static List<Object> rows(MainViewModel map) throws Exception {
-    BasemapItemModel picker = (BasemapItemModel) OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.basemaps,
-        com.esri.fieldmaps.basemaps.BasemapsFragment.class).viewModel.getValue();
-    picker.items.observeForever(rows -> { });
-    for (int i = 0; i < 50 && (picker.items.getValue() == null || picker.items.getValue().isEmpty()); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    return picker.items.getValue();
+  /** The basemap list of the picker the map's Basemaps entry opens. */
+  private static RecyclerView basemapList(MainViewModel map) throws Exception {
+    return OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.basemaps, com.esri.fieldmaps.basemaps.BasemapsFragment.class)
+        .requireView().findViewById(com.esri.fieldmaps.beta.R.id.basemapsRecyclerView);
   }
 }

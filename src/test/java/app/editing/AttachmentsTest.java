@@ -1,60 +1,60 @@
 package app.editing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import com.esri.arcgisruntime.mapping.popup.Popup;
-import popupui.PopupHistory;
-
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.Attachment;
-import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.fieldmaps.MainActivity;
-import com.esri.fieldmaps.MainViewModel;
-
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.RecordAudioFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-/** Attachments: a photo taken while editing a hydrant is listed on the form and stored with the feature on submit. */
+/**
+ * Attachments on a hydrant's form: a photo, an audio recording, a video and a file are attached
+ * from the attachments row, one is renamed and one removed, and on submit they are stored with the
+ * hydrant.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
-
-  private MainActivity activity;
-  private MainViewModel main;
-  private ArcGISFeature hydrant;
-
-  /** fielduser signed in, and hydrant 1 of the stand-in service's Water layer. */
-  @Before
-  public void signInWithHydrant() throws Exception {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main = EditingSession.signIn(activity);
-    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    QueryParameters query = new QueryParameters();
-    query.setWhereClause("OBJECTID = 1");
-    hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
-  }
 
   /** The stand-in service keeps edits for the whole run: later tests read the files afresh. */
   @After
@@ -62,62 +62,182 @@ public class AttachmentsTest {
     PortalData.reset();
   }
 
-  @Test
-  public void takenPhotoIsListedAndStoredWithTheFeature() throws Exception {
-    main.startFeatureEdit(hydrant, null);
-    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    EditFeatureAttachmentsItem attachments = new EditFeatureAttachmentsItem(androidx.lifecycle.ViewModelKt.getViewModelScope(main), activity.getApplication(),
-        hydrant, edit.featureEditor.popupManager.getAttachmentManager(), EditFeatureLinksKt.getCollectionSettings(main));
-    File photo = File.createTempFile("photo", ".jpg");
-    Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> attachments.attachPhoto(photo, c));
-    assertEquals(1, attachments.attachmentItems.getValue().size());
-
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
-    List<Attachment> stored = hydrant.fetchAttachmentsAsync().get();
-    assertEquals(1, stored.size());
-    assertEquals("image/jpeg", stored.get(0).getContentType());
-  }
-
-  /** A picked video is attached under a numbered name and stored with the feature on submit. */
-  @Test
-  public void pickedVideoIsStoredWithTheFeature() throws Exception {
-    main.startFeatureEdit(hydrant, null);
-    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    EditFeatureAttachmentsItem attachments = new EditFeatureAttachmentsItem(androidx.lifecycle.ViewModelKt.getViewModelScope(main), activity.getApplication(),
-        hydrant, edit.featureEditor.popupManager.getAttachmentManager(), EditFeatureLinksKt.getCollectionSettings(main));
-    File video = File.createTempFile("clip", ".mp4");
-    Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
-    attachments.attachVideo(android.net.Uri.fromFile(video));
-    for (int i = 0; i < 50 && attachments.attachmentItems.getValue().isEmpty(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+  /** Opens the web map itemId, taps the feature at (x, y) and its popup's Edit (scrolled to): the feature's form in the map's sheet. */
+  static EditFeatureFragment openForm(String itemId, double x, double y) throws Exception {
+    MainViewModel main = app.map.OpenMapTest.openMap(itemId);
+    EditingSession.setKeyboard();
+    MapView mapView = main.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    MainFragment map = FragmentManager.findFragment(mapView);
+    View edit = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); edit == null && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      Fragment shown = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      edit = shown == null || shown.getView() == null ? null : find(shown.requireView(), "Edit");
+      if (edit == null && shown != null && shown.getView() != null) EditFeaturesTest.scrollToEnd(shown.requireView()); // the actions follow the fields
     }
-    assertEquals(1, attachments.attachmentItems.getValue().size());
-
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
-    List<Attachment> stored = hydrant.fetchAttachmentsAsync().get();
-    assertEquals(1, stored.size());
-    assertEquals("video", stored.get(0).getContentType());
+    clickRow(edit);
+    Fragment form = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(form instanceof EditFeatureFragment) && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      form = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    return (EditFeatureFragment) form;
   }
 
-  /** Record audio and record video on the form: with the permission granted, the form's view model asks for the recorder (RecordAudioFragment) and the camera. */
-  @Test
-  public void recordAudioAndVideoReachTheForm() throws Exception {
-    com.esri.arcgisruntime.mapping.view.MapView mapView = new com.esri.arcgisruntime.mapping.view.MapView(activity);
-    mapView.setMap(new com.esri.arcgisruntime.mapping.ArcGISMap());
-    main.setMapView2(mapView);
-    main.startFeatureEdit(hydrant, null);
-    EditorStateViewModel state = new ViewModelProvider(activity).get(EditorStateViewModel.class);
-    state.featureEditor = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    state.attachmentHandler = new PopupHistory(new Popup(hydrant, null), null);
-    EditFeatureViewModel form = (EditFeatureViewModel) new ViewModelProvider(activity, new EditorViewModelFactory(state, activity.getApplication())).get(EditFeatureViewModel.class);
-    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+  /** The first TextView under view showing text. */
+  static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
 
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> RecordAudioCoroutineKt.handleRecordedAudio(form.attachmentsItem, c));
-    new LaunchOnClickAction(form.attachmentsItem).invoke(null);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertNotNull(form.getRecordAudioEvent().getValue());
-    assertNotNull(form.getRecordVideoEvent().getValue());
+  /** Taps the clickable view holding view (a list row holding its title). */
+  static void clickRow(View view) {
+    while (!view.isClickable()) view = (View) view.getParent();
+    view.performClick();
+  }
+
+  /** The form's attachments row, scrolled into view. */
+  static View attachmentsRow(EditFeatureFragment form) throws InterruptedException {
+    RecyclerView list = form.binding.contentList;
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    IdentifyResultListTest.settle();
+    return (View) list.findViewById(R.id.takePhotoButton).getParent().getParent();
+  }
+
+  /** The names of the attachments the row lists. */
+  static List<String> listed(View row) {
+    RecyclerView attachments = row.findViewById(R.id.attachmentList);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < attachments.getChildCount(); i++) {
+      names.add(((TextView) attachments.getChildAt(i).findViewById(R.id.attachmentTitle)).getText().toString());
+    }
+    return names;
+  }
+
+  /** The names the row lists, once they hold name (or, for a null name, once count are listed). */
+  static List<String> awaitListed(EditFeatureFragment form, String name, int count) throws InterruptedException {
+    List<String> names = listed(attachmentsRow(form));
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (name != null ? !names.contains(name) : names.size() != count) && System.nanoTime() < until; ) {
+      names = listed(attachmentsRow(form));
+    }
+    return names;
+  }
+
+  /** A file of the app's own, shared as the picker and the camera apps share theirs. */
+  static Uri shared(Activity activity, String name, byte[] data) throws Exception {
+    File file = new File(activity.getCacheDir(), name);
+    Files.write(file.toPath(), data);
+    return FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider), file);
+  }
+
+  /** Taps the attachment's options button (the one listed as name) and the menu's item titled option. */
+  static void option(EditFeatureFragment form, String name, String option) throws InterruptedException {
+    View title = find(attachmentsRow(form), name);
+    ((View) title.getParent().getParent()).findViewById(R.id.attachmentOptions).performClick();
+    IdentifyResultListTest.settle();
+    EditFormMenusTest.tap(form.popupMenu, option);
+    IdentifyResultListTest.settle();
+  }
+
+  @Test
+  public void attachmentsAddedOnTheFormAreStoredWithTheFeature() throws Exception {
+    EditFeatureFragment form = openForm("map0001", -13045600, 4036400); // hydrant H-1
+    Activity activity = form.requireActivity();
+    ShadowActivity screen = shadowOf(activity);
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+
+    // Take photo: the camera app writes the photo where the form asks.
+    attachmentsRow(form).findViewById(R.id.takePhotoButton).performClick();
+    IdentifyResultListTest.settle();
+    Intent camera = screen.getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+    Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    Files.write(new File(activity.getFilesDir(), photo.getLastPathSegment()).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+    screen.receiveResult(camera, Activity.RESULT_OK, null);
+    assertEquals(Collections.singletonList("Photo 1.jpg"), awaitListed(form, "Photo 1.jpg", 1));
+
+    // Record audio: record, stop and keep on the recorder; the microphone fills the recorder's file.
+    attachmentsRow(form).findViewById(R.id.recordAudioButton).performClick();
+    RecordAudioFragment recorder = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); recorder == null && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      for (Fragment f : form.getParentFragmentManager().getFragments()) if (f instanceof RecordAudioFragment) recorder = (RecordAudioFragment) f;
+    }
+    recorder.requireView().findViewById(R.id.recordButton).performClick();
+    IdentifyResultListTest.settle();
+    ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    IdentifyResultListTest.settle();
+    Files.write(new File(recorder.getRecordViewModel().recorder.outputPath).toPath(), new byte[] {0, 0, 0, 32, 'f', 't', 'y', 'p'});
+    recorder.requireView().findViewById(R.id.stopButton).performClick();
+    recorder.requireView().findViewById(R.id.keepButton).performClick();
+    assertEquals(2, awaitListed(form, null, 2).size());
+
+    // Record video: the camera app hands the recorded video back.
+    attachmentsRow(form).findViewById(R.id.recordVideoButton).performClick();
+    IdentifyResultListTest.settle();
+    Intent video = screen.getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, video.getAction());
+    screen.receiveResult(video, Activity.RESULT_OK, new Intent().setData(shared(activity, "clip.mp4", new byte[] {0, 0, 0, 24})));
+    assertTrue(awaitListed(form, "Video 1.mp4", 3).contains("Video 1.mp4"));
+
+    // Add file: the document picker hands the picked file back.
+    attachmentsRow(form).findViewById(R.id.addFileButton).performClick();
+    IdentifyResultListTest.settle();
+    Intent picker = screen.getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+    screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(shared(activity, "notes.pdf", "notes".getBytes())));
+    assertTrue(awaitListed(form, "notes.pdf", 4).contains("notes.pdf"));
+
+    // The photo renamed, the file removed, through the attachments' options.
+    option(form, "Photo 1.jpg", form.getString(R.string.attachment_rename_title));
+    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.text_alert_textinput)).setText("front");
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(awaitListed(form, "front.jpg", 4).contains("front.jpg"));
+    option(form, "notes.pdf", form.getString(R.string.attachment_remove_title));
+    assertEquals(3, awaitListed(form, null, 3).size());
+
+    // Submit: the hydrant, read afresh from the service, has the photo, the recording and the video.
+    MainFragment map = FragmentManager.findFragment(form.getViewModel().getMainViewModel().getMapView());
+    map.getToolbar().getMenu().performIdentifierAction(R.id.submit, 0);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.getViewModel().currentEdit.getValue() != null && System.nanoTime() < until; ) IdentifyResultListTest.settle();
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("OBJECTID = 1");
+    ArcGISFeature hydrant = (ArcGISFeature) table.queryFeaturesAsync(query).get().iterator().next();
+    List<String> stored = new ArrayList<>();
+    for (Attachment a : hydrant.fetchAttachmentsAsync().get()) stored.add(a.getContentType() + " " + (a.getContentType().startsWith("audio") ? "" : a.getName()));
+    Collections.sort(stored);
+    assertEquals(java.util.Arrays.asList("audio/mp4 ", "image/jpeg front.jpg", "video/mp4 Video 1.mp4"), stored);
+  }
+
+  /** A text field read by barcode (the valve's id) shows a scan icon; a tap on it opens the scanner. */
+  @Test
+  public void aBarcodeFieldsScanIconOpensTheScanner() throws Exception {
+    EditFeatureFragment form = openForm("map0002", -13045650, 4036420); // valve V-100
+    shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    com.google.android.material.textfield.TextInputLayout valve = null;
+    for (int i = 0; i < form.binding.contentList.getChildCount(); i++) {
+      View row = form.binding.contentList.getChildAt(i);
+      if (row instanceof com.google.android.material.textfield.TextInputLayout && "Valve".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) row).getHint()))) {
+        valve = (com.google.android.material.textfield.TextInputLayout) row;
+      }
+    }
+    valve.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+    IdentifyResultListTest.settle();
+    boolean scanner = false;
+    for (Fragment f : form.getChildFragmentManager().getFragments()) scanner |= f instanceof com.esri.utilities.barcodescanner.BarcodeScannerFragment;
+    assertTrue(scanner);
   }
 }

@@ -2,38 +2,38 @@ package app.editing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.esri.arcgisruntime.data.Feature;
-import com.esri.arcgisruntime.data.FeatureTemplate;
+import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.QueryParameters;
-import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.fieldmaps.MainActivity;
-import com.esri.fieldmaps.MainViewModel;
-
 import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
+import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
-import app.dialog.host.Result;
-import com.esri.arcgisruntime.mapping.popup.PopupField;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-/** Collect: a hydrant from the "Hydrant in service" template at a point, its name filled in, submitted to the service table. */
+/** Collect: a hydrant from the picker's "Hydrant in service" template, its form filled by typing and its pickers, submitted from the map's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeatureTest {
 
@@ -43,81 +43,83 @@ public class CollectFeatureTest {
     PortalData.reset();
   }
 
-  ServiceFeatureTable table;
-  Point point = new Point(-13045000, 4036000, SpatialReferences.getWebMercator());
-
-  /** Signs in, picks the "Hydrant in service" template at point and types nameValue into its name field. */
-  FeatureEditTask collect(String nameValue) throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    MainViewModel main = EditingSession.signIn(activity);
-    table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    FeatureTemplate template = table.getFeatureTypes().get(0).getTemplates().get(0);
-
-    main.setFeatureEditRequest(new InitialCollectData(null, null, point, false, null, null, null, null, null, false, false, 0x7FB));
-    main.startAddingFeature(new TableFeatureTemplate(template, table), null);
-    FeatureEditTask task = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    PopupField name = task.featureEditor.popupField("name");
-    task.featureEditor.updateValue(nameValue, name);
-    return task;
+  static List<Feature> stored(EditFeatureFragment form, String where) throws Exception {
+    FeatureTable table = form.getViewModel().editTask.feature.getFeatureTable();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause(where);
+    List<Feature> found = new ArrayList<>();
+    table.queryFeaturesAsync(query).get().forEach(found::add);
+    return found;
   }
 
   @Test
-  public void collectedHydrantIsStoredWithTemplateAndFormValues() throws Exception {
-    FeatureEditTask task = collect("H-9");
-    Result<?, ?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.submit(true, c));
-    assertEquals(Result.Success.class, result.getClass());
+  public void aHydrantIsCollectedWithTheValuesTypedAndPicked() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(form);
+    assertEquals("60", EditingSession.field(form, "Pressure (psi)").getText().toString()); // the layer's form's row, with the template's value
 
-    QueryParameters query = new QueryParameters();
-    query.setWhereClause("name = 'H-9'");
-    List<Feature> found = new ArrayList<>();
-    table.queryFeaturesAsync(query).get().forEach(found::add);
+    EditingSession.field(form, "Name").setText("H-9");
+    EditingSession.field(form, "Pressure (psi)").setText("72.5");
+    // The status row opens the value picker; its "Out of service" row is the new value.
+    EditingSession.field(form, "Status").performClick();
+    PopupValuePickerFragment values = EditingSession.dialog(map, PopupValuePickerFragment.class);
+    EditingSession.tapRow(values.requireView().findViewById(R.id.recyclerView), "Out of service");
+    // The date row opens the date picker; OK puts its date in the field.
+    EditingSession.field(form, "Inspected").performClick();
+    DatePickerFragment date = EditingSession.page(map, DatePickerFragment.class);
+    ((DatePicker) date.requireView().findViewById(R.id.datePicker)).updateDate(2024, Calendar.MAY, 1);
+    date.requireView().findViewById(R.id.datePickerDone).performClick();
+    form = EditingSession.page(map, EditFeatureFragment.class);
+    assertEquals("H-9", EditingSession.field(form, "Name").getText().toString());
+    assertEquals("Out of service", EditingSession.field(form, "Status").getText().toString());
+    assertFalse(EditingSession.field(form, "Inspected").getText().toString().isEmpty());
+
+    form.binding.addPointButton.performClick(); // the point at the map's centre
+    EditingSession.submit(map);
+
+    List<Feature> found = stored(form, "name = 'H-9'");
     assertEquals(1, found.size());
-    assertEquals(1, ((Number) found.get(0).getAttributes().get("status")).intValue());
-    assertEquals(point.getX(), ((Point) found.get(0).getGeometry()).getX(), 0.001);
+    assertEquals(2, ((Number) found.get(0).getAttributes().get("status")).intValue());
+    assertEquals(72.5, ((Number) found.get(0).getAttributes().get("pressure")).doubleValue(), 0.001);
+    Calendar inspected = (Calendar) found.get(0).getAttributes().get("inspected");
+    assertEquals(List.of(2024, Calendar.MAY, 1), List.of(inspected.get(Calendar.YEAR), inspected.get(Calendar.MONTH), inspected.get(Calendar.DAY_OF_MONTH)));
+    assertNotNull(found.get(0).getGeometry());
+    assertNull(map.getViewModel().currentEdit.getValue()); // the form's edit ends: the map's tools and taps are back
+  }
+
+  /** The form's required name left empty: the submit is refused with its message and nothing is stored; the empty date (not required) is no fault. */
+  @Test
+  public void anEmptyRequiredNameIsRefused() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(form);
+    form.binding.addPointButton.performClick();
+    EditingSession.submit(map);
+
+    AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(form.getResources().getQuantityString(R.plurals.failed_attribute_count_format, 1, 1),
+        ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(0, stored(form, "pressure = 60").size());
   }
 
   @Test
   public void withoutNetworkTheSubmitFailsAndNothingIsStored() throws Exception {
-    FeatureEditTask task = collect("H-10");
-    ConnectivityManager connectivity = (ConnectivityManager) task.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(form);
+    EditingSession.field(form, "Name").setText("H-10");
+    form.binding.addPointButton.performClick();
+    ConnectivityManager connectivity = (ConnectivityManager) form.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(connectivity).setActiveNetworkInfo(null);
-    Result<?, ?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.submit(true, c));
-    assertEquals(Result.Failure.class, result.getClass());
-    QueryParameters query = new QueryParameters();
-    query.setWhereClause("name = 'H-10'");
-    assertFalse(table.queryFeaturesAsync(query).get().iterator().hasNext());
+    EditingSession.submit(map);
+    assertEquals(0, stored(form, "name = 'H-10'").size());
   }
 
+  /** The form's Name field has a required expression: once laid out, its rows stay (they were rebuilt without end). */
   @Test
-  public void newFeatureOpensTheTemplatePickerOnTheMapAndTheTappedTemplateIsCollected() throws Exception {
-    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
-    EditingSession.setKeyboard();
-    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
-    map.getToolbar().getMenu().performIdentifierAction(com.esri.fieldmaps.beta.R.id.collect, 0); // the map's Collect tool
-    com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = null;
-    for (int i = 0; i < 50 && picker == null; i++) {
-      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
-      picker = (com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) map.getBottomSheetNavController().fragment.navHostFragment
-          .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-    FeatureTemplatePickerViewModel templates = picker.getTemplatePickerViewModel();
-    for (int i = 0; i < 50 && (templates.getSections().getValue() == null || templates.getSections().getValue().isEmpty()); i++) {
-      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
-    }
-    FeatureTemplateListItem first = (FeatureTemplateListItem) templates.getSections().getValue().get(0).items.get(0);
-    first.select();
+  public void theFormKeepsItsRowsOnceLaidOut() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
     com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
-    FeatureEditTask task = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    assertEquals(FeatureEditTask.EditAction.Create, task.action);
-    ((TableFeatureTemplate) first.getFeatureTemplateInfo()).template.getPrototypeAttributes()
-        .forEach((field, value) -> assertEquals(value, task.feature.getAttributes().get(field)));
-
-    // Saved from the form the picker opened, the template is the newest of the picker's recent ones.
-    com.esri.fieldmaps.editing.EditFeatureFragment form = (com.esri.fieldmaps.editing.EditFeatureFragment) map.getBottomSheetNavController()
-        .fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> form.getViewModel().stopEditing(true, c));
-    assertEquals(first.getFeatureTemplateInfo(), TemplateRecents.recent.get(TemplateRecents.recent.size() - 1));
+    List<?> rows = form.getEditViewModel().getItems();
+    com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    org.junit.Assert.assertSame(rows, form.getEditViewModel().getItems());
   }
 }

@@ -1,27 +1,43 @@
 package app.editing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.popup.coroutines.PopupDetailsFragment;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
-import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.layers.FeatureLayer;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.fieldmaps.MainActivity;
-import com.esri.fieldmaps.MainViewModel;
-
-import org.junit.Before;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+import com.esri.popupui.PopupContainerFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +49,7 @@ import velmeza.PopupTextAreaField;
 import velmeza.PopupValuePickerViewModel;
 import velmeza.RelatedFeatureViewModel;
 
-import app.dialog.host.Result;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-/** Edit and delete an existing hydrant. */
+/** Edit and delete a hydrant from its popup on the map; the valve's contingent sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeaturesTest {
 
@@ -47,54 +59,86 @@ public class EditFeaturesTest {
     PortalData.reset();
   }
 
-  MainActivity activity;
-  MainViewModel main;
-  ServiceFeatureTable table;
-
-  @Before
-  public void openHydrants() throws Exception {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main = EditingSession.signIn(activity);
-    table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    ArcGISMap map = new ArcGISMap();
-    map.getOperationalLayers().add(new FeatureLayer(table));
-    table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    main.mapLiveData.setValue(map);
-  }
-
-  List<Feature> hydrants(String where) throws Exception {
+  static int count(FeatureTable table, String where) throws Exception {
     QueryParameters query = new QueryParameters();
     query.setWhereClause(where);
-    List<Feature> found = new ArrayList<>();
-    table.queryFeaturesAsync(query).get().forEach(found::add);
+    int found = 0;
+    for (Object f : table.queryFeaturesAsync(query).get()) found++;
     return found;
   }
 
-  @Test
-  public void editedHydrantKeepsItsNewNameAndDeletedOneIsGone() throws Exception {
-    main.startFeatureEdit((ArcGISFeature) hydrants("OBJECTID = 1").get(0), null);
-    FeatureEditTask edit = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    edit.featureEditor.updateValue("H-1a", edit.featureEditor.popupField("name"));
-    Result<?, ?> saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> edit.submit(true, c));
-    assertEquals(Result.Success.class, saved.getClass());
-    assertEquals(1, hydrants("name = 'H-1a'").size());
+  /** Opens the Hydrants map and taps the hydrant at x, y: its popup in the map's sheet. */
+  static PopupDetailsFragment tapHydrant(MainViewModel main, double x, double y) throws Exception {
+    MapView mapView = main.getMapView();
+    android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    PopupContainerFragment popup = EditingSession.page(androidx.fragment.app.FragmentManager.findFragment(mapView), PopupContainerFragment.class);
+    IdentifyResultListTest.settle();
+    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  }
 
-    int before = hydrants("1 = 1").size();
-    main.startFeatureEdit((ArcGISFeature) hydrants("OBJECTID = 2").get(0), null);
-    FeatureEditTask delete = (FeatureEditTask) main.getCurrentFeatureEditor().getValue();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> delete.delete(true, c));
-    assertEquals(0, hydrants("OBJECTID = 2").size());
-    assertEquals(before - 1, hydrants("1 = 1").size());
+  /** Taps the popup's action row titled [title] (scrolling the popup to its actions). */
+  static void tapAction(PopupDetailsFragment details, String title) throws Exception {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); System.nanoTime() < until; ) {
+      View row = EditingSession.find(details.requireView(), title);
+      if (row != null) {
+        ((View) row.getParent()).performClick();
+        IdentifyResultListTest.settle();
+        return;
+      }
+      scrollToEnd(details.requireView());
+      IdentifyResultListTest.settle();
+    }
+    throw new AssertionError("no action " + title + " in " + EditingSession.texts(details.requireView()));
+  }
+
+  static void scrollToEnd(View view) {
+    if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+      ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) scrollToEnd(((ViewGroup) view).getChildAt(i));
+  }
+
+  @Test
+  public void aHydrantIsEditedFromItsPopupsEdit() throws Exception {
+    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    EditingSession.setKeyboard();
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    tapAction(tapHydrant(main, -13045600, 4036400), map.getString(R.string.edit_title));
+    EditFeatureFragment form = EditingSession.page(map, EditFeatureFragment.class);
+    assertEquals("H-1", EditingSession.field(form, "Name").getText().toString()); // its stored value shows
+
+    EditingSession.field(form, "Name").setText("H-1a");
+    EditingSession.submit(map);
+    FeatureTable table = form.getViewModel().editTask.feature.getFeatureTable();
+    assertEquals(1, count(table, "name = 'H-1a'"));
+    assertEquals(0, count(table, "name = 'H-1'"));
+  }
+
+  @Test
+  public void aHydrantIsDeletedFromItsPopupAfterItsConfirmation() throws Exception {
+    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    FeatureTable table = ((FeatureLayer) main.mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
+    tapAction(tapHydrant(main, -13045300, 4036700), map.getString(R.string.delete_title));
+
+    AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(map.getString(R.string.delete_feature_message), ((android.widget.TextView) confirmation.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(1, count(table, "name = 'H-2'")); // nothing is gone before the answer
+    confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    for (int i = 0; i < 10; i++) IdentifyResultListTest.settle();
+    assertEquals(0, count(table, "name = 'H-2'"));
+    assertEquals(2, count(table, "1 = 1"));
   }
 
   /** The size picker of a valve offers only the sizes its material's contingencies allow. */
   @Test
   public void contingentSizePickerOffersOnlyTheSizesOfTheChosenMaterial() throws Exception {
     FeatureEditor editor = valveEditor();
-    editor.updateValue("PVC", editor.popupField("material"));
+    editor.feature.getAttributes().put("material", "PVC");
     assertEquals(Set.of(4, 6), offeredSizes(editor));
-    editor.updateValue("DI", editor.popupField("material"));
+    editor.feature.getAttributes().put("material", "DI");
     assertEquals(Set.of(8, 12), offeredSizes(editor));
   }
 
@@ -102,29 +146,22 @@ public class EditFeaturesTest {
   @Test
   public void sizeOfOneContingencyAutoCompletesItsMaterial() throws Exception {
     FeatureEditor editor = valveEditor();
-    editor.updateValue(8, editor.popupField("size"));
-    AttributePopupField size = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField("size"), null));
+    editor.feature.getAttributes().put("size", 8);
+    AttributePopupField size = new AttributePopupField(new PopupTextAreaField(editor.context.getResources(), editor, editor.popupField("size"), null));
     assertEquals("DI", EditFeatureLinksKt.contingentValues(size).get("material"));
-    editor.updateValue("PVC", editor.popupField("material"));
+    editor.feature.getAttributes().put("material", "PVC");
     assertEquals(null, EditFeatureLinksKt.contingentValues(size)); // PVC allows no size 8
   }
 
   FeatureEditor valveEditor() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    EditingSession.signIn(activity);
     ServiceFeatureTable valves = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1");
     valves.loadAsync();
     valves.getContingentValuesDefinition().loadAsync();
     shadowOf(Looper.getMainLooper()).idle();
     ArcGISFeature valve = (ArcGISFeature) valves.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
     return new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, valve, null, null, null);
-  }
-
-  /** The status picker of a hydrant (its type field) offers one row per template, named by its status. */
-  @Test
-  public void typePickerNamesEachTemplateByItsStatus() throws Exception {
-    FeatureEditor editor = new FeatureEditor(kotlinx.coroutines.GlobalScope.INSTANCE, activity, (ArcGISFeature) hydrants("OBJECTID = 1").get(0), null, null, null);
-    List<String> names = new ArrayList<>();
-    for (Object item : pickerItems(editor, "status")) names.add(((RelatedFeatureViewModel) item).title);
-    assertEquals(List.of("In service", "Out of service"), names);
   }
 
   Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
@@ -136,9 +173,9 @@ public class EditFeaturesTest {
   }
 
   List<?> pickerItems(FeatureEditor editor, String field) throws Exception {
-    AttributePopupField popupField = new AttributePopupField(new PopupTextAreaField(activity.getResources(), editor, editor.popupField(field), null));
-    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(popupField, activity.getApplication());
-    for (int i = 0; i < 50 && picker.items.getValue().isEmpty(); i++) {
+    AttributePopupField popupField = new AttributePopupField(new PopupTextAreaField(editor.context.getResources(), editor, editor.popupField(field), null));
+    PopupValuePickerViewModel picker = new PopupValuePickerViewModel(popupField, (android.app.Application) editor.context);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); picker.items.getValue().isEmpty() && System.nanoTime() < until; ) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,36 +1,38 @@
 package app.editmultiple;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.portal.PortalData;
-import com.esri.arcgisruntime.layers.FeatureLayer;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.fieldmaps.MainActivity;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.editing.EditingSession;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import velmeza.TextBoxListItemViewModel;
+import app.map.OpenMapTest;
 
-/** Edit several features at once: one value typed on the multi-feature form is stored on both hydrants. */
+/** Edit several features at once: two hydrants picked on the map get one value typed on the multi-feature form. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMultipleTest {
 
@@ -39,35 +41,59 @@ public class EditMultipleTest {
     PortalData.reset();
   }
 
+  static void tapOnMap(MapView mapView, double x, double y) throws InterruptedException {
+    android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    IdentifyResultListTest.settle();
+  }
+
   @Test
-  public void oneValueIsStoredOnBothFeatures() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    MainViewModel main = EditingSession.signIn(activity);
+  public void twoHydrantsPickedOnTheMapAreEditedAtOnce() throws Exception {
+    MainViewModel main = OpenMapTest.openMap("map0001");
+    EditingSession.setKeyboard();
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    EditMultipleFragment page = OpenMapTest.openTool(main, R.id.editMultiple, EditMultipleFragment.class);
+    View edit = page.requireView().findViewById(R.id.editButton);
+    assertFalse(edit.isEnabled());
+
+    // A tap on hydrant H-1, then one on H-2: both are listed on the page.
+    tapOnMap(main.getMapView(), -13045600, 4036400);
+    tapOnMap(main.getMapView(), -13045300, 4036700);
+    IdentifyResultListTest.settle();
+    RecyclerView rows = page.requireView().findViewById(R.id.recyclerView);
+    assertEquals(2, rows.getChildCount());
+    assertEquals("Hydrant H-2", ((TextView) rows.getChildAt(1).findViewById(R.id.featureTitle)).getText().toString());
+    assertTrue(edit.isEnabled());
+
+    edit.performClick();
+    MultiVelmeZaFragment form = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); form == null && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      Object shown = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      form = shown instanceof MultiVelmeZaFragment ? (MultiVelmeZaFragment) shown : null;
+    }
+    assertEquals("2 features", ((TextView) form.requireView().findViewById(R.id.titleView)).getText().toString());
+    RecyclerView fields = form.requireView().findViewById(R.id.recyclerView);
+    TextInputLayout name = null;
+    for (int i = 0; i < fields.getChildCount(); i++) {
+      View row = fields.getChildAt(i);
+      if (row instanceof TextInputLayout && "Name".equals(String.valueOf(((TextInputLayout) row).getHint()))) name = (TextInputLayout) row;
+    }
+    name.getEditText().setText("Both");
+    IdentifyResultListTest.settle();
+    map.getToolbar().getMenu().performIdentifierAction(R.id.submit, 0);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); main.currentEdit.getValue() != null && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+    }
+
+    // The service holds the value on both hydrants.
     ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
-    ArcGISMap map = new ArcGISMap();
-    map.getOperationalLayers().add(new FeatureLayer(table));
     table.loadAsync();
-    shadowOf(Looper.getMainLooper()).idle();
-    main.mapLiveData.setValue(map);
     QueryParameters query = new QueryParameters();
-    query.setWhereClause("OBJECTID IN (1, 2)");
-    List<ArcGISFeature> features = new ArrayList<>();
-    table.queryFeaturesAsync(query).get().forEach(f -> features.add((ArcGISFeature) f));
-
-    MultiVelmeZaSegue segue = new ViewModelProvider(activity).get(MultiVelmeZaSegue.class);
-    segue.formModel = main;
-    segue.features = features;
-    MultiVelmeZaViewModel form = new ViewModelProvider(activity, new MultiVelmeZaViewModelFactory(activity.getApplication(), segue)).get(MultiVelmeZaViewModel.class);
-    shadowOf(Looper.getMainLooper()).idle();
-    TextBoxListItemViewModel name = null;
-    for (TextBoxListItemViewModel row : form.getRelatedListHolder().getValue()) if (row.item.getKey().equals("name")) name = row;
-    name.setNewValue("Both");
-    shadowOf(Looper.getMainLooper()).idle();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> form.stopEditing(true, c));
-
     query.setWhereClause("name = 'Both'");
-    List<Object> stored = new ArrayList<>();
-    table.queryFeaturesAsync(query).get().forEach(stored::add);
-    assertEquals(2, stored.size());
+    int stored = 0;
+    for (Object feature : table.queryFeaturesAsync(query).get()) stored++;
+    assertEquals(2, stored);
   }
 }

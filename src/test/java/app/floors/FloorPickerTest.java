@@ -60,11 +60,14 @@ public class FloorPickerTest {
         + "\"mapFloorInfo\": {\"facilityLayer\": {\"layerId\": \"facilities\", \"facilityIdField\": \"facility_id\", \"nameField\": \"name\"}, "
         + "\"levelLayer\": {\"layerId\": \"levels\", \"facilityIdField\": \"facility_id\", \"levelIdField\": \"level_id\", \"verticalOrderField\": \"vertical_order\", "
         + "\"shortNameField\": \"name\", \"longNameField\": \"name\"}}, \"spatialReference\": {\"wkid\": 102100}}");
-    BasemapPickerTest.add(data.resolve("items.json"), "{\"id\": \"floor001\", \"title\": \"Town hall\", \"type\": \"Web Map\", \"owner\": \"fielduser\", \"access\": \"private\"}");
+    BasemapPickerTest.add(data.resolve("items.json"), "{\"id\": \"floor001\", \"title\": \"Town hall\", \"type\": \"Web Map\", \"owner\": \"fielduser\", \"access\": \"private\", \"modified\": 1700000000000}");
 
     MainViewModel map = OpenMapTest.openMap("floor001");
     MelriRiaViewModel floors = map.getMelriRiaViewModel();
-    for (int i = 0; i < 50 && floors.selectedLevel.getValue() == null; i++) {
+    androidx.recyclerview.widget.RecyclerView picker = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).floorPicker;
+    // the picker's list adapter compares the new levels with its old (empty) list on a background
+    // thread and shows them in a later main-thread message: wait for that too
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (floors.selectedLevel.getValue() == null || picker.getAdapter().getItemCount() == 0) && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
@@ -72,7 +75,6 @@ public class FloorPickerTest {
     assertEquals("Ground", floors.selectedLevel.getValue().getShortName());
 
     // the map screen's floor picker lists the facility's levels, top first; a tap on "First" shows it
-    androidx.recyclerview.widget.RecyclerView picker = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).floorPicker;
     picker.measure(500, 1000);
     picker.layout(0, 0, 500, 1000);
     assertEquals(3, picker.getAdapter().getItemCount());

@@ -1,38 +1,84 @@
 package app.layers
 
-import android.app.Application
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.map.OpenMapTest
+import app.map.ShownViews
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.data.ServiceFeatureTable
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.fieldmaps.MainViewModel
+import com.esri.fieldmaps.MapAction
+import com.esri.fieldmaps.NoIdentifyResults
+import com.esri.fieldmaps.ShowPopup
+import com.esri.fieldmaps.beta.R
+import com.esri.mapping.tools.layers.LayersFragment
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Filtering a layer by field values, on the hydrants of the stand-in water service. */
+/** Filter a layer (its row in the map's layer list): a value picked for a field hides the layer's other features; the rules of the filter. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
 class LayerFilterTest {
-    private val table = ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0")
-        .apply { loadOrThrow() }
-    private val layer = FeatureLayer(table).apply { name = "Hydrants" }
+    private val table by lazy { ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0").apply { loadOrThrow() } }
+    private val layer by lazy { FeatureLayer(table).apply { name = "Hydrants" } }
 
     private fun matching(filter: LayerFilter): Int =
         table.queryFeaturesAsync(QueryParameters().apply { whereClause = filter.whereClause() }).get().count()
 
+    /** The dialog of the layer list's sheet of [type], once it shows. */
+    private fun <T : Fragment> shown(layers: LayersFragment, type: Class<T>): T {
+        repeat(100) {
+            layers.parentFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null }?.let { return it }
+            ShownViews.settle(1)
+        }
+        throw AssertionError("${type.simpleName} did not open")
+    }
+
+    private fun list(view: View): RecyclerView =
+        view as? RecyclerView ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { i -> (view.getChildAt(i) as? ViewGroup)?.let { runCatching { list(it) }.getOrNull() } }
+
+    /** What a tap on the map at [x], [y] shows. */
+    private fun tapAt(map: MainViewModel, x: Double, y: Double): MapAction {
+        val before = map.markupEvent.value
+        val mapView = map.mapView!!
+        val tap = mapView.locationToScreen(Point(x, y, SpatialReferences.getWebMercator()))
+        mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x.toFloat(), tap.y.toFloat(), 0))
+        mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x.toFloat(), tap.y.toFloat(), 0))
+        repeat(100) {
+            map.markupEvent.value?.takeIf { it !== before }?.let { return it.content }
+            ShownViews.settle(1)
+        }
+        throw AssertionError("The tap showed nothing")
+    }
+
     @Test
-    fun pickedValuesFilterTheLayer() {
-        val filter = LayerFilter(layer)
-        assertTrue(filter.fields.any { it.name == "status" } && filter.fields.any { it.name == "name" })
+    fun aValuePickedFromTheLayersRowFiltersTheMapsFeatures() {
+        val map = OpenMapTest.openMap("map0001")
+        val layers = OpenMapTest.openTool(map, R.id.layers, LayersFragment::class.java)
+        val rows = layers.requireView().findViewById<RecyclerView>(R.id.layersRecyclerView)
 
-        filter.setCriteria("status", FilterCriteria(2, "Out of service"))
+        ShownViews.row(rows, "Hydrants").findViewById<View>(R.id.layerFilterButton)!!.performClick()
+        ShownViews.row(list(shown(layers, LayerFilterEditorFragment::class.java).requireView()), "Status").performClick()
+        ShownViews.row(list(shown(layers, LayerFilterValuePickerFragment::class.java).requireView()), "Out of service").performClick()
+        ShownViews.settle(10)
 
-        assertTrue(filter.isEnabled())
-        assertEquals("status = 2", layer.definitionExpression)
-        assertEquals(1, matching(filter))
+        val hydrants = map.mapLiveData.value!!.operationalLayers[0] as FeatureLayer
+        assertEquals("status = 2", hydrants.definitionExpression)
+        assertTrue(ShownViews.texts(ShownViews.row(rows, "Hydrants")).toString(), ShownViews.texts(ShownViews.row(rows, "Hydrants")).any { it.contains("Out of service") })
+        assertSame(NoIdentifyResults, tapAt(map, -13045600.0, 4036400.0))
+        assertEquals("H-3", (tapAt(map, -13045900.0, 4036100.0) as ShowPopup).popup.geoElement.attributes["name"])
     }
 
     @Test

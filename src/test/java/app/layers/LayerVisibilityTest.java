@@ -2,10 +2,16 @@ package app.layers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
 import app.map.OpenMapTest;
+import app.map.ShownViews;
 
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.fieldmaps.MainViewModel;
@@ -22,24 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Turn layers on and off (the map's Layers entry): the layer list of the open map switches its layers' visibility. */
+/** Turn layers on and off (the map's Layers entry): a layer's row in the layer list shows its symbol, and its switch shows and hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerVisibilityTest {
 
   @Test
   public void aLayerTurnedOffInTheListIsHiddenOnTheMap() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    LayersViewModel viewModel = OpenMapTest.openTool(map, R.id.layers, com.esri.mapping.tools.layers.LayersFragment.class).getLayersViewModel();
-
-    assertEquals(2, viewModel.layerInfos().size());
-    LayerInfo hydrants = viewModel.layerInfos().get(0);
-    assertEquals("Hydrants", hydrants.getName());
+    RecyclerView list = OpenMapTest.openTool(map, R.id.layers, com.esri.mapping.tools.layers.LayersFragment.class).requireView().findViewById(R.id.layersRecyclerView);
+    View hydrants = ShownViews.row(list, "Hydrants");
+    ShownViews.settle(5);
+    CompoundButton visible = hydrants.findViewById(R.id.layerVisibilitySwitch);
     Layer layer = map.mapLiveData.getValue().getOperationalLayers().get(0);
-    assertTrue(layer.isVisible());
+    assertTrue(visible.isChecked());
+    assertNotNull(((ImageView) hydrants.findViewById(R.id.layerSymbol)).getDrawable());
 
-    viewModel.setVisible(hydrants, false);
+    visible.performClick();
     assertFalse(layer.isVisible());
-    viewModel.setVisible(hydrants, true);
+    visible.performClick();
     assertTrue(layer.isVisible());
   }
 

@@ -1,58 +1,64 @@
 package app.legend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.ImageView;
 
 import app.map.OpenMapTest;
+import app.map.ShownViews;
 
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.legend.LegendFragment;
 
-
-import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Show the legend (the map's Legend entry): the legend screen's view model lists the open map's visible layers with their symbols. */
+/** Show the legend (the map's Legend entry): the legend screen lists the open map's visible layers with their symbols. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLegendTest {
 
-  private static List<String> legend(MainViewModel map) throws Exception {
-    LegendViewModel viewModel = OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.legend, com.esri.fieldmaps.legend.LegendFragment.class).getViewModel();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RefreshLegend.refreshLegend(viewModel, null, cont));
-    List<String> rows = new ArrayList<>();
-    for (LegendSection section : viewModel.sections.getValue()) {
-      rows.add(section.root.getTitle());
-      for (Object entry : section.entries) rows.add("  " + ((LegendEntry) entry).getTitle());
-    }
-    return rows;
+  /** The legend the map's Legend entry opens, once it was built for the map. */
+  private static LegendFragment openLegend(MainViewModel map) throws Exception {
+    LegendFragment page = OpenMapTest.openTool(map, R.id.legend, LegendFragment.class);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); page.getViewModel().sections.getValue() == null && System.nanoTime() < until; ) ShownViews.settle(1);
+    ShownViews.settle(5);
+    return page;
   }
 
   @Test
   public void theLegendListsTheMapsLayers() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
+    RecyclerView list = openLegend(map).requireView().findViewById(R.id.legendRecyclerView);
 
-    assertEquals(List.of("Hydrants", "  "), legend(map));
+    ShownViews.row(list, "Hydrants");
+    assertEquals(List.of(List.of("Hydrants"), List.of()), ShownViews.rows(list));
+    assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.legendIcon)).getDrawable());
   }
 
+  /** A layer turned off in the layer list (its switch) leaves the legend. */
   @Test
   public void aLayerTurnedOffLeavesTheLegend() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    map.mapLiveData.getValue().getOperationalLayers().get(0).setVisible(false);
+    RecyclerView layers = OpenMapTest.openTool(map, R.id.layers, com.esri.mapping.tools.layers.LayersFragment.class).requireView().findViewById(R.id.layersRecyclerView);
+    ShownViews.row(layers, "Hydrants").findViewById(R.id.layerVisibilitySwitch).performClick();
 
-    assertEquals(List.of(), legend(map));
+    RecyclerView list = openLegend(map).requireView().findViewById(R.id.legendRecyclerView);
+
+    assertEquals(List.of(), ShownViews.rows(list));
   }
 
   /** A drag reports DRAGGING through the sheet's callback; the sheet's state observer must not hand it back (Material throws). */
   @Test
   public void draggingTheSheetKeepsThePageOpen() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    com.esri.fieldmaps.legend.LegendFragment page = OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.legend, com.esri.fieldmaps.legend.LegendFragment.class);
+    LegendFragment page = OpenMapTest.openTool(map, R.id.legend, LegendFragment.class);
     com.esri.utilities.bottomsheet.BottomSheetFragment sheet = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getBottomSheetNavController().fragment;
     java.lang.reflect.Method report = com.google.android.material.bottomsheet.BottomSheetBehavior.class.getDeclaredMethod("setStateInternal", int.class);
     report.setAccessible(true);

@@ -53,7 +53,7 @@ public class WelvavexReceiverTest {
         assertTrue(provider instanceof BluetoothGnssDevice);
         session.setCurrentProvider(provider);
         ShadowActivity.IntentForResult login = null;
-        for (int i = 0; i < 100 && login == null; i++) {
+        for (long until = com.esri.fieldmaps.SignInTest.deadline(); login == null && System.nanoTime() < until; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20); // the licence step runs on other threads
             login = shadowOf(activity).getNextStartedActivityForResult();

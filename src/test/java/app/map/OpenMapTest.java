@@ -13,53 +13,60 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.ShowPopup;
 import java.time.Duration;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
-import app.dialog.host.Result;
-import app.items.OfflineItem;
-import app.session2.SessionManager;
-import com.esri.account.User;
+import app.databinding3.BrowseItemBinding;
+import com.esri.fieldmaps.SignInTest;
+
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.portal.PortalItem;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.MainViewModel;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Open a map: the activity's map view model loads a web map of the stand-in portal. */
+/** Open a map: a tap on its row in the map list opens the map screen on the web map of the stand-in portal. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMapTest {
 
-  /** The activity's view model with the item's map loaded, as the map screen holds it. */
+  /** Signs in, taps the item's row in the map list and waits for the map screen to show its map: the screen's view model. */
   public static MainViewModel openMap(String itemId) throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    host.getNavController().navigate(R.id.mainFragment);
-    shadowOf(Looper.getMainLooper()).idle();
+    Fragment list = host.getChildFragmentManager().getPrimaryNavigationFragment();
+    View[] row = new View[1];
+    SignInTest.idleUntil(() -> (row[0] = rowOf(list, itemId)) != null);
+    row[0].performClick();
+    SignInTest.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment
+        && ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel().mapLiveData.getValue() != null);
     MainViewModel viewModel = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser((User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, cont) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), cont)));
-    PortalItem portalItem = new PortalItem(portal, itemId);
-    portalItem.loadOrThrow();
-    OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
-    Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> viewModel.loadMap(item, cont));
-    assertEquals(Result.Success.class, result.getClass());
-    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(itemId, viewModel.getMapItem().itemId);
+    SignInTest.idleUntil(() -> viewModel.getMapView().getMap() != null);
     return viewModel;
+  }
+
+  /** The map list's row of the item (the item its binding shows), scrolled into view; null while none is shown. */
+  public static View rowOf(Fragment list, String itemId) {
+    RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+    for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+      rows.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+      ViewDataBinding binding = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+      if (binding instanceof BrowseItemBinding && ((BrowseItemBinding) binding).item != null
+          && itemId.equals(((BrowseItemBinding) binding).item.dataItem.itemId)) return holder.itemView;
+    }
+    return null;
   }
 
   /** The page the map screen's tool bar entry (legend, layers, basemaps, bookmarks, measure) opens in its sheet. */
@@ -67,7 +74,7 @@ public class OpenMapTest {
     MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
     screen.getToolbar().getMenu().performIdentifierAction(entry, 0);
     Object shown = null;
-    for (int i = 0; i < 50 && !page.isInstance(shown); i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !page.isInstance(shown) && System.nanoTime() < until; ) {
       com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
       shown = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -95,7 +102,7 @@ public class OpenMapTest {
     android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
     mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
-    for (int i = 0; i < 60 && viewModel.getMarkupEvent().getValue() == null; i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); viewModel.getMarkupEvent().getValue() == null && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       Thread.sleep(10);
     }

@@ -1,13 +1,15 @@
 package app.measure;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
-
+import android.view.Menu;
+import android.widget.TextView;
 
 import app.map.OpenMapTest;
+import app.map.ShownViews;
 import app.settings.units.AreaUnit2;
 import app.settings.units.DistanceUnit;
 import app.settings2.AppSettings2;
@@ -22,40 +24,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
-/** Measure a distance and an area (the map's Measure tool): points added at the map's centre, shown in the units chosen. */
+/** Measure a distance and an area (the map's Measure tool): points added at the map's centre by Add point, shown in the units chosen; Undo, Redo and Clear on the map's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
   private MainViewModel map;
-  private MeasureViewModel viewModel;
+  private TextView lengthText;
+  private TextView areaText;
+  private TextView addPointButton;
 
-  /** Pans the map view's centre to x, y (the measure screen redraws on each pan). */
+  /** The map screen's toolbar, which holds the measure tool's Undo, Redo and Clear. */
+  private Menu toolbarMenu() {
+    return ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getToolbar().getMenu();
+  }
+
   @Test
   public void undoReopensTheShapeAndClearEmptiesIt() throws Exception {
     Application app = measureTriangle();
-    MeasureMenuPresenter menu = (MeasureMenuPresenter) map.currentEdit.getValue(); // the measure screen put its menu in as the map's tool
+    Menu menu = toolbarMenu();
+    assertTrue(menu.findItem(R.id.undo).isEnabled());
+    assertFalse(menu.findItem(R.id.redo).isEnabled());
 
-    menu.onMenuItemSelected(app, new RoboMenuItem(R.id.undo));
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(app.getString(R.string.measure_close_shape_title), viewModel.title.getValue());
-    assertEquals("3.4 ac", viewModel.area.getValue());
+    assertTrue(menu.performIdentifierAction(R.id.undo, 0));
+    ShownViews.settle(2);
+    assertEquals(app.getString(R.string.measure_close_shape_title), addPointButton.getText().toString());
+    assertEquals("3.4 ac", areaText.getText().toString());
+    assertTrue(menu.findItem(R.id.redo).isEnabled());
 
-    menu.onMenuItemSelected(app, new RoboMenuItem(R.id.clear));
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("--", viewModel.length.getValue());
-    assertEquals("--", viewModel.area.getValue());
+    assertTrue(menu.performIdentifierAction(R.id.redo, 0));
+    ShownViews.settle(2);
+    assertEquals(app.getString(R.string.measure_add_point_title), addPointButton.getText().toString());
+
+    assertTrue(menu.performIdentifierAction(R.id.clear, 0));
+    ShownViews.settle(2);
+    assertEquals("--", lengthText.getText().toString());
+    assertEquals("--", areaText.getText().toString());
+    assertFalse(menu.findItem(R.id.clear).isEnabled());
   }
 
-  private void panTo(double x, double y) {
+  /** Pans the map view's centre to x, y and taps Add point. */
+  private void addPointAt(double x, double y) throws Exception {
     map.getMapView().setViewpoint(new Viewpoint(new Point(x, y, SpatialReferences.getWebMercator()), 2000));
-    viewModel.updateGraphics();
-  }
-
-  private void addPointAt(double x, double y) {
-    panTo(x, y);
-    viewModel.editHistory.perform(new AddPointEdit(viewModel, viewModel.snapPoint()));
-    shadowOf(Looper.getMainLooper()).idle();
+    ShownViews.settle(1);
+    addPointButton.performClick();
+    ShownViews.settle(2);
   }
 
   /** The measure tool on the opened map, after a triangle of points was added and closed. */
@@ -65,13 +77,17 @@ public class MeasureTest {
     AppSettings2 settings = map.getSettingsRepository();
     settings.distanceUnit.setValue(settings, AppSettings2.propertyRefs[34], DistanceUnit.Feet);
     settings.areaUnit.setValue(settings, AppSettings2.propertyRefs[35], AreaUnit2.Acres);
-    viewModel = OpenMapTest.openTool(map, R.id.measure, com.esri.fieldmaps.measure.MeasureFragment.class).getViewModel();
+    com.esri.fieldmaps.measure.MeasureFragment page = OpenMapTest.openTool(map, R.id.measure, com.esri.fieldmaps.measure.MeasureFragment.class);
+    lengthText = page.requireView().findViewById(R.id.lengthText);
+    areaText = page.requireView().findViewById(R.id.areaText);
+    addPointButton = page.requireView().findViewById(R.id.addPointButton);
     assertEquals(Boolean.TRUE, map.measureActive.getValue());
+    assertFalse(toolbarMenu().findItem(R.id.undo).isEnabled());
 
     addPointAt(-13046000, 4036000);
     addPointAt(-13045800, 4036000);
-    assertEquals("543.0 ft", viewModel.length.getValue());
-    assertEquals("--", viewModel.area.getValue());
+    assertEquals("543.0 ft", lengthText.getText().toString());
+    assertEquals("--", areaText.getText().toString());
     addPointAt(-13045800, 4036200);
     addPointAt(-13046000, 4036001);
     return app;
@@ -81,8 +97,8 @@ public class MeasureTest {
   public void aTriangleIsMeasuredInFeetAndAcres() throws Exception {
     Application app = measureTriangle();
 
-    assertEquals("1,854.0 ft", viewModel.length.getValue());
-    assertEquals("3.4 ac", viewModel.area.getValue());
-    assertEquals(app.getString(R.string.measure_add_point_title), viewModel.title.getValue());
+    assertEquals("1,854.0 ft", lengthText.getText().toString());
+    assertEquals("3.4 ac", areaText.getText().toString());
+    assertEquals(app.getString(R.string.measure_add_point_title), addPointButton.getText().toString());
   }
 }

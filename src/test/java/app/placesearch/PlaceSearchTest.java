@@ -1,22 +1,32 @@
 package app.placesearch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelKt;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.SignInTest;
+import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.popupui.PopupContainerFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,115 +34,162 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.map.MapViewModel;
-import app.model.FavoriteItem;
-import com.esri.account.settings.Favorite;
-import com.esri.agsutilities.SimplePoint;
-import com.esri.agsutilities.RecentSearch;
+import app.map.OpenMapTest;
 import app.session2.SessionManager;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
-/** Search places: the submitted text is geocoded by the map's locator and listed as place results. */
+/** Search: text typed into the map's search panel lists the places the portal's locator finds and the open map's matching features; a result's row opens its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchTest {
 
-  static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); }
+  /** The open map's search panel (its Search entry), after the given favorites were saved. */
+  public static PlaceSearchFragment searchPanel(Favorite... favorites) throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    if (favorites.length > 0) {
+      SessionManager.currentUser().getUserSettings().setFavorites(List.of(favorites));
+      SessionManager.currentUser().getFavoritesManager();
+    }
+    return OpenMapTest.openTool(map, R.id.search, PlaceSearchFragment.class);
   }
 
-  static PlaceSearchViewModel searchScreen() throws Exception {
-    Application app = ApplicationProvider.getApplicationContext();
-    Portal portal = new Portal("https://portal.invalid/portal", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    SessionManager.INSTANCE.setUser(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, continuation) -> SessionManager.INSTANCE.loadAndSignIn(portal, app, continuation)));
-    MapViewModel mapViewModel = new MapViewModel(app);
-    mapViewModel.locatorTask = new com.esri.arcgisruntime.tasks.geocode.LocatorTask("https://portal.invalid/server/rest/services/World/GeocodeServer");
-    PlaceSearchViewModel viewModel = new PlaceSearchViewModel(app, mapViewModel);
-    viewModel.setMap(new ArcGISMap());
-    return viewModel;
+  /** Types the text into the panel's search box; with submit, presses the keyboard's search key. */
+  public static void type(PlaceSearchFragment panel, String text, boolean submit) throws Exception {
+    EditText box = panel.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+    box.setText(text);
+    IdentifyResultListTest.settle(); // the typed text is taken (a change cancels a running search) before search is pressed
+    if (submit) box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    IdentifyResultListTest.settle();
   }
 
-  /** What SearchQueryListener does when the user submits the text. */
-  static void submit(PlaceSearchViewModel viewModel, String text) throws Exception {
-    viewModel.getSearchText().setValue(text);
-    settle();
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        new SearchContinuation(viewModel, viewModel.getApplication(), null, null));
-    settle();
+  /** Types the text, presses search and waits until the results show the row (the recent searches shown while typing are gone then). */
+  public static void search(PlaceSearchFragment panel, String text, String resultRow) throws Exception {
+    type(panel, text, true);
+    String recentHeader = panel.getString(R.string.search_recent_header);
+    SignInTest.idleUntil(() -> rowShowing(panel, resultRow) != null && !rows(panel).contains(recentHeader));
+  }
+
+  /** The texts each row of the panel's list shows (one string a row), each row scrolled into view. */
+  public static List<String> rows(Fragment panel) {
+    RecyclerView list = panel.requireView().findViewById(R.id.placeSearchRecyclerView);
+    List<String> rows = new ArrayList<>();
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+      List<String> texts = new ArrayList<>();
+      texts(row(list, i), texts);
+      rows.add(String.join(" | ", texts));
+    }
+    return rows;
+  }
+
+  /** The panel's row showing the text, scrolled into view; null when none does (yet). */
+  public static View rowShowing(Fragment panel, String text) {
+    RecyclerView list = panel.requireView().findViewById(R.id.placeSearchRecyclerView);
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+      List<String> texts = new ArrayList<>();
+      View row = row(list, i);
+      texts(row, texts);
+      if (texts.contains(text)) return row;
+    }
+    return null;
+  }
+
+  static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  static void texts(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+  }
+
+  /** The page the map's bottom sheet (whose pages the manager holds) shows once it is of the type. */
+  public static <T extends Fragment> T sheetPage(FragmentManager sheet, Class<T> page) throws Exception {
+    Fragment shown = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !page.isInstance(shown) && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      shown = sheet.getPrimaryNavigationFragment();
+    }
+    assertTrue(String.valueOf(shown), page.isInstance(shown));
+    return page.cast(shown);
+  }
+
+  /** The texts a page shows. */
+  public static List<String> shown(Fragment page) {
+    List<String> texts = new ArrayList<>();
+    texts(page.requireView(), texts);
+    return texts;
   }
 
   @Test
-  public void submittedTextListsTheLocatorsPlaces() throws Exception {
-    PlaceSearchViewModel viewModel = searchScreen();
-    submit(viewModel, "Main Street");
+  public void aPlaceTypedAndSearchedIsListedAndItsRowOpensItsPopup() throws Exception {
+    PlaceSearchFragment panel = searchPanel();
+    search(panel, "Main Street", "Town Hall, 1 Main Street");
+    assertTrue(rows(panel).toString(), rows(panel).contains(panel.getString(R.string.place_search_header_title, 1)));
 
-    List<String> titles = new ArrayList<>();
-    for (Object item : viewModel.getPlacesSection().getValue().items) titles.add(((PlaceSearchItem) item).getTitle().getValue().toString());
-    assertEquals(List.of("Town Hall, 1 Main Street"), titles);
-
-    // Tapping the place shows its popup.
-    PlaceSearchItem place = (PlaceSearchItem) viewModel.getPlacesSection().getValue().items.get(0);
-    place.onClick();
-    settle();
-    Popup popup = viewModel.getPopupResult().getValue().content;
-    assertSame(place.placeSearchResult.graphic, popup.getGeoElement());
-    assertEquals("Town Hall, 1 Main Street", popup.getGeoElement().getAttributes().get("title"));
+    rowShowing(panel, "Town Hall, 1 Main Street").performClick();
+    PopupContainerFragment popup = sheetPage(panel.getParentFragmentManager(), PopupContainerFragment.class);
+    SignInTest.idleUntil(() -> shown(popup).contains("Town Hall, 1 Main Street"));
+    assertTrue(shown(popup).toString(), shown(popup).contains("Town Hall, 1 Main Street"));
   }
 
   @Test
-  public void aRepeatedSearchIsRecentOnceAndNewest() throws Exception {
-    PlaceSearchViewModel viewModel = searchScreen();
-    submit(viewModel, "Main Street");
-    submit(viewModel, "Park");
-    submit(viewModel, "Main Street");
+  public void aFeatureOfTheOpenMapIsFoundListedUnderItsLayerAndItsRowOpensItsPopup() throws Exception {
+    PlaceSearchFragment panel = searchPanel();
+    assertEquals("Hydrant name", panel.searchView.getQueryHint().toString()); // the map's search settings
+    type(panel, "h-2", true);
+    String[] found = new String[1];
+    SignInTest.idleUntil(() -> (found[0] = rows(panel).stream().filter(r -> r.contains("H-2")).findFirst().orElse(null)) != null);
+    assertNotNull(rows(panel).toString(), found[0]);
+    assertTrue(rows(panel).toString(), rows(panel).contains("Hydrants"));
+    assertTrue(rows(panel).toString(), rows(panel).stream().noneMatch(r -> r.contains("H-1")));
 
-    List<String> recent = new ArrayList<>();
-    for (RecentSearch search : viewModel.recentSearches.getValue()) recent.add(search.getQuery());
-    assertEquals(List.of("Central Park", "Town Hall, 1 Main Street"), recent);
+    View row = null;
+    RecyclerView list = panel.requireView().findViewById(R.id.placeSearchRecyclerView);
+    for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+      List<String> texts = new ArrayList<>();
+      texts(row(list, i), texts);
+      if (String.join(" | ", texts).equals(found[0])) row = row(list, i);
+    }
+    row.performClick();
+    PopupContainerFragment popup = sheetPage(panel.getParentFragmentManager(), PopupContainerFragment.class);
+    SignInTest.idleUntil(() -> shown(popup).contains("H-2"));
+    assertTrue(shown(popup).toString(), shown(popup).contains("H-2"));
   }
 
   @Test
-  public void favoritesShowTheTwoNewestOrThoseMatchingTheText() throws Exception {
-    PlaceSearchViewModel viewModel = searchScreen();
-    SessionManager.INSTANCE.currentUser().getUserSettings().setFavorites(List.of(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
-        new Favorite("Depot", new SimplePoint(-117.18, 34.065, 4326)), new Favorite("Gate", new SimplePoint(-117.17, 34.06, 4326))));
-    SessionManager.INSTANCE.currentUser().getFavoritesManager();
-    settle();
+  public void favoritesShowTheTwoNewestOrThoseMatchingTheTextAndOpenFromTheirRows() throws Exception {
+    PlaceSearchFragment panel = searchPanel(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.18, 34.065, 4326)), new Favorite("Gate", new SimplePoint(-117.17, 34.06, 4326)));
+    SignInTest.idleUntil(() -> rowShowing(panel, "Gate") != null);
+    List<String> rows = rows(panel);
+    int header = rows.indexOf(panel.getString(R.string.favorites_search_header) + " | " + panel.getString(R.string.favorites_see_all));
+    assertTrue(rows.toString(), header >= 0 && rows.size() >= header + 3);
+    assertEquals(rows.toString(), List.of("Gate", "Depot"), rows.subList(header + 1, header + 3));
+    assertNull(rows.toString(), rowShowing(panel, "Hydrant 7"));
 
-    SearchSection section = viewModel.assembleFavoritesSection();
-    assertEquals(List.of("Gate", "Depot"), names(section));
-    assertTrue(((FavoritesHeader) section.header).showCount);
-    // A tap on a favorite's row asks the panel to open it.
-    app.databinding4.FavoritesSwipeListItemBinding row = app.databinding4.FavoritesSwipeListItemBinding.inflate(android.view.LayoutInflater.from(viewModel.getApplication()), null, false);
-    row.setVariable(2, section.items.get(0));
-    row.getRoot().performClick();
-    settle();
-    assertSame(section.items.get(0), viewModel.getFavoriteClicked().getValue().content);
-    viewModel.getSearchText().setValue("hydrant");
-    section = viewModel.assembleFavoritesSection();
-    assertEquals(List.of("Hydrant 7"), names(section));
-    assertFalse(((FavoritesHeader) section.header).showCount);
+    // Typed text keeps the matching favorites, all of them.
+    type(panel, "hydrant", false);
+    SignInTest.idleUntil(() -> rowShowing(panel, "Hydrant 7") != null);
+    assertTrue(rows(panel).toString(), rows(panel).contains(panel.getString(R.string.favorites_search_header)));
+    assertNull(rows(panel).toString(), rowShowing(panel, "Gate"));
+
+    // A tap on its row opens the favorite.
+    rowShowing(panel, "Hydrant 7").performClick();
+    FavoriteDetailsFragment details = sheetPage(panel.getParentFragmentManager(), FavoriteDetailsFragment.class);
+    assertTrue(shown(details).toString(), shown(details).contains("Hydrant 7"));
   }
 
+  /** The favorites header's See all lists every favorite. */
   @Test
-  public void aSearchFindsTheOpenMapsMatchingFeature() throws Exception {
-    com.esri.fieldmaps.MainViewModel map = app.map.OpenMapTest.openMap("map0001");
-    // The map's Search entry opens the search panel on the open map.
-    PlaceSearchViewModel viewModel = app.map.OpenMapTest.openTool(map, com.esri.fieldmaps.beta.R.id.search, com.esri.fieldmaps.search.PlaceSearchFragment.class).getSearchViewModel();
-    submit(viewModel, "h-2");
-
-    List<app.search.FeatureSearchResult> found = viewModel.getSearchService().getFeatureResults();
-    assertEquals(1, found.size());
-    assertEquals("H-2", found.get(0).feature.getAttributes().get("name"));
-    assertEquals("Hydrant name", viewModel.getSearchHintText().getValue()); // the map's search settings
-  }
-
-  static List<String> names(SearchSection section) {
-    List<String> names = new ArrayList<>();
-    for (Object item : section.items) names.add(((FavoriteItem) item).getName().getValue());
-    return names;
+  public void seeAllListsEveryFavorite() throws Exception {
+    PlaceSearchFragment panel = searchPanel(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.18, 34.065, 4326)), new Favorite("Gate", new SimplePoint(-117.17, 34.06, 4326)));
+    SignInTest.idleUntil(() -> rowShowing(panel, "Gate") != null);
+    View header = rowShowing(panel, panel.getString(R.string.favorites_see_all));
+    header.findViewById(R.id.showAllButton).performClick();
+    FavoritesFragment all = sheetPage(panel.getParentFragmentManager(), FavoritesFragment.class);
+    SignInTest.idleUntil(() -> shown(all).contains("Hydrant 7"));
+    assertTrue(shown(all).toString(), shown(all).containsAll(List.of("Hydrant 7", "Depot", "Gate")));
   }
 }

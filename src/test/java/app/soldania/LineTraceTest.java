@@ -1,24 +1,23 @@
 package app.soldania;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.fragment.NavHostFragment;
-import com.esri.arcgisruntime.UnitSystem;
-import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.map.ShownViews;
+import app.popup.coroutines.PopupDetailsFragment;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.linetrace.LineTraceFragment;
+import com.esri.popupui.PopupContainerFragment;
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
-import com.esri.utilities.bottomsheet.BottomSheetFragment;
-import java.time.Duration;
-import popupui.PopupHistory;
+import java.util.List;
 
 import app.basemaps.BasemapPickerTest;
 import app.dialog.host.Result;
@@ -59,7 +58,7 @@ public class LineTraceTest {
     System.clearProperty("fieldmaps.portal.data");
   }
 
-  /** Hydrant H-1 feeds valve 1, which feeds hydrant 2; hydrant 3 stands alone. [main]: a water main layer and its association too. */
+  /** The map with the water network: hydrant H-1 feeds valve 1, which feeds hydrant 2; hydrant 3 stands alone. [main]: a water main layer on the map and its association too. */
   private static MainViewModel openWaterMap(String main) throws Exception {
     Path data = BasemapPickerTest.portalCopy();
     Path water = data.resolve("services/Water.json");
@@ -71,6 +70,12 @@ public class LineTraceTest {
         + " \"fields\": [{\"name\": \"OBJECTID\", \"type\": \"esriFieldTypeOID\"}, {\"name\": \"GlobalID\", \"type\": \"esriFieldTypeGlobalID\"}], \"spatialReference\": {\"wkid\": 102100},"
         + " \"features\": [{\"attributes\": {\"OBJECTID\": 1, \"GlobalID\": \"{8E2F6A3B-0000-4000-8000-000000000001}\"}, \"geometry\": {\"paths\": [[[-13045700, 4036300], [-13045500, 4036300]]]}}]}"));
     Files.writeString(water, service.toString());
+    Path webMap = data.resolve("webmaps/map0001.json");
+    JSONObject map = new JSONObject(Files.readString(webMap));
+    map.put("utilityNetworks", new org.json.JSONArray().put(new JSONObject().put("url", SERVICE)));
+    if (!main.isEmpty()) map.getJSONArray("operationalLayers").put(new JSONObject("{\"id\": \"mains\", \"title\": \"Mains\", \"url\": \"" + SERVICE + "/2\", \"layerType\": \"ArcGISFeatureLayer\","
+        + " \"visibility\": true, \"popupInfo\": {\"title\": \"Main {OBJECTID}\"}}"));
+    Files.writeString(webMap, map.toString());
     return OpenMapTest.openMap("map0001");
   }
 
@@ -108,36 +113,47 @@ public class LineTraceTest {
 
     assertEquals(SoldaNiaException.MaxResultsException.class, result.exception.getClass());
   }
-  /** The line trace sheet of a popup's main: a tap on the main traces from there, and the sheet shows the results. */
-  @Test
-  public void aTapOnTheMainTracesFromThereIntoTheResults() throws Exception {
-    MainViewModel map = openWaterMap(",{\"globalId\": \"{00000000-0000-4000-8000-000000000003}\", \"from\": \"{8E2F6A3B-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"}");
-    FragmentActivity activity = (FragmentActivity) map.getMapView().getContext();
-    QueryParameters all = new QueryParameters();
-    all.setWhereClause("1=1");
-    ArcGISFeature main = (ArcGISFeature) new ServiceFeatureTable(SERVICE + "/2").queryFeaturesAsync(all).get().iterator().next();
-    UtilityNetwork network = new UtilityNetwork(SERVICE);
-    // The popup's trace action on the main (PopupActionHandler.showAttachments) opens the map screen's line trace sheet.
-    Popup popup = new Popup(main, null);
-    map.getAttachmentActionEvent().setValue(new app.dialog.host.Event<>(new MainViewModel.PointAction(popup, new SoldaNiaTraceOperation(network, main, downstream(network), null),
-        new MutableLiveData<>(), new MutableLiveData<>(UnitSystem.METRIC), new PopupHistory(popup, null), new app.popup.coroutines.PopupRefreshListener(null))));
-    shadowOf(Looper.getMainLooper()).idle();
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    BottomSheetFragment sheet = (BottomSheetFragment) host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentById(R.id.mapBottomSheet);
-
-    MapView mapView = map.getMapView();
-    android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036300, SpatialReferences.getWebMercator()));
+  /** A tap on the map at x, y (the map's touch listener: identify, or the running tool's). */
+  private static void tapAt(MapView mapView, double x, double y) throws Exception {
+    android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
     mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
-    for (int i = 0; i < 30; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      Thread.sleep(10);
-    }
+  }
 
-    SoldaNiaResultsFragment results = (SoldaNiaResultsFragment) sheet.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+  /** The page the map screen's sheet shows, once it is one of type. */
+  private static <T extends Fragment> T sheetPage(MainFragment screen, Class<T> type) throws Exception {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); System.nanoTime() < until; ) {
+      Fragment page = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+      ShownViews.settle(1);
+    }
+    throw new AssertionError(type.getSimpleName() + " did not open");
+  }
+
+  /** A tap on the main opens its popup; its Downstream action opens the line trace sheet; a tap on the main starts the trace there, and the results list what it found. */
+  @Test
+  public void aTraceFromAMainsPopupListsWhatItFound() throws Exception {
+    MainViewModel map = openWaterMap(",{\"globalId\": \"{00000000-0000-4000-8000-000000000003}\", \"from\": \"{8E2F6A3B-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"}");
+    MapView mapView = map.getMapView();
+    MainFragment screen = FragmentManager.findFragment(mapView);
+    mapView.setViewpoint(new Viewpoint(new Point(-13045560, 4036300, SpatialReferences.getWebMercator()), 1000));
+    tapAt(mapView, -13045520, 4036300);
+    PopupContainerFragment popup = sheetPage(screen, PopupContainerFragment.class);
+    ShownViews.settle(5);
+    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+
+    ShownViews.row(details.detailsRecyclerView, "Downstream").performClick();
+    sheetPage(screen, LineTraceFragment.class);
+    tapAt(mapView, -13045600, 4036300);
+    SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);
+    ShownViews.settle(10);
+
     Set<Object> found = new HashSet<>();
     for (Feature feature : results.getViewModel().featureList.getValue()) found.add(feature.getAttributes().get("GlobalID"));
     assertEquals(Set.of("{8E2F6A3B-0000-4000-8000-000000000001}", "{7C0E4D2F-0000-4000-8000-000000000001}", "{6B9D3C1E-0000-4000-8000-000000000001}",
         "{6B9D3C1E-0000-4000-8000-000000000002}"), found);
+    RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
+    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2"), List.of("Mains (1)"), List.of("Main 1")), ShownViews.allRows(list));
   }
 }

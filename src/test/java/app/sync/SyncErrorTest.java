@@ -1,18 +1,17 @@
 package app.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.account.User;
 import com.esri.browse.sync.SyncErrorFragment;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.sync.SyncFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,52 +23,59 @@ import java.nio.file.Path;
 
 import app.items.PreplannedMapAreaData;
 import app.items.SyncableItem;
-import app.map.MapViewModel;
+import app.map.OpenMapTest;
 import app.offline.FavoriteCache;
-import app.offline.SyncErrorSummary;
-import app.syncerror.SyncErrorViewModel;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import offline.download.MapAreaDownloadTest;
 import offline.download.OfflineSession;
 
-/** A sync whose feature service is gone fails: the sync sheet holds the error and the sync error screen reports the area. */
+/** A sync whose feature service is gone fails: the sync page's button says so, and the page's sync row opens the sync errors, which report the area. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncErrorTest {
 
+  static void layOut(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1000, 4000);
+  }
+
   @Test
-  public void failedSyncReachesTheSyncSheetAndTheErrorScreen() throws Exception {
+  public void aFailingSyncShowsItsErrorsFromTheSyncPage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
-    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadMainStreet();
     // The area's feature service goes away.
     for (Path f : (Iterable<Path>) Files.walk(FavoriteCache.downloadFolder(area).toPath())::iterator) {
       if (f.toString().endsWith(".geodatabase")) {
         Files.writeString(f, Files.readString(f).replace("services\\/Water", "services\\/Gone").replace("services/Water", "services/Gone"));
       }
     }
-    MapViewModel map = new MapViewModel(app);
-    map.autoSyncLiveData.observeForever(m -> {});
-    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
+    MainViewModel map = MapAreaDownloadTest.openMainStreet();
     OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNC_FAILED);
-    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue().getPendingWork() != null);
 
-    SyncViewModel sync = new SyncViewModel(map.autoSyncLiveData.getValue(), map, app);
-    SyncErrorSummary error = sync.getSyncInfoListItem().syncErrorSummary.getValue();
-    String message = error.buildMessage(app.getResources());
-    assertTrue(error instanceof SyncErrorSummary.ExceptionSyncErrors);
-    assertTrue(FavoriteCache.syncErrors.get(area.itemId).getFirst().contains("Hydrants"));
+    SyncFragment page = OpenMapTest.openTool(map, R.id.sync, SyncFragment.class);
+    page.requireView().findViewById(R.id.syncNowButton).performClick();
+    OfflineSession.waitFor(() -> app.getString(R.string.sync_failed).equals(OfflineSession.snackbar()));
+    assertEquals(app.getString(R.string.sync_failed), OfflineSession.snackbar());
+    assertEquals(SyncableItem.SyncState.SYNC_FAILED, area.syncStatusFlow.getValue());
 
-    // The sheet's error row opens the sync error screen with these arguments.
-    SyncErrorFragment screen = new SyncErrorFragment();
-    screen.setArguments(new SyncFragmentDirections.ActionSyncErrorNavigation("Hydrants", (String) area.getTitleFlow().getValue(), area.itemId, "Sync failed", message).getArguments());
-    screen.show(OfflineSession.activity.getSupportFragmentManager(), "syncError");
-    shadowOf(Looper.getMainLooper()).idle();
-    RecyclerView rows = screen.requireView().findViewById(R.id.errorList);
-    assertEquals(4, rows.getAdapter().getItemCount());
-    assertEquals(app.getString(R.string.sync_error_mapid_content, "Hydrants", area.itemId), ((SyncErrorViewModel) screen.viewModel.getValue()).items.get(0).content);
-    assertEquals("Main Street area", ((SyncErrorViewModel) screen.viewModel.getValue()).items.get(1).content);
+    // The page's auto sync row offers the errors of the last sync.
+    RecyclerView rows = page.requireView().findViewById(R.id.editedFeaturesRecyclerView);
+    View[] errors = {null};
+    OfflineSession.waitFor(() -> {
+      layOut(rows);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        View button = rows.getChildAt(i).findViewById(R.id.syncErrorsButton);
+        if (button != null && button.getVisibility() == View.VISIBLE) errors[0] = button;
+      }
+      return errors[0] != null;
+    });
+    errors[0].performClick();
+    OfflineSession.waitFor(() -> OfflineSession.find(OfflineSession.activity.getSupportFragmentManager(), SyncErrorFragment.class) != null);
+    OfflineSession.settle();
+
+    RecyclerView report = OfflineSession.find(OfflineSession.activity.getSupportFragmentManager(), SyncErrorFragment.class).requireView().findViewById(R.id.errorList);
+    layOut(report);
+    assertEquals(4, report.getAdapter().getItemCount());
+    assertEquals(app.getString(R.string.sync_error_mapid_content, "Hydrants", area.itemId),
+        ((TextView) report.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentText)).getText().toString());
+    assertEquals("Main Street area", ((TextView) report.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentText)).getText().toString());
   }
 }

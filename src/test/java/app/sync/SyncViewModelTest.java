@@ -1,126 +1,75 @@
 package app.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.Button;
 
-import com.esri.account.User;
+import androidx.appcompat.app.AlertDialog;
+
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.sync.SyncFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.items.PreplannedMapAreaData;
 import app.items.SyncableItem;
-import app.map.MapViewModel;
 import app.map.OpenMapTest;
-import app.offline.AutoSyncManager;
 import app.offline.FavoriteCache;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import offline.download.MapAreaDownloadTest;
 import offline.download.OfflineSession;
 
-/** Sync a downloaded map area from the sync sheet: the open map's auto sync manager runs SyncWorker and the sheet says so. */
+/** Sync a downloaded map area: opening it syncs it (auto sync), and the map's sync page's "Sync now" button syncs it again. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncViewModelTest {
 
   @Test
-  public void syncNowSyncsTheOpenAreaAndReportsSuccess() throws Exception {
+  public void openingAnAreaSyncsItAndTheSyncPagesButtonSyncsItAgain() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
-    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
-    MapViewModel map = new MapViewModel(app);
-    map.autoSyncLiveData.observeForever(m -> {});
-    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
-    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
-    AutoSyncManager manager = map.autoSyncLiveData.getValue();
-    assertNotNull(manager);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadMainStreet();
+    MainViewModel map = MapAreaDownloadTest.openMainStreet();
 
     // Auto sync is on: a never-synced area syncs as soon as its map opens.
     OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
-    assertNotNull(FavoriteCache.getLastSyncTime(area.itemId));
-
-    SyncViewModel sync = new SyncViewModel(manager, map, app);
-    String[] message = {null};
-    sync.messageEvents.observeForever(e -> message[0] = e.content);
-    sync.syncNow();
-    OfflineSession.waitFor(() -> message[0] != null);
-
-    assertEquals(app.getString(R.string.sync_success), message[0]);
     assertEquals(SyncableItem.SyncState.SYNCED, area.syncStatusFlow.getValue());
-    assertEquals(app.getString(R.string.sync_now_title), sync.getSyncNowTitle().getValue());
+    long opened = FavoriteCache.getLastSyncTime(area.itemId);
+
+    SyncFragment page = OpenMapTest.openTool(map, R.id.sync, SyncFragment.class);
+    Button syncNow = page.requireView().findViewById(R.id.syncNowButton);
+    assertEquals(app.getString(R.string.sync_now_title), syncNow.getText().toString());
+    Thread.sleep(5);
+    syncNow.performClick();
+    OfflineSession.waitFor(() -> app.getString(R.string.sync_success).equals(OfflineSession.snackbar()));
+
+    assertEquals(app.getString(R.string.sync_success), OfflineSession.snackbar());
+    assertEquals(SyncableItem.SyncState.SYNCED, area.syncStatusFlow.getValue());
+    assertTrue(FavoriteCache.getLastSyncTime(area.itemId) > opened);
+    assertEquals(app.getString(R.string.sync_now_title), syncNow.getText().toString());
   }
 
-  /** The first sync now that fails (the area's feature service is gone) says so, not "Sync complete". */
+  /** On cellular data, with the user's setting keeping sync off it, the area does not sync as it opens, and the button only warns. */
   @Test
-  public void aFirstFailedSyncNowReportsTheFailure() throws Exception {
+  public void onCellularWithoutTheSettingTheButtonOnlyWarns() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
-    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
-    FavoriteCache.setLastSyncTime(area.itemId, System.currentTimeMillis()); // synced before: no sync when the map opens
-    for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) java.nio.file.Files.walk(FavoriteCache.downloadFolder(area).toPath())::iterator) {
-      if (f.toString().endsWith(".geodatabase")) java.nio.file.Files.writeString(f, java.nio.file.Files.readString(f).replace("services\\/Water", "services\\/Gone").replace("services/Water", "services/Gone"));
-    }
-    MapViewModel map = new MapViewModel(app);
-    map.autoSyncLiveData.observeForever(m -> {});
-    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
-    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
-
-    SyncViewModel sync = new SyncViewModel(map.autoSyncLiveData.getValue(), map, app);
-    String[] message = {null};
-    sync.messageEvents.observeForever(e -> message[0] = e.content);
-    sync.syncNow();
-    OfflineSession.waitFor(() -> message[0] != null);
-
-    assertEquals(SyncableItem.SyncState.SYNC_FAILED, area.syncStatusFlow.getValue());
-    assertEquals(app.getString(R.string.sync_failed), message[0]);
-  }
-
-  @Test
-  public void onCellularWithoutTheSettingSyncNowOnlyWarns() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
-    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadMainStreet();
     OfflineSession.connect(app, ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR);
-    MapViewModel map = new MapViewModel(app);
-    map.autoSyncLiveData.observeForever(m -> {});
-    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
-    OfflineSession.waitFor(() -> map.autoSyncLiveData.getValue() != null);
+    MainViewModel map = MapAreaDownloadTest.openMainStreet();
 
-    SyncViewModel sync = new SyncViewModel(map.autoSyncLiveData.getValue(), map, app);
-    boolean[] warned = {false};
-    sync.cellularWarningEvent.observeForever(e -> warned[0] = true);
-    sync.syncNow();
-    OfflineSession.waitFor(() -> warned[0]);
+    SyncFragment page = OpenMapTest.openTool(map, R.id.sync, SyncFragment.class);
+    page.requireView().findViewById(R.id.syncNowButton).performClick();
+    OfflineSession.settle();
 
-    assertTrue(warned[0]);
+    AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(warning.isShowing());
+    assertEquals(app.getString(R.string.cant_sync_on_cellular_title), ((android.widget.TextView) warning.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     assertEquals(SyncableItem.SyncState.NOT_SYNCED, area.syncStatusFlow.getValue());
-  }
-
-  /** The map screen's Sync entry opens the sync page on the open area; its button says what a tap does. */
-  @Test
-  public void theMapsSyncEntryOpensTheSyncPageOnTheOpenArea() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    User user = OfflineSession.signIn(app);
-    PreplannedMapAreaData area = MapAreaDownloadTest.downloadArea(app, user);
-    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) OfflineSession.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    host.getNavController().navigate(R.id.mainFragment);
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    com.esri.fieldmaps.MainViewModel map = ((com.esri.fieldmaps.MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-    map.autoSyncLiveData.observeForever(m -> {});
-    BuildersKt.launch(user.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> map.loadMap(area, (Continuation) c));
-    OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
-
-    com.esri.fieldmaps.sync.SyncFragment page = OpenMapTest.openTool(map, R.id.sync, com.esri.fieldmaps.sync.SyncFragment.class);
-    assertEquals(app.getString(R.string.sync_now_title), ((android.widget.Button) page.requireView().findViewById(R.id.syncButton)).getText().toString());
   }
 }

@@ -64,7 +64,7 @@ public class GeotriggerNotificationTest {
     OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
     Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, cont) -> viewModel.loadMap(item, cont));
-    for (int i = 0; i < 100 && !load.isCompleted(); i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !load.isCompleted() && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       Thread.sleep(10);
     }
@@ -76,9 +76,9 @@ public class GeotriggerNotificationTest {
     fix.setLatitude(34.056566);
     fix.setLongitude(-117.190619);
     fix.setAccuracy(5f);
-    fix.setTime(System.currentTimeMillis());
-    shadowOf(locations).simulateLocation(fix);
-    for (int i = 0; i < 100 && shadowOf(notifications).size() == 0; i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); shadowOf(notifications).size() == 0 && System.nanoTime() < until; ) {
+      fix.setTime(System.currentTimeMillis()); // the device keeps reporting its fix, also once the monitor listens
+      shadowOf(locations).simulateLocation(fix);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       Thread.sleep(10);
     }

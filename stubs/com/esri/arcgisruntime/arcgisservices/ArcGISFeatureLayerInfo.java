@@ -17,6 +17,13 @@ public final class ArcGISFeatureLayerInfo {
     this.capabilities = capabilities;
   }
 
+  /** From a service layer's JSON and the layer's URL ("" where the table has none, as a geodatabase's). */
+  public static ArcGISFeatureLayerInfo fromJson(JSONObject layer, String url) {
+    ArcGISFeatureLayerInfo info = fromJson(layer);
+    info.url = url;
+    return info;
+  }
+
   /** From a service layer's JSON. */
   public static ArcGISFeatureLayerInfo fromJson(JSONObject layer) {
     JSONObject e = layer.optJSONObject("editFieldsInfo");
@@ -52,9 +59,11 @@ public final class ArcGISFeatureLayerInfo {
     return capabilities;
   }
 
-  /** The layer's URL; the stand-in's layer infos are read from JSON that carries none. */
+  private String url = "";
+
+  /** The layer's URL: its service table's; "" for a layer read without one. */
   public String getUrl() {
-    return "";
+    return url;
   }
 
   /** The layer's feature types; the stand-in keeps them on the table, so this list is empty. */

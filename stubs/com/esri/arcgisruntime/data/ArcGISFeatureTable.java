@@ -68,7 +68,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     for (int i = 0; array != null && i < array.length(); i++) {
       relationshipInfos.add(RelationshipInfo.fromJson(array.optJSONObject(i)));
     }
-    layerInfo = ArcGISFeatureLayerInfo.fromJson(layer);
+    layerInfo = ArcGISFeatureLayerInfo.fromJson(layer, this instanceof ServiceFeatureTable ? ((ServiceFeatureTable) this).getUri() : "");
     array = layer.optJSONArray("features");
     for (int i = 0; array != null && i < array.length(); i++) {
       JSONObject f = array.optJSONObject(i);
@@ -86,11 +86,18 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
         attributes.put(key, v);
       }
       JSONObject g = f.optJSONObject("geometry");
-      rows.add(newFeature(attributes, g == null ? null : Geometry.fromJson(g.toString(), spatialReference)));
+      Feature feature = newFeature(attributes, g == null ? null : Geometry.fromJson(g.toString(), spatialReference));
+      JSONArray saved = f.optJSONArray("attachments");
+      for (int j = 0; saved != null && j < saved.length(); j++) {
+        JSONObject attachment = saved.optJSONObject(j);
+        ((ArcGISFeature) feature).attachments.add(new Attachment(attachment.optLong("id"), attachment.optString("name"), attachment.optString("contentType"),
+            java.util.Base64.getDecoder().decode(attachment.optString("data"))));
+      }
+      rows.add(feature);
     }
   }
 
-  /** The table as a service layer JSON: the definition it was read from, with the features it holds now. */
+  /** The table as a service layer JSON: the definition it was read from, with the features (and their attachments) it holds now. */
   JSONObject toLayerJson() {
     try {
       JSONObject o = sourceLayer == null ? new JSONObject() : new JSONObject(sourceLayer.toString());
@@ -105,10 +112,19 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
         if (f.getGeometry() != null) {
           feature.put("geometry", new JSONObject(f.getGeometry().toJson()));
         }
+        if (f instanceof ArcGISFeature && !((ArcGISFeature) f).attachments.isEmpty()) {
+          JSONArray attachments = new JSONArray();
+          for (Attachment a : ((ArcGISFeature) f).attachments) {
+            byte[] data = a.fetchDataAsync().get().readAllBytes();
+            attachments.put(new JSONObject().put("id", a.getId()).put("name", a.getName()).put("contentType", a.getContentType())
+                .put("data", java.util.Base64.getEncoder().encodeToString(data)));
+          }
+          feature.put("attachments", attachments);
+        }
         features.put(feature);
       }
       return o.put("features", features);
-    } catch (org.json.JSONException e) {
+    } catch (org.json.JSONException | java.io.IOException | java.util.concurrent.ExecutionException | InterruptedException e) {
       throw new IllegalStateException(e);
     }
   }
@@ -274,18 +290,56 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     return queryRelatedFeaturesAsync(feature, new RelatedQueryParameters(null));
   }
 
-  /** The stand-in's services hold no related tables, so every relationship answers with no features. */
+  /**
+   * The features related to [feature] through the parameters' relationship (every relationship when it names none): those
+   * of each table the relationship leads to whose key field (named by that table's side of the relationship) holds the
+   * value of [feature]'s key field.
+   */
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
-    return SimpleFuture.of(new ArrayList<>());
+    return SimpleFuture.run(() -> {
+      List<RelatedFeatureQueryResult> results = new ArrayList<>();
+      RelationshipInfo asked = parameters == null ? null : parameters.getRelationshipInfo();
+      for (RelationshipInfo info : getRelationshipInfos()) {
+        if (asked != null && asked.getId() != info.getId()) {
+          continue;
+        }
+        Object key = feature.getAttributes().get(info.getKeyField());
+        for (ArcGISFeatureTable table : getRelatedTables(info)) {
+          table.loadOrThrow();
+          List<Feature> related = new ArrayList<>();
+          for (RelationshipInfo other : table.getRelationshipInfos()) {
+            if (other.getId() != info.getId() || key == null) {
+              continue;
+            }
+            for (Feature f : table.rows) {
+              if (key.toString().equals(String.valueOf(f.getAttributes().get(other.getKeyField())))) {
+                related.add(f);
+              }
+            }
+          }
+          results.add(new RelatedFeatureQueryResult(feature, info, related));
+        }
+      }
+      return results;
+    });
   }
-  /** The tables a relationship of this table leads to; the stand-in's services hold no related tables. */
+
+  /** The tables a relationship of this table leads to; a service feature table finds them in its feature service. */
   public List<ArcGISFeatureTable> getRelatedTables(RelationshipInfo relationshipInfo) {
     return new ArrayList<>();
   }
 
-  /** The number of features related to [feature]; the stand-in's services hold no related tables. */
+  /** The number of features related to [feature] (see queryRelatedFeaturesAsync). */
   public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature, RelatedQueryParameters parameters) {
-    return SimpleFuture.of(0L);
+    return SimpleFuture.run(() -> {
+      long count = 0;
+      for (RelatedFeatureQueryResult result : queryRelatedFeaturesAsync(feature, parameters).get()) {
+        for (Feature f : result) {
+          count++;
+        }
+      }
+      return count;
+    });
   }
 
   /** Every table this table's relationships lead to. */

@@ -131,6 +131,19 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     });
   }
 
+  private final java.util.Map<Long, ServiceFeatureTable> relatedTables = new java.util.HashMap<>();
+
+  /** The layer or table of this table's feature service that the relationship leads to (the same one each time). */
+  @Override
+  public List<ArcGISFeatureTable> getRelatedTables(com.esri.arcgisruntime.arcgisservices.RelationshipInfo relationshipInfo) {
+    List<ArcGISFeatureTable> tables = new java.util.ArrayList<>();
+    String url = uri.replaceAll("/\\d+/?$", "") + "/" + relationshipInfo.getRelatedTableId();
+    if (PortalData.serviceLayer(url) != null) {
+      tables.add(relatedTables.computeIfAbsent(relationshipInfo.getRelatedTableId(), id -> new ServiceFeatureTable(url)));
+    }
+    return tables;
+  }
+
   /** Related features of a feature; the stand-in holds every field in memory, so [fields] changes nothing. */
   public ListenableFuture<java.util.List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters parameters, QueryFeatureFields fields) {
     return queryRelatedFeaturesAsync(feature, parameters);

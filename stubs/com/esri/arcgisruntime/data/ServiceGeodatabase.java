@@ -22,4 +22,10 @@ public final class ServiceGeodatabase extends LoadableBase {
   public String getUri() {
     return uri;
   }
+
+  /** Whether the service's data is branch versioned (its metadata's supportsBranchVersioning). */
+  public boolean supportsBranchVersioning() {
+    org.json.JSONObject service = PortalData.service(uri);
+    return service != null && service.optBoolean("supportsBranchVersioning");
+  }
 }

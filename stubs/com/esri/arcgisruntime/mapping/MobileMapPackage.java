@@ -109,6 +109,7 @@ public final class MobileMapPackage extends LoadableBase {
         description = o.optString("description");
         modified = calendar(o.optLong("modified"));
         created = calendar(o.optLong("created"));
+        typeKeywords.addAll(com.esri.arcgisruntime.internal.portal.PortalData.strings(o.optJSONArray("typeKeywords")));
       }
     }
 

@@ -71,7 +71,7 @@ final class WebMapReader {
     }
     JSONArray networks = webMap.optJSONArray("utilityNetworks");
     for (int i = 0; networks != null && i < networks.length(); i++) {
-      map.getUtilityNetworks().add(new com.esri.arcgisruntime.utilitynetworks.UtilityNetwork(networks.getJSONObject(i).optString("url")));
+      map.getUtilityNetworks().add(new com.esri.arcgisruntime.utilitynetworks.UtilityNetwork(networks.getJSONObject(i).optString("url"), map));
     }
     JSONArray triggers = webMap.optJSONObject("geotriggersInfo") == null ? null : webMap.optJSONObject("geotriggersInfo").optJSONArray("geotriggers");
     for (int i = 0; triggers != null && i < triggers.length(); i++) {

@@ -67,7 +67,9 @@ public final class Portal extends LoadableBase implements RemoteResource {
             null, failures++);
         c = AuthenticationManager.issueChallenge(challenge);
         if (c == null) {
-          throw new ArcGISRuntimeException(17, ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, "User canceled error.", "", null);
+          // The SDK's error for a challenge the handler cancelled (a prompt the user closed).
+          throw new ArcGISRuntimeException(22, ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, "Authentication error.", "",
+              new Exception("The user cancelled authentication challenge."));
         }
       }
       credential = c;

@@ -74,6 +74,17 @@ public final class PortalInfo {
       JSONObject tracking = json.optJSONObject("locationTracking");
       return tracking == null || tracking.optString("url").isEmpty() ? null : tracking.optString("url");
     }
+
+    /** The URLs of the portal's geocode services ("geocode" entries), in their order. */
+    public java.util.List<String> getGeocodeServiceUrls() {
+      java.util.List<String> urls = new java.util.ArrayList<>();
+      org.json.JSONArray geocode = json.optJSONArray("geocode");
+      for (int i = 0; geocode != null && i < geocode.length(); i++) {
+        String url = geocode.optJSONObject(i) == null ? "" : geocode.optJSONObject(i).optString("url");
+        if (!url.isEmpty()) urls.add(url);
+      }
+      return urls;
+    }
   }
 
   /** The organization's default basemap ("defaultBasemap" of the portal's self JSON), or null. */

@@ -169,7 +169,7 @@ public final class PortalQueryParameters {
         return o.optString("title").toLowerCase(Locale.ROOT).contains(value);
       case "group":
       case "groupid":
-        return PortalData.strings(o.optJSONArray("groups")).contains(value);
+        return PortalData.strings(o.optJSONArray("groups")).stream().anyMatch(value::equalsIgnoreCase);
       case "tags":
         return PortalData.strings(o.optJSONArray("tags")).toString().toLowerCase(Locale.ROOT).contains(value);
       case "typekeywords":

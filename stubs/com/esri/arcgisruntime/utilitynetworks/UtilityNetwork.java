@@ -1,7 +1,8 @@
 // Stand-in for the mapping SDK class com.esri.arcgisruntime.utilitynetworks.UtilityNetwork: a network read from the
 // "utilityNetwork" part of a stand-in feature service ({"associations": [{"globalId", "type", "from", "to", "geometry"}],
 // "namedTraceConfigurations": [{"name", "description", "minimumStartingLocations": "one"|"many"}]}); a trace follows the
-// connectivity associations from the starting elements.
+// connectivity associations from the starting elements. A network of a map reads its features through the map's
+// layers on its tables, as the SDK does.
 package com.esri.arcgisruntime.utilitynetworks;
 
 import java.util.ArrayDeque;
@@ -33,12 +34,29 @@ import com.esri.arcgisruntime.internal.portal.PortalData;
 
 public final class UtilityNetwork extends LoadableBase {
   private final String uri;
+  private final com.esri.arcgisruntime.mapping.ArcGISMap map;
   private final List<ServiceFeatureTable> tables = new ArrayList<>();
   private final List<UtilityAssociation> associations = new ArrayList<>();
   private final List<UtilityNamedTraceConfiguration> configurations = new ArrayList<>();
 
   public UtilityNetwork(String uri) {
+    this(uri, null);
+  }
+
+  public UtilityNetwork(String uri, com.esri.arcgisruntime.mapping.ArcGISMap map) {
     this.uri = uri;
+    this.map = map;
+  }
+
+  /** The table of the map's feature layer on tableUri, if the network has a map with one. */
+  private ServiceFeatureTable mapTable(String tableUri) {
+    for (com.esri.arcgisruntime.layers.Layer l : map == null ? List.<com.esri.arcgisruntime.layers.Layer>of() : map.getOperationalLayers()) {
+      if (l instanceof com.esri.arcgisruntime.layers.FeatureLayer && ((com.esri.arcgisruntime.layers.FeatureLayer) l).getFeatureTable() instanceof ServiceFeatureTable
+          && tableUri.equals(((ServiceFeatureTable) ((com.esri.arcgisruntime.layers.FeatureLayer) l).getFeatureTable()).getUri())) {
+        return (ServiceFeatureTable) ((com.esri.arcgisruntime.layers.FeatureLayer) l).getFeatureTable();
+      }
+    }
+    return null;
   }
 
   @Override
@@ -52,7 +70,8 @@ public final class UtilityNetwork extends LoadableBase {
     tables.clear();
     JSONArray layers = service.optJSONArray("layers");
     for (int i = 0; layers != null && i < layers.length(); i++) {
-      ServiceFeatureTable t = new ServiceFeatureTable(base + "/" + layers.getJSONObject(i).optLong("id"));
+      String tableUri = base + "/" + layers.getJSONObject(i).optLong("id");
+      ServiceFeatureTable t = mapTable(tableUri) != null ? mapTable(tableUri) : new ServiceFeatureTable(tableUri);
       t.loadOrThrow();
       tables.add(t);
     }

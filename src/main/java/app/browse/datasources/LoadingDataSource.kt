@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * One section of a browse list: the items it loads, whether it is loading, and its titles (one for
@@ -61,7 +62,9 @@ abstract class LoadingDataSource {
 
     fun setItems(items: List<OfflineItem>) {
         allItems = items
-        callback?.onDataChanged(this)
+        // Sources load on other threads; the view model hears of the change on its own (main) one.
+        val callback = callback ?: return
+        callback.scope.launch { callback.onDataChanged(this@LoadingDataSource) }
     }
 
     fun finishLoading() {

@@ -48,6 +48,8 @@ abstract class PortalDataSource : LoadingDataSource() {
 
             val queryParams = queryParameters ?: return@withContext finishLoading()
             val result = portal.findItems(queryParams)
+            // A load cancelled by a newer one leaves the list to it: its query fails with the cancellation.
+            if (!isActive) return@withContext
             if (result !is Result.Success) {
                 setItems(listOf())
                 return@withContext finishLoading()

@@ -110,8 +110,9 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     private val elementItems = MutableLiveData<List<PopupItem>>()
     @JvmField val combinedItems = MutableLiveData<List<PopupItem>>()
     /**
-     * The detail sections built by buildDetailItems come first, and the evaluated popup elements
-     * follow. A trailing separator is added only when there is at least one element item.
+     * The evaluated popup elements (the feature's fields, text, media, attachments) come first, and
+     * the detail sections built by buildDetailItems follow, after a separator when there is at least
+     * one element item.
      */
     private fun combineItems(): List<PopupItem> {
         val summaryItems = (elementItems.value ?: emptyList()).toMutableList()
@@ -119,7 +120,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             summaryItems.add(PopupSeparatorItem())
         }
         val otherItems = combinedItems.value ?: emptyList()
-        return otherItems + summaryItems
+        return summaryItems + otherItems
     }
     /**
      * Either source changing recomputes the whole list, so the two halves can be updated

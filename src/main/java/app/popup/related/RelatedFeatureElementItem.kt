@@ -33,6 +33,9 @@ class RelatedFeatureElementItem(
      */
     private var loadJob: TalriRioManager? = null
     private val onUpdated: () -> Unit = popupLauncher
+
+    /** A tap on the record's row opens its popup. */
+    fun onClick() = onUpdated()
     private val mutableSubtitle = MutableLiveData<CharSequence?>()
     val subtitle: LiveData<CharSequence?> = mutableSubtitle
     private val mutableState = MutableLiveData<ChartData>()

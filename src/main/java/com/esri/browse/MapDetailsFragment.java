@@ -83,6 +83,7 @@ public final class MapDetailsFragment extends DialogFragment {
         // exist yet.
         binding.setContentProvider((DetailsContentProvider) viewModel.getValue());
         binding.toolbar.setNavigationOnClickListener(new MenuItemClickListener(0, this));
+        binding.toolbar.setTitle(((DetailsContentProvider) viewModel.getValue()).title);
         // Force dark is applied only in dark mode, and only where the framework supports it
         // (Android 10 and later). Otherwise the web view keeps its default rendering.
         if (AppUtilKt.isDarkMode(getResources())) {

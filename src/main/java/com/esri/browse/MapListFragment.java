@@ -11,9 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavArgsLazy;
 
+import com.esri.fieldmaps.beta.R;
+
 import app.browse.BrowseFragment;
 import app.browse.BrowseViewModelFactory;
 import app.browse.MapListArgsProvider;
+import app.browse.MapListDirections;
 import app.browse.MapListFactoryLambda;
 import app.browse.MapListFragmentArgs;
 import app.browse.MapListStoreLambda;
@@ -76,7 +79,19 @@ public final class MapListFragment extends BrowseFragment<MapListViewModel> {
         // The view model is made active and attached before the base class builds the view.
         AppConfig.setActive(getViewModel());
         AppConfig.attach(getViewModel());
+        // A link that waited for the map list (a start with a signed-in user) is handled now.
+        applink.AppLinkParser.processPendingLink();
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The map list's way to the profile container, which opens on the profile screen.
+        View profile = view.findViewById(R.id.profileButton);
+        profile.setVisibility(View.VISIBLE);
+        profile.setOnClickListener(button -> androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(new MapListDirections.ShowLocationProfileAction(R.id.profile_fragment)));
     }
 
     @Override

@@ -282,6 +282,15 @@ class MainActivity : AppCompatActivity(), PortalView {
         return false
     }
 
+    /**
+     * No screen has an action bar, so AppCompat never prepares the options menu again: a page asking for it
+     * (invalidateOptionsMenu) has the menu providers prepare theirs here (the map screen's running tool, its toolbar).
+     */
+    override fun invalidateOptionsMenu() {
+        super.invalidateOptionsMenu()
+        onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, androidx.appcompat.view.menu.MenuBuilder(this))
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Logger.log("Main Activity received new intent", Logger.LogCategory.AppLifeCycle)

@@ -225,6 +225,8 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.alertEvent.observeEvent(viewLifecycleOwner) { alert ->
             app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.action?.let { action -> { action.invoke() } }))
         }
+        // A confirmation the map asks for (a popup's Delete) shows as a dialog whose buttons answer it.
+        viewModel.dialogEvent.observeEvent(viewLifecycleOwner) { (it as? app.dialog.AlertDialogData)?.let { data -> app.util.AppUtils.showYesNoPrompt(this, data) } }
         // Editing a feature from its popup (the popup's Edit action) opens the feature's form over the popup.
         viewModel.editEvent.observeEvent(viewLifecycleOwner) {
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_editFeatureFragment), false)
@@ -237,12 +239,29 @@ class MainFragment : MapFragment<MainViewModel>() {
             when (item.itemId) {
                 R.id.collect -> viewModel.startFeatureEdit(app.editing.TemplateSource.NoneSource.INSTANCE, null)
                 R.id.markup -> viewLifecycleOwner.lifecycleScope.launch { viewModel.startMarkup() }
+                // Edit several features at once: the page (its segue, BaseDetailsViewModel, gets the map) where map taps pick them.
+                R.id.editMultiple -> openBottomSheetPage(R.xml.edit_multiple_navigation)
                 // The map tools' pages read the map from their segue (the activity's BaseDetailsViewModel).
                 R.id.measure -> openBottomSheetPage(R.xml.measure_navigation)
                 R.id.legend -> openBottomSheetPage(R.xml.legend_navigation)
                 R.id.basemaps -> openBottomSheetPage(R.xml.basemaps_navigation)
                 R.id.bookmarks -> openBottomSheetPage(R.xml.bookmarks_navigation)
                 R.id.sync -> openBottomSheetPage(R.xml.sync_navigation)
+                // The GPS tool: the map shows the shared location source (the active receiver's fixes);
+                // a tap starts the location session of the active receiver and cycles the auto-pan mode.
+                R.id.gps -> {
+                    AppGlobals.getLocationDataSource().let { if (locationDisplay.locationDataSource !== it) locationDisplay.locationDataSource = it }
+                    viewLifecycleOwner.lifecycleScope.launch { MainViewModel.startLocationService(viewModel) }
+                    viewModel.onGpsToolClick()
+                }
+                // GPS details of the location, for this map and its floor.
+                R.id.gps_details -> {
+                    ViewModelProvider(requireActivity())[app.gps.FloorFacilityViewModel::class.java].apply {
+                        mapViewModel = viewModel
+                        floorFacility = viewModel.melriRiaViewModel.currentFacility.value
+                    }
+                    findNavController().navigate(R.id.action_mainFragment_to_gpsDetailsFragment)
+                }
                 // The search panel reads the map from its own segue.
                 R.id.search -> {
                     ViewModelProvider(requireActivity())[app.placesearch.SearchStateViewModel::class.java].state = viewModel
@@ -258,6 +277,8 @@ class MainFragment : MapFragment<MainViewModel>() {
                     segue.referenceLayers = map?.basemap?.referenceLayers.orEmpty()
                     segue.showBasemap = segue.basemapLayers.isNotEmpty()
                     segue.showReference = segue.referenceLayers.isNotEmpty()
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.layerFilterProvider = LayerContentHandler(this) as (com.esri.arcgisruntime.layers.LayerContent) -> app.layers.LayerFilter?
                     toggleBottomSheetPage(R.xml.layers_navigation)
                 }
             }
@@ -269,7 +290,23 @@ class MainFragment : MapFragment<MainViewModel>() {
             else tool.onCreateMenu(mainToolbar.menu, android.view.MenuInflater(requireContext())).also { tool.onPrepareMenu(mainToolbar.menu) }
             if (tool == null) mainToolbar.navigationIcon = null else mainToolbar.setNavigationIcon(tool.iconResId)
         }
+        // The running tool prepares the map toolbar's items again, so what they offer follows the tool's state:
+        // when the toolbar's overflow opens (markup's share once its layer holds markup), and when a tool's page
+        // asks for its menu again through the activity (invalidateOptionsMenu, as the measure page on each change).
+        val prepareTool = object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: android.view.Menu, menuInflater: android.view.MenuInflater) {}
+            override fun onPrepareMenu(menu: android.view.Menu) { viewModel.currentEdit.value?.onPrepareMenu(mainToolbar.menu) }
+            override fun onMenuItemSelected(menuItem: android.view.MenuItem) = false
+        }
+        mainToolbar.addMenuProvider(prepareTool, viewLifecycleOwner)
+        requireActivity().addMenuProvider(prepareTool, viewLifecycleOwner)
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
+        // The location display pans as the GPS tool's auto-pan mode says.
+        viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
+        // The Collect entry is usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
+        val enableCollect = androidx.lifecycle.Observer<Any?> { mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true }
+        viewModel.canCollect.observe(viewLifecycleOwner, enableCollect)
+        viewModel.currentEdit.observe(viewLifecycleOwner, enableCollect)
         // Collecting a new feature opens the template picker in the sheet on the request's sections.
         viewModel.showFeatureTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
             val segue = ViewModelProvider(requireActivity())[app.editing.FeatureTemplatePickerSegue::class.java]
@@ -285,6 +322,8 @@ class MainFragment : MapFragment<MainViewModel>() {
         if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
         }
+        // An open area's auto sync manager (syncs it as it opens, then on its timer; the sync page runs on it) lives while the map shows.
+        viewModel.autoSyncLiveData.observe(viewLifecycleOwner) {}
         observeMapTools()
         val floorAdapter = FloorLevelAdapter(viewLifecycleOwner)
         floorPicker = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {

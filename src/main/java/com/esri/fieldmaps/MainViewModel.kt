@@ -1014,8 +1014,8 @@ class MainViewModel(
 
     lateinit var graphicsOverlays2: List<GraphicsOverlay>
 
-    // True when we enter the editing flow; false when we exit editing.
-    val isEditing: LiveData<Boolean> = MutableLiveData()
+    // True while the map's features may be edited (the popups offer Edit and Delete): editEnabled.
+    val isEditing: LiveData<Boolean> get() = editEnabled
 
     /**
      * Stays 0 until set. showUpdateCompleted then sees a large elapsed time and posts its message
@@ -3722,11 +3722,13 @@ class MainViewModel(
 
 
     /**
-     * Each loadable is handed to the edit coordinator in list order. An empty list does nothing.
+     * Each loadable is handed to the edit coordinator in list order, and to the form data source,
+     * which loads its layer's form. An empty list does nothing.
      */
     override fun loadLoadables(loadables: ArrayList<Loadable>) {
         loadables.forEach {
             editCoordinator.add(it)
+            velmeZaDataSource.add(it)
         }
     }
 
@@ -4287,6 +4289,8 @@ class MainViewModel(
 
     fun configureMap(map: ArcGISMap, state: MapState?) {
         mapTitle.value = map.item?.title
+        // The layers load for editing: the edit coordinator and the forms of their layers.
+        loadLoadables(ArrayList<Loadable>(map.operationalLayers))
         isMapReady.value = true
     }
 
@@ -4316,6 +4320,9 @@ class MainViewModel(
     fun unloadMapSuper() {
         clearMapState()
     }
+
+    /** The filter the layer list gives [layer] (through the map screen's LayerContentHandler), or null where it has none. */
+    fun getLayerFilter(layer: com.esri.arcgisruntime.layers.LayerContent): app.layers.LayerFilter? = layerFilterManager.filterFor(layer)
 
     fun unloadSoldaNia() {
         selectionOverlay.graphics.clear()

@@ -6,11 +6,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding4.MainPanelBinding
 import app.dialog.host.observeEvent
 import app.map.support.AppConfig
+import app.mapdownload.LiveDataDispatcher
+import app.session2.SessionManager
 import com.esri.fieldmaps.beta.R
+import kotlinx.coroutines.launch
 import signin.SignInViewModel
 
 /**
@@ -63,10 +67,26 @@ class StartFragment : Fragment(R.layout.start_fragment) {
         // The start view model takes app links while no one is signed in.
         AppConfig.attach(viewModel)
         viewModel.signInError.observe(viewLifecycleOwner, SwitchObserver(this, 0))
+        // The second choice (the sign-in event) clears the status text, which opens the portal
+        // address prompt; the prompt stays open while the text is not null.
+        viewModel.signInEvent.observeEvent(viewLifecycleOwner) { StartClearSearchHandler(this).invoke(it) }
+        viewModel.statusText.observe(viewLifecycleOwner, LiveDataDispatcher(this, 2))
         viewModel.startEvent.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.start_nav_fragment) {
                 navController.navigate(R.id.browse_navigation, bundleOf("openItemId" to null))
+            }
+            // The start screen stays below the map list: it shows its choices again once the
+            // user has signed out.
+            viewModel.showStartScreen()
+        }
+        // A user restored from the last session goes on to the map list as after signing in.
+        viewLifecycleOwner.lifecycleScope.launch {
+            SessionManager.initialize().await()
+            val user = SessionManager.currentUser()
+            if (user != null && !viewModel.handledLaunch) {
+                viewModel.handledLaunch = true
+                viewModel.configureUser(user)
             }
         }
     }

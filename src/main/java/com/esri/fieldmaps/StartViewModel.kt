@@ -81,18 +81,22 @@ class StartViewModel(application: Application) :
     private val _startEvent = MutableLiveData<Event<Unit>>()
     val startEvent: LiveData<Event<Unit>> = _startEvent
 
-    /** The start button's event, triggered by MainPanelBinding. */
-    @JvmField
-    val mutableStartEvent: MutableLiveData<Event<Unit>> = _startEvent
 
     /** The application, read by MainPanelBinding. */
     @JvmField
     val mApplication: Application = application
 
-    val statusText = MutableLiveData<String>()
+    val statusText = MutableLiveData<String?>()
 
     private val _signInEvent = MutableLiveData<Event<Unit>>()
     val signInEvent: LiveData<Event<Unit>> = _signInEvent
+
+    /**
+     * The event of the start screen's second choice (MainPanelBinding), signing in to a portal
+     * whose address the user enters; the session's start event is prepareUserSession's alone.
+     */
+    @JvmField
+    val mutableStartEvent: MutableLiveData<Event<Unit>> = _signInEvent
 
     val signInError = MutableLiveData<SignInFailure>()
 
@@ -111,9 +115,12 @@ class StartViewModel(application: Application) :
     private val _dialog = MutableLiveData<Event<AlertDialogData>>()
     val dialog: LiveData<Event<AlertDialogData>> = _dialog
 
-    /** The text of the portal address prompt, kept while the prompt is open. */
+    /**
+     * The text of the portal address prompt, kept while the prompt is open: the status text under
+     * the name the prompt's buttons clear (null: no prompt).
+     */
     @JvmField
-    val searchText = MutableLiveData<String?>()
+    val searchText: MutableLiveData<String?> = statusText
 
     /** The action of a prompt waiting for the user's answer; cleared before it runs. */
     @JvmField

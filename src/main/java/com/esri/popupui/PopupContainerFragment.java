@@ -237,6 +237,23 @@ public final class PopupContainerFragment extends Fragment {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(new popupui.PopupContainerDirections.ActionPopupContainerToQuickLook(items.toArray(new com.esri.utilities.attachments.QuickLookItem[0])));
             return kotlin.Unit.INSTANCE;
         });
+        // A related table's row (other than a lone record to open) lists its records on the related records page.
+        EventKt.observeEvent(((MainViewModel) mainLazy.getValue()).getFilterNavigationRequestEvent(), getViewLifecycleOwner(), args -> {
+            app.popup.related.RelatedViewModelState related = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(app.popup.related.RelatedViewModelState.class);
+            related.isLoading = args.canAddRelatedRecord;
+            related.relatedTable = args.relationship;
+            related.liveDetails = (androidx.lifecycle.LiveData<app.location.LocationSample>) args.distanceProvider;
+            related.liveUnits = (androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem>) args.unitSystemProvider;
+            related.callbacks = args.callbacks;
+            related.popupDelegate = args.sourcePopupHistory;
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_popupContainerFragment_to_relatedElementsFragment);
+            return kotlin.Unit.INSTANCE;
+        });
+        // A lone related record opens on a popup page of its own.
+        EventKt.observeEvent(((MainViewModel) mainLazy.getValue()).getNavigateToCurrentMapEvent(), getViewLifecycleOwner(), args -> {
+            showPopup(this, args, (MainViewModel) mainLazy.getValue(), getPopupViewModel().locationState, getPopupViewModel().unitSystem, R.id.popupContainerFragment);
+            return kotlin.Unit.INSTANCE;
+        });
         getPopupViewModel().unitSystem.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
         getPopupViewModel().getPopupInfoLive().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization
@@ -351,5 +368,24 @@ public final class PopupContainerFragment extends Fragment {
         if (controller != null) {
             controller.collapseSheet();
         }
+    }
+
+    /**
+     * Shows the popup of [args] (reached from its previous popup) on a new popup page of the map, with the location and
+     * units the page shown follows, through [destination] from that page.
+     */
+    public static void showPopup(Fragment from, com.esri.fieldmaps.NavigateToPopupArgs args, MainViewModel map,
+            androidx.lifecycle.LiveData location, androidx.lifecycle.LiveData units, int destination) {
+        PopupViewModel popups = new androidx.lifecycle.ViewModelProvider(from.requireActivity()).get(PopupViewModel.class);
+        GeoElement element = args.popup.getGeoElement();
+        Geometry geometry = element != null ? element.getGeometry() : null;
+        popups.location = geometry != null ? geometry.getExtent().getCenter() : null;
+        popups.settings = map;
+        popups.history = new popupui.PopupHistory(args.popup, args.previousPopup);
+        popups.sourceModel = NavigationMode.SmartZoom;
+        popups.popupProvider = map.getPopupProvider();
+        popups.popupStateLiveData = location;
+        popups.unitSystemLiveData = units;
+        androidx.navigation.fragment.NavHostFragment.findNavController(from).navigate(destination);
     }
 }

@@ -22,7 +22,7 @@ import app.ui.binding.VideoPlayerBinding;
 
 /**
  * Mapper of the utilities module's binding layouts (scanner, bottom sheet, media preview, quick
- * look, action sheet, selectable list title): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
+ * look, action sheet and its rows, selectable list rows and title): the layout id and the root's tag pick the binding class, as in the other modules' mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BARCODESCANNERFRAGMENT = 1;
@@ -34,6 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AUDIOPLAYERFRAGMENT = 7;
 
+  private static final int LAYOUT_ACTIONLISTITEM = 8;
+
+  private static final int LAYOUT_SELECTABLELISTITEM = 9;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
@@ -44,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selectable_list_title_item, LAYOUT_SELECTABLELISTTITLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_fragment, LAYOUT_AUDIOPLAYERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_list_item, LAYOUT_ACTIONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selectable_list_item, LAYOUT_SELECTABLELISTITEM);
   }
 
   @Override
@@ -93,6 +99,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.AudioPlayerFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for audio_player_fragment is invalid. Received: " + tag);
+        case LAYOUT_ACTIONLISTITEM:
+          if ("layout/action_list_item_0".equals(tag)) {
+            return new bindings.ActionListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_list_item is invalid. Received: " + tag);
+        case LAYOUT_SELECTABLELISTITEM:
+          if ("layout/selectable_list_item_0".equals(tag)) {
+            return new app.ui.binding.SelectableListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selectable_list_item is invalid. Received: " + tag);
       }
     }
     return null;

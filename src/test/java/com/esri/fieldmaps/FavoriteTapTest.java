@@ -47,7 +47,7 @@ public class FavoriteTapTest {
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
     mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
     Fragment details = null;
-    for (int i = 0; i < 50 && !(details instanceof FavoriteDetailsFragment); i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(details instanceof FavoriteDetailsFragment) && System.nanoTime() < until; ) {
       IdentifyResultListTest.settle();
       details = main.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -69,7 +69,7 @@ public class FavoriteTapTest {
     new PopupFeatureToggle((com.esri.arcgisruntime.data.ArcGISFeature) popup.getGeoElement(), map, new popupui.PopupHistory(popup, null)).invoke(null);
     MainFragment main = FragmentManager.findFragment(mapView);
     Fragment form = null;
-    for (int i = 0; i < 50 && !(form instanceof com.esri.fieldmaps.editing.EditFeatureFragment); i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(form instanceof com.esri.fieldmaps.editing.EditFeatureFragment) && System.nanoTime() < until; ) {
       IdentifyResultListTest.settle();
       form = main.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }

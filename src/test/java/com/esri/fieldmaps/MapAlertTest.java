@@ -28,7 +28,6 @@ public class MapAlertTest {
 
   @After
   public void signOut() {
-    com.esri.arcgisruntime.security.DefaultAuthenticationChallengeHandler.setPresetCredential(null);
     SessionManager.INSTANCE.setUser(null);
     PendingActions.clear();
   }

@@ -1,7 +1,9 @@
 package com.esri.fieldmaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,15 +16,17 @@ import android.net.Uri;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.arcgisruntime.security.DefaultAuthenticationChallengeHandler;
 import com.esri.arcgisruntime.security.DefaultOAuthIntentReceiver;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.beta.R;
 
 import org.junit.After;
@@ -38,13 +42,18 @@ import java.util.function.BooleanSupplier;
 
 import app.session2.SessionManager;
 
-/** Sign in from the start screen with a user/password challenge, and sign out through the prompt. */
+/** Sign in from the start screen through the user name / password prompt, and sign out from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
+  /** When a wait for work on other threads gives up: a minute from now, however busy the machine. */
+  public static long deadline() {
+    return System.nanoTime() + 60_000_000_000L;
+  }
+
   /** Idles the main looper until the condition holds (the portal loads on the IO dispatcher). */
   public static void idleUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (long until = deadline(); !condition.getAsBoolean() && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
@@ -55,22 +64,65 @@ public class SignInTest {
     return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
   }
 
-  /** Starts MainActivity and signs in as the stand-in portal's user through the start screen's primary button. */
-  public static MainActivity signIn(String username, String password) {
-    DefaultAuthenticationChallengeHandler.setPresetCredential(new UserCredential(username, password));
+  /** Starts MainActivity (no user left in the process) with a device that has no managed configuration. */
+  private static MainActivity start() {
+    SessionManager.INSTANCE.setUser(null);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     // A device without a managed configuration answers an empty bundle (Robolectric's default is null).
     shadowOf((RestrictionsManager) activity.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+    return activity;
+  }
+
+  /** The user name / password prompt on screen other than the one given, or null. */
+  private static AlertDialog credentialPrompt(Dialog other) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != other && dialog instanceof AlertDialog && dialog.isShowing()
+        && dialog.findViewById(R.id.arcgisruntime_cred_username) != null ? (AlertDialog) dialog : null;
+  }
+
+  /** Waits for the sign-in prompt (a new one after the given dialog), types into it and taps Sign in. */
+  private static AlertDialog typeCredential(Dialog previous, String username, String password) {
+    idleUntil(() -> credentialPrompt(previous) != null);
+    AlertDialog prompt = credentialPrompt(previous);
+    ((EditText) prompt.findViewById(R.id.arcgisruntime_cred_username)).setText(username);
+    ((EditText) prompt.findViewById(R.id.arcgisruntime_cred_password)).setText(password);
+    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    return prompt;
+  }
+
+  /** Starts MainActivity and signs in as the stand-in portal's user: the start screen's primary button, then the prompt. */
+  public static MainActivity signIn(String username, String password) {
+    MainActivity activity = start();
     activity.findViewById(R.id.start_primary).performClick();
+    typeCredential(null, username, password);
     idleUntil(() -> SessionManager.currentUser() != null
         && navController(activity).getCurrentDestination().getId() != R.id.start_nav_fragment);
     return activity;
   }
 
+  /** Taps the map list's entry to the profile, then the profile's row with this title. */
+  private static void tapProfileRow(MainActivity activity, int title) {
+    activity.findViewById(R.id.profileButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = activity.findViewById(R.id.profileList);
+    String text = activity.getString(title);
+    for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      shadowOf(Looper.getMainLooper()).idle();
+      RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+      TextView rowTitle = row == null ? null : row.itemView.findViewById(R.id.titleText);
+      if (rowTitle != null && text.contentEquals(rowTitle.getText())) {
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("no profile row " + text);
+  }
+
   @After
-  public void forgetCredential() {
-    DefaultAuthenticationChallengeHandler.setPresetCredential(null);
+  public void forgetUser() {
     SessionManager.INSTANCE.setUser(null);
   }
 
@@ -85,34 +137,85 @@ public class SignInTest {
   }
 
   @Test
-  public void wrongPasswordSignsNobodyIn() {
-    MainActivity activity = signIn("fielduser", "wrong");
+  public void wrongPasswordIsRefusedInThePromptAndCancellingSignsNobodyIn() {
+    MainActivity activity = start();
+    activity.findViewById(R.id.start_primary).performClick();
+    AlertDialog first = typeCredential(null, "fielduser", "wrong");
+    idleUntil(() -> credentialPrompt(first) != null);
+    AlertDialog again = credentialPrompt(first);
+    // The prompt comes back and says the last user name or password was wrong.
+    assertEquals(activity.getString(R.string.password_alert_dialog_entered_wrong_message_format, "https://www.arcgis.com"),
+        ((TextView) again.findViewById(R.id.arcgisruntime_cred_message)).getText().toString());
+    again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idleUntil(() -> activity.findViewById(R.id.start_primary).getVisibility() == View.VISIBLE);
     assertNull(SessionManager.currentUser());
     assertEquals(R.id.start_nav_fragment, navController(activity).getCurrentDestination().getId());
+    // A cancelled prompt is no error: nothing else is shown and the start screen offers its choices again.
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.start_primary).getVisibility());
   }
 
   @Test
-  public void signOutConfirmedReturnsToStartWithNoUser() {
+  public void continueAsksForThePortalAddressAndSignsInThere() {
+    MainActivity activity = start();
+    activity.findViewById(R.id.start_secondary).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog address = (AlertDialog) ShadowDialog.getLatestDialog();
+    EditText input = address.findViewById(R.id.portalUrlInput);
+    // OK waits for an address.
+    assertFalse(address.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+    input.setText("portal.example.com/portal");
+    address.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    typeCredential(address, "fielduser", "fieldpass");
+    idleUntil(() -> SessionManager.currentUser() != null
+        && navController(activity).getCurrentDestination().getId() == R.id.mapListFragment);
+    assertEquals("https://portal.example.com/portal", SessionManager.currentUser().portalUrl);
+  }
+
+  @Test
+  public void aSignedInUserGoesStraightToTheMapListOnTheNextStart() {
+    signIn("fielduser", "fieldpass");
+    MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idleUntil(() -> navController(next).getCurrentDestination().getId() == R.id.mapListFragment);
+    assertEquals(R.id.mapListFragment, navController(next).getCurrentDestination().getId());
+    assertNull(credentialPrompt(null));
+  }
+
+  @Test
+  public void signOutFromTheProfileReturnsToAStartScreenThatSignsInAgain() {
     MainActivity activity = signIn("fielduser", "fieldpass");
-    SessionManager.INSTANCE.requestSignOut();
+    tapProfileRow(activity, R.string.sign_out);
     idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     Dialog prompt = ShadowDialog.getLatestDialog();
     ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idleUntil(() -> SessionManager.currentUser() == null);
+    idleUntil(() -> navController(activity).getCurrentDestination().getId() == R.id.start_nav_fragment);
     assertNull(SessionManager.currentUser());
-    assertEquals(R.id.start_nav_fragment, navController(activity).getCurrentDestination().getId());
     assertNull(SessionManager.INSTANCE.getUserServiceStore().loadUser());
+    // The start screen shows its choices again, and its primary button signs in again.
+    View primary = activity.findViewById(R.id.start_primary);
+    idleUntil(() -> primary.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, primary.getVisibility());
+    primary.performClick();
+    typeCredential(prompt, "fielduser", "fieldpass");
+    idleUntil(() -> SessionManager.currentUser() != null
+        && navController(activity).getCurrentDestination().getId() == R.id.mapListFragment);
+    assertEquals("fielduser", SessionManager.currentUser().getUsername());
   }
 
   @Test
-  public void signOutCancelledKeepsTheUserSignedIn() {
+  public void signOutCancelledKeepsTheUserSignedIn() throws InterruptedException {
     MainActivity activity = signIn("fielduser", "fieldpass");
-    SessionManager.INSTANCE.requestSignOut();
+    tapProfileRow(activity, R.string.sign_out);
     idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    idleUntil(() -> false);
+    // a while (four seconds), and the user is still signed in
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      Thread.sleep(20);
+    }
     assertEquals("fielduser", SessionManager.currentUser().getUsername());
-    assertEquals(R.id.mapListFragment, navController(activity).getCurrentDestination().getId());
+    assertEquals(R.id.profileContainerFragment, navController(activity).getCurrentDestination().getId());
   }
 
   @Test
@@ -128,14 +231,15 @@ public class SignInTest {
 
   @Test
   public void invalidPortalAddressShowsTheSignInError() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity activity = start();
+    activity.findViewById(R.id.start_secondary).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    StartFragment start = (StartFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
-        .getChildFragmentManager().getPrimaryNavigationFragment();
-    start.getViewModel().handleEnteredUrl("not a portal", false);
-    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog address = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) address.findViewById(R.id.portalUrlInput)).setText("not a portal");
+    address.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog() != address && ShadowDialog.getLatestDialog().isShowing());
     AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-    assertTrue(error.isShowing());
+    assertNotSame(address, error);
     // An address that is no URL gets the start screen's fallback connection error.
     assertEquals(activity.getString(R.string.sign_in_error_connection_error),
         ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

@@ -1,204 +1,239 @@
 package com.esri.popupui;
 
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.details;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.find;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.sheetPage;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.tap;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.tapRow;
+import static com.esri.fieldmaps.resultlist.IdentifyResultListTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
-import app.detail.FieldsExpressionItem;
-import app.identify.results.PopupResultViewModel;
-import app.popup.coroutines.PopupAttributeItem;
+import app.basemaps.BasemapPickerTest;
+import app.map.OpenMapTest;
 import app.popup.coroutines.PopupDetailsFragment;
-import app.popup.coroutines.PopupItem;
 
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+import com.esri.popupui.details.PopupMediaFragment;
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+import com.esri.utilities.attachments.QuickLookFragment;
 
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** A feature's popup: tapping a result row opens its popup, which shows the feature's fields. */
+/** A feature's popup, from a tap on its row or on the map: its fields, chart, attachments, related records and actions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: the whole popup is laid out
 public class PopupContainerFragmentTest {
-
-  static void texts(View view, List<String> out) {
-    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-    }
-  }
 
   /** From the start, the identify result list, then a tap on hydrant H-1's row: its popup's details. */
   static PopupDetailsFragment openHydrantsPopup() throws Exception {
     IdentifyResultListFragment list = IdentifyResultListTest.showResultsOfATapOnAHydrant();
-    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
-    List<Object> rows = list.resultAdapter.getCurrentList();
-    int hydrant = 0;
-    while (!(rows.get(hydrant) instanceof PopupResultViewModel)
-        || !"H-1".equals(((PopupResultViewModel) rows.get(hydrant)).popup.getGeoElement().getAttributes().get("name"))) hydrant++;
-    recycler.findViewHolderForAdapterPosition(hydrant).itemView.performClick();
-    IdentifyResultListTest.settle();
+    MainViewModel map = list.getViewModel().mapHost;
+    tapRow(list.requireView(), "Hydrant H-1");
+    PopupDetailsFragment details = details(sheetPage(map, PopupContainerFragment.class));
+    settle();
+    return details;
+  }
 
-    Fragment sheetHost = list.getParentFragment();
-    PopupContainerFragment popup = (PopupContainerFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
-    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  /** The Hydrants map opened (from the given portal data) and a tap on hydrant H-1, its only feature there: its popup's details. */
+  static PopupDetailsFragment tapTheHydrant() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    return tapTheHydrant(map);
+  }
+
+  static PopupDetailsFragment tapTheHydrant(MainViewModel map) throws Exception {
+    tap(map.getMapView(), IdentifyResultListTest.HYDRANT);
+    PopupDetailsFragment details = details(sheetPage(map, PopupContainerFragment.class));
+    for (int i = 0; i < 5; i++) settle();
+    return details;
+  }
+
+  /** The stand-in portal's web map or service, edited. */
+  static JSONObject edit(Path portal, String file) throws Exception {
+    return new JSONObject(Files.readString(portal.resolve(file)));
+  }
+
+  static void save(Path portal, String file, JSONObject json) throws Exception {
+    Files.writeString(portal.resolve(file), json.toString());
+  }
+
+  @After
+  public void tearDown() {
+    System.clearProperty("fieldmaps.portal.data");
   }
 
   @Test
-  public void aHydrantsRowOpensItsPopupWithItsFields() throws Exception {
+  public void aHydrantsRowOpensItsPopupWithItsFieldsAndChart() throws Exception {
     PopupDetailsFragment details = openHydrantsPopup();
-    List<String> fields = new ArrayList<>();
-    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
-      if (item instanceof FieldsExpressionItem) {
-        for (Object row : ((FieldsExpressionItem) item).getItems().getValue()) {
-          PopupAttributeItem field = (PopupAttributeItem) row;
-          fields.add(field.attributeTitle + ": " + field.attributeValue.getValue());
-        }
-      }
-    }
-    List<String> shown = new ArrayList<>();
-    texts(details.requireView(), shown);
-    assertTrue(fields.toString(), fields.contains("Name: H-1") && fields.contains("Pressure: 65"));
-    assertTrue(shown.toString(), shown.contains("Name") && shown.contains("H-1") && shown.contains("Pressure") && shown.contains("65"));
+    List<String> shown = texts(details.requireView());
+    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Name", "H-1", "Pressure", "65")));
+    // The media element's lone chart, shown whole: its title and its legend's row.
+    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pressure chart", "pressure", "65.0")));
   }
 
-  /** The popup's bar chart plots the hydrant's pressure. */
+  /** A popup with two charts shows them as cards; a tap on one opens the media viewer over the sheet, on both. */
   @Test
-  public void aHydrantsChartShowsItsPressure() throws Exception {
-    PopupDetailsFragment details = openHydrantsPopup();
-    List<String> entries = new ArrayList<>();
-    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
-      if (item instanceof app.detail.MediaPopupElementItem) {
-        app.detail.ChartElementItem chart = (app.detail.ChartElementItem) ((app.detail.MediaPopupElementItem) item).getItems().get(0);
-        for (app.detail.ChartLegendItem entry : chart.getLegendItems()) entries.add(entry.title + ": " + entry.legendValue);
-      }
-    }
-    assertEquals("[pressure: 65.0]", entries.toString());
+  public void aTapOnAChartOpensTheMediaViewer() throws Exception {
+    Path portal = BasemapPickerTest.portalCopy();
+    JSONObject map = edit(portal, "webmaps/map0001.json");
+    JSONArray media = map.getJSONArray("operationalLayers").getJSONObject(0).getJSONObject("popupInfo").getJSONArray("popupElements")
+        .getJSONObject(1).getJSONArray("mediaInfos");
+    media.put(new JSONObject("{\"type\": \"linechart\", \"title\": \"Status chart\", \"value\": {\"fields\": [\"status\"]}}"));
+    save(portal, "webmaps/map0001.json", map);
+    PopupDetailsFragment details = tapTheHydrant();
+
+    tapRow(details.requireView(), "Status chart");
+    Fragment page = details.getParentFragment();
+    assertEquals(R.id.popupMediaFragment, NavHostFragment.findNavController(page).getCurrentDestination().getId());
+    Fragment viewer = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof PopupMediaFragment).findFirst().get();
+    ViewPager2 pager = viewer.requireView().findViewById(R.id.popupMediaViewPager);
+    assertEquals(2, pager.getAdapter().getItemCount());
   }
 
-  /** A tap on the popup's chart opens the media viewer over the sheet, on that chart. */
+  /** A popup listing attachments: an image's preview shows its picture, and a tap on a voice note opens the quick look on the audio player. */
   @Test
-  public void aTapOnTheChartOpensTheMediaViewer() throws Exception {
-    PopupDetailsFragment details = openHydrantsPopup();
-    for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
-      if (item instanceof app.detail.MediaPopupElementItem) ((app.detail.ChartElementItem) ((app.detail.MediaPopupElementItem) item).getItems().get(0)).onClick();
-    }
-    IdentifyResultListTest.settle();
+  public void aPopupShowsItsAttachmentsAndATapOpensOne() throws Exception {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    Path portal = BasemapPickerTest.portalCopy();
+    JSONObject webMap = edit(portal, "webmaps/map0001.json");
+    webMap.getJSONArray("operationalLayers").getJSONObject(0).getJSONObject("popupInfo").getJSONArray("popupElements")
+        .put(new JSONObject("{\"type\": \"attachments\"}"));
+    save(portal, "webmaps/map0001.json", webMap);
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("name = 'H-1'");
+    FeatureLayer layer = (FeatureLayer) map.mapLiveData.getValue().getOperationalLayers().get(0);
+    ArcGISFeature hydrant = (ArcGISFeature) layer.getFeatureTable().queryFeaturesAsync(query).get().iterator().next();
+    hydrant.addAttachmentAsync(PNG, "image/png", "hydrant.png").get();
+    hydrant.addAttachmentAsync(new byte[] {1, 2, 3}, "audio/mp4", "leak.m4a").get();
+    PopupDetailsFragment details = tapTheHydrant(map);
 
-    Fragment container = details.getParentFragment();
-    assertEquals(R.id.popupMediaFragment, androidx.navigation.fragment.NavHostFragment.findNavController(container).getCurrentDestination().getId());
-    Fragment media = container.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof com.esri.popupui.details.PopupMediaFragment).findFirst().get();
-    androidx.viewpager2.widget.ViewPager2 pager = media.requireView().findViewById(R.id.popupMediaViewPager);
-    assertEquals(1, pager.getAdapter().getItemCount());
+    android.view.View image = (android.view.View) find(details.requireView(), "hydrant.png").getParent();
+    assertTrue(((ImageView) image.findViewById(R.id.thumbnailImageView)).getDrawable() instanceof BitmapDrawable);
+    tapRow(details.requireView(), "leak.m4a");
+    Fragment page = details.getParentFragment();
+    assertEquals(R.id.quickLookFragment, NavHostFragment.findNavController(page).getCurrentDestination().getId());
+    Fragment quickLook = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof QuickLookFragment).findFirst().get();
+    assertTrue(quickLook.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof audioplayer.AudioPlayerFragment));
   }
 
-  /** A map whose popup lists attachments: a tap on hydrant H-1's voice note in its popup opens the quick look, on the audio player. */
+  /** A hydrant's valves as related records: its popup's row counts them, a tap lists them, a tap on one opens its popup, whose row of its one hydrant opens the hydrant's. */
   @Test
-  public void aTapOnAnAudioAttachmentOpensTheAudioPlayer() throws Exception {
-    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
-    java.nio.file.Path map = app.basemaps.BasemapPickerTest.portalCopy().resolve("webmaps/map0001.json");
-    java.nio.file.Files.writeString(map, java.nio.file.Files.readString(map).replace("{\"type\": \"fields\"}, ", "{\"type\": \"fields\"}, {\"type\": \"attachments\"}, "));
-    try {
-      com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
-      com.esri.arcgisruntime.data.QueryParameters query = new com.esri.arcgisruntime.data.QueryParameters();
-      query.setWhereClause("name = 'H-1'");
-      com.esri.arcgisruntime.layers.FeatureLayer layer = (com.esri.arcgisruntime.layers.FeatureLayer) main.mapLiveData.getValue().getOperationalLayers().get(0);
-      com.esri.arcgisruntime.data.ArcGISFeature hydrant = (com.esri.arcgisruntime.data.ArcGISFeature) layer.getFeatureTable().queryFeaturesAsync(query).get().iterator().next();
-      hydrant.addAttachmentAsync(new byte[] {1, 2, 3}, "audio/mp4", "leak.m4a").get();
-      com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
-      android.graphics.Point tap = mapView.locationToScreen(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()));
-      kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
-      IdentifyResultListTest.settle();
+  public void aPopupsRelatedRecordsOpenFromTheirRows() throws Exception {
+    Path portal = BasemapPickerTest.portalCopy();
+    JSONObject water = edit(portal, "services/Water.json");
+    JSONObject hydrants = water.getJSONArray("layers").getJSONObject(0), valves = water.getJSONArray("layers").getJSONObject(1);
+    hydrants.put("relationships", new JSONArray("[{\"id\": 0, \"name\": \"Hydrant valves\", \"relatedTableId\": 1, "
+        + "\"cardinality\": \"esriRelCardinalityOneToMany\", \"role\": \"esriRelRoleOrigin\", \"keyField\": \"name\"}]"));
+    valves.put("relationships", new JSONArray("[{\"id\": 0, \"name\": \"Hydrant valves\", \"relatedTableId\": 0, "
+        + "\"cardinality\": \"esriRelCardinalityOneToMany\", \"role\": \"esriRelRoleDestination\", \"keyField\": \"hydrant\"}]"));
+    valves.getJSONArray("fields").put(new JSONObject("{\"name\": \"hydrant\", \"type\": \"esriFieldTypeString\", \"alias\": \"Hydrant\"}"));
+    for (int i = 0; i < 2; i++) valves.getJSONArray("features").getJSONObject(i).getJSONObject("attributes").put("hydrant", "H-1");
+    save(portal, "services/Water.json", water);
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    PopupDetailsFragment details = tapTheHydrant(map);
+    assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).containsAll(Arrays.asList("Related", "Hydrant valves (2)")));
 
-      com.esri.fieldmaps.MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(mapView);
-      Fragment page = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-      PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
-      for (PopupItem item : details.getPopupViewModel().getCombinedItemsLive().getValue()) {
-        if (item instanceof app.detail.AttachmentsExpressionItem) {
-          app.detail.AttachmentsExpressionItem attachments = (app.detail.AttachmentsExpressionItem) item;
-          attachments.showAttachmentOptions(attachments.getAttachments().getValue().get(0), details.requireView());
-        }
-      }
-      IdentifyResultListTest.settle();
+    tapRow(details.requireView(), "Hydrant valves (2)");
+    RelatedElementsFragment related = sheetPage(map, RelatedElementsFragment.class);
+    for (int i = 0; i < 5; i++) settle();
+    androidx.recyclerview.widget.RecyclerView rows = related.requireView().findViewById(R.id.relatedRecyclerView);
+    assertEquals(2, rows.getChildCount());
+    rows.getChildAt(0).performClick();
+    PopupContainerFragment valve = sheetPage(map, PopupContainerFragment.class);
+    for (int i = 0; i < 5; i++) settle();
+    List<String> shown = texts(details(valve).requireView());
+    assertTrue(shown.toString(), shown.contains("V-100") || shown.contains("V-101"));
 
-      assertEquals(R.id.quickLookFragment, androidx.navigation.fragment.NavHostFragment.findNavController(page).getCurrentDestination().getId());
-      Fragment quickLook = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof com.esri.utilities.attachments.QuickLookFragment).findFirst().get();
-      assertTrue(quickLook.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof audioplayer.AudioPlayerFragment));
-    } finally {
-      System.clearProperty("fieldmaps.portal.data");
-    }
+    // The valve's one hydrant opens directly from its row.
+    tapRow(details(valve).requireView(), "Hydrant valves (1)");
+    PopupContainerFragment hydrant = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (hydrant == null || hydrant == valve) && System.nanoTime() < until; ) hydrant = sheetPage(map, PopupContainerFragment.class);
+    for (int i = 0; i < 5; i++) settle();
+    assertTrue(hydrant != valve);
+    assertTrue(texts(details(hydrant).requireView()).toString(), texts(details(hydrant).requireView()).containsAll(Arrays.asList("Hydrant valves (2)", "H-1")));
+  }
+
+  /** A popup's actions run from their rows: Add to favorites asks for the favorite's name. */
+  @Test
+  public void aPopupsActionRunsFromItsRow() throws Exception {
+    PopupDetailsFragment details = tapTheHydrant();
+    String favorites = details.getString(R.string.favorites_action);
+    tapRow(details.requireView(), favorites);
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertTrue(hasEditText(dialog.getWindow().getDecorView()));
   }
 
   /** A tap on a field copies its value (not its label) to the clipboard. */
   @Test
   public void aTapOnAFieldCopiesItsValue() throws Exception {
     PopupDetailsFragment details = openHydrantsPopup();
-    View pressure = find(details.requireView(), "Pressure");
-    ((View) pressure.getParent()).performClick();
-    IdentifyResultListTest.settle();
+    tapRow(details.requireView(), "Pressure");
 
     ClipboardManager clipboard = details.requireContext().getSystemService(ClipboardManager.class);
     assertEquals("Pressure", clipboard.getPrimaryClip().getDescription().getLabel().toString());
     assertEquals("65", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
-  /** On the map screen, a tap on hydrant H-1 (its only feature there) opens its popup in the map's bottom sheet. */
-  @Test
-  public void aTapOnTheMapOpensThePopupInTheSheet() throws Exception {
-    com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
-    com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
-    android.graphics.Point tap = mapView.locationToScreen(new com.esri.arcgisruntime.geometry.Point(-13045600, 4036400, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()));
-    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
-    IdentifyResultListTest.settle();
-
-    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(mapView);
-    assertEquals(R.navigation.popup_navigation, map.getBottomSheetNavController().getCurrentDestinationId());
-    Fragment page = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
-    List<String> shown = new ArrayList<>();
-    texts(details.requireView(), shown);
-    assertTrue(shown.toString(), shown.contains("H-1"));
-  }
-
   /** A tap on a place search result's graphic, where no feature lies, opens the place's popup in the sheet. */
   @Test
   public void aTapOnAPlaceResultOpensThePlacesPopup() throws Exception {
-    com.esri.fieldmaps.MainViewModel main = app.map.OpenMapTest.openMap("map0001");
-    com.esri.arcgisruntime.geometry.Point place = new com.esri.arcgisruntime.geometry.Point(-13045800, 4036900, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator());
-    com.esri.arcgisruntime.mapping.view.Graphic graphic = new com.esri.arcgisruntime.mapping.view.Graphic(place);
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    Point place = new Point(-13045800, 4036900, SpatialReferences.getWebMercator());
+    Graphic graphic = new Graphic(place);
     graphic.getAttributes().put("title", "Harbor Cafe");
     graphic.getAttributes().put("address", "1 Harbor Way");
-    main.placeGraphicsOverlay.getGraphics().add(graphic);
-    com.esri.arcgisruntime.mapping.view.MapView mapView = main.getMapView();
-    android.graphics.Point tap = mapView.locationToScreen(place);
-    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> main.identify(tap, c));
-    IdentifyResultListTest.settle();
+    map.placeGraphicsOverlay.getGraphics().add(graphic);
+    tap(map.getMapView(), place);
 
-    com.esri.fieldmaps.MainFragment map = androidx.fragment.app.FragmentManager.findFragment(mapView);
-    Fragment page = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    PopupDetailsFragment details = (PopupDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
-    List<String> shown = new ArrayList<>();
-    texts(details.requireView(), shown);
-    assertTrue(shown.toString(), shown.contains("1 Harbor Way"));
+    PopupDetailsFragment details = details(sheetPage(map, PopupContainerFragment.class));
+    settle();
+    assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("1 Harbor Way"));
   }
 
-  static View find(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = find(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) return found;
+  static boolean hasEditText(android.view.View view) {
+    if (view instanceof EditText) return true;
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      if (hasEditText(((android.view.ViewGroup) view).getChildAt(i))) return true;
     }
-    return null;
+    return false;
   }
+
+  /** A 1x1 PNG image. */
+  static final byte[] PNG = java.util.Base64.getDecoder().decode(
+      "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 }

@@ -88,14 +88,16 @@ public abstract class LoadableBase implements Loadable {
 
   @Override
   public void addDoneLoadingListener(Runnable listener) {
-    LoadStatus status = loadStatus;
-    if (status == LoadStatus.LOADED || status == LoadStatus.FAILED_TO_LOAD) {
-      listener.run();
-    } else {
-      synchronized (doneListeners) {
+    // The status is read under the lock the end of a load drains the listeners with, so a load
+    // ending on another thread meanwhile either sees this listener or this call sees it done.
+    synchronized (doneListeners) {
+      LoadStatus status = loadStatus;
+      if (status != LoadStatus.LOADED && status != LoadStatus.FAILED_TO_LOAD) {
         doneListeners.add(listener);
+        return;
       }
     }
+    listener.run();
   }
 
   @Override

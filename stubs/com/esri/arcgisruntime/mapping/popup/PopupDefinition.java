@@ -50,6 +50,10 @@ public class PopupDefinition {
         d.elements.add(e);
       }
     }
+    // A popupInfo without popupElements (an older web map) shows its field infos as one fields element.
+    if (popupInfo.optJSONArray("popupElements") == null && !d.fields.isEmpty()) {
+      d.elements.add(new FieldsPopupElement(d.fields));
+    }
     d.showAttachments = popupInfo.optBoolean("showAttachments");
     d.showEditSummary = popupInfo.optBoolean("showLastEditInfo", true);
     d.allowEditGeometry = popupInfo.optBoolean("allowEditGeometry", true);
@@ -61,7 +65,7 @@ public class PopupDefinition {
     return d;
   }
 
-  /** The definition the SDK makes for a table without one: every field, labelled with its alias. */
+  /** The definition the SDK makes for a table without one: every field, labelled with its alias, shown as one fields element. */
   public static PopupDefinition forTable(FeatureTable table) {
     PopupDefinition d = new PopupDefinition();
     for (Field f : table.getFields()) {
@@ -71,6 +75,7 @@ public class PopupDefinition {
       p.setEditable(f.isEditable());
       d.fields.add(p);
     }
+    d.elements.add(new FieldsPopupElement(d.fields));
     d.showAttachments = table.hasAttachments();
     return d;
   }

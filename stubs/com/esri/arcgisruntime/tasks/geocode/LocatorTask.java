@@ -44,7 +44,7 @@ public class LocatorTask extends LoadableBase {
     } else {
       entries.addAll(PortalData.list("geocode.json"));
     }
-    places.clear();
+    List<GeocodeResult> loaded = new ArrayList<>();
     for (JSONObject o : entries) {
       Map<String, Object> attributes = new LinkedHashMap<>();
       for (Iterator<String> it = o.keys(); it.hasNext(); ) {
@@ -53,8 +53,20 @@ public class LocatorTask extends LoadableBase {
       }
       attributes.put("Match_addr", o.optString("label"));
       attributes.put("Addr_type", o.optString("type"));
-      places.add(new GeocodeResult(o.optString("label"), new Point(o.optDouble("x"), o.optDouble("y"), SpatialReferences.getWgs84()), o.optDouble("score", 100),
+      loaded.add(new GeocodeResult(o.optString("label"), new Point(o.optDouble("x"), o.optDouble("y"), SpatialReferences.getWgs84()), o.optDouble("score", 100),
           attributes));
+    }
+    synchronized (places) {
+      places.clear();
+      places.addAll(loaded);
+    }
+  }
+
+  /** The places, once loaded; searches on several threads wait for the one load. */
+  private List<GeocodeResult> loadedPlaces() {
+    synchronized (places) {
+      loadOrThrow();
+      return new ArrayList<>(places);
     }
   }
 
@@ -65,9 +77,8 @@ public class LocatorTask extends LoadableBase {
   /** The places whose label holds every word of the text, best score first. */
   public ListenableFuture<List<GeocodeResult>> geocodeAsync(String searchText) {
     return SimpleFuture.run(() -> {
-      loadOrThrow();
       List<GeocodeResult> out = new ArrayList<>();
-      for (GeocodeResult r : places) {
+      for (GeocodeResult r : loadedPlaces()) {
         if (matches(r.getLabel(), searchText)) {
           out.add(r);
         }
@@ -95,11 +106,10 @@ public class LocatorTask extends LoadableBase {
   /** The nearest place to the point. */
   public ListenableFuture<List<GeocodeResult>> reverseGeocodeAsync(Point location) {
     return SimpleFuture.run(() -> {
-      loadOrThrow();
       Point p = (Point) GeometryEngine.project(location, SpatialReferences.getWgs84());
       GeocodeResult best = null;
       double bestDistance = Double.POSITIVE_INFINITY;
-      for (GeocodeResult r : places) {
+      for (GeocodeResult r : loadedPlaces()) {
         double d = Math.hypot(r.getDisplayLocation().getX() - p.getX(), r.getDisplayLocation().getY() - p.getY());
         if (d < bestDistance) {
           best = r;

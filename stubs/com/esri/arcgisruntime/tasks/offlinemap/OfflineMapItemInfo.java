@@ -10,6 +10,7 @@ public final class OfflineMapItemInfo {
   private String description = "";
   private String snippet = "";
   private byte[] thumbnailData;
+  private final java.util.List<String> typeKeywords = new java.util.ArrayList<>();
 
   public String getTitle() {
     return title;
@@ -43,8 +44,14 @@ public final class OfflineMapItemInfo {
     this.thumbnailData = thumbnailData;
   }
 
+  /** The package item's type keywords (e.g. whether its data can be edited); a live list. */
+  public java.util.List<String> getTypeKeywords() {
+    return typeKeywords;
+  }
+
   JSONObject toJson(String id) throws JSONException {
     return new JSONObject().put("id", id).put("title", title).put("description", description).put("snippet", snippet)
+        .put("typeKeywords", new org.json.JSONArray(typeKeywords))
         .put("modified", System.currentTimeMillis()).put("created", System.currentTimeMillis());
   }
 }

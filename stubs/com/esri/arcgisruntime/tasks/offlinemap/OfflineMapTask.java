@@ -72,6 +72,7 @@ public final class OfflineMapTask extends LoadableBase {
     info.setTitle(item.getTitle());
     info.setDescription(item.getDescription());
     info.setSnippet(item.getSnippet());
+    info.getTypeKeywords().addAll(item.getTypeKeywords());
     return info;
   }
 }

@@ -86,10 +86,9 @@ data class GpxSimulatedGpsDevice(
     override val isActive: Boolean = false,
     val speed: Double = 10.0,
     @JvmField var fileUri: String? = null,
-) : GpsDevice() {
     /** The accuracy reported with the replayed fixes (meters); edited on the device's screen. */
-    @JvmField
-    var horizontalAccuracy: Double = 10.0
+    @JvmField var horizontalAccuracy: Double = 10.0,
+) : GpsDevice() {
 
     companion object {
         /** Java form of copy: a set bit of [mask] keeps that value (1 height, 2 active). */

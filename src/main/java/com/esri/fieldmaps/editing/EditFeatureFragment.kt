@@ -68,6 +68,7 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
 
     lateinit var chooseFileActivityLauncher: ActivityResultLauncher<Intent>
     lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var recordVideoActivityLauncher: ActivityResultLauncher<Intent>
 
     override fun getViewModel(): EditFeatureViewModel = editViewModel
 
@@ -77,6 +78,8 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         chooseFileActivityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), AttachmentResultHandler(this)
         )
+        // A recorded video is attached under a numbered name (camera.CallbackDispatcher's kind 5: attachVideo).
+        recordVideoActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), camera.CallbackDispatcher(this, 5)::onActivityResult)
         takePhotoActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // The name is cleared first, so a second result for the same photo does nothing.
             val name = photoFileName
@@ -119,6 +122,14 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
             findNavController().navigate(R.id.editFeatureFragment_to_recordAudioFragment_action)
         }
         editViewModel.pickFileEvent.observeEvent(viewLifecycleOwner) { chooseFile() }
+        // The recorder's kept file (its path, empty when discarded) is attached, then deleted.
+        androidx.lifecycle.ViewModelProvider(requireActivity())[app.editing.FeatureMessageViewModel::class.java].messages.observeEvent(viewLifecycleOwner) { path ->
+            val attachments = editViewModel.attachmentsItem
+            if (attachments != null && !path.isNullOrEmpty()) {
+                val file = File(path)
+                lifecycleScope.launch { app.editing.attachAudioFileContinuation(attachments, file.inputStream(), file.name, "audio/mp4", file) }
+            }
+        }
         // The toolbar's more menu and an attachment's options menu; the more menu's collection settings item opens its dialog.
         editViewModel.popupMenuEvent.observeEvent(viewLifecycleOwner) { popupMenu = app.util.AppUtils.showPopupMenuFor(this, it) }
         editViewModel.attachmentActionsEvent.observeEvent(viewLifecycleOwner) { popupMenu = app.util.AppUtils.showPopupMenuFor(this, it) }
@@ -151,15 +162,20 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         com.esri.utilities.barcodescanner.BarcodeScannerFragment().show(childFragmentManager, null)
     }
 
+    /**
+     * BaseEditFragment calls this once a date row's field is in the activity's FormItemViewModel
+     * (the date picker's segue): it opens the field's editor, the date picker.
+     */
     override fun showFeatureTemplates() {
-        findNavController().popBackStack()
+        findNavController().navigate(R.id.datePickerFragment)
     }
 
-    /** Scrolls the form to its attachments, the last item. */
+    /**
+     * BaseEditFragment calls this once a coded-value row's field and result handler are in the
+     * activity's PopupSelectionViewModel: it opens the value picker.
+     */
     override fun showAttachments() {
-        val list = binding?.contentList ?: return
-        val count = list.adapter?.itemCount ?: 0
-        if (count > 0) list.smoothScrollToPosition(count - 1)
+        findNavController().navigate(R.id.popupValuePickerFragment)
     }
 
     /** Scrolls the form to the field named [value]; [isFinal] also gives it the focus. */
@@ -193,9 +209,9 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         )
     }
 
-    /** Records a video with the camera app; the picked result is attached as a file. */
+    /** Records a video with the camera app; the recorded video is attached. */
     fun recordVideo() {
-        chooseFileActivityLauncher.launch(Intent(MediaStore.ACTION_VIDEO_CAPTURE))
+        recordVideoActivityLauncher.launch(Intent(MediaStore.ACTION_VIDEO_CAPTURE))
     }
 
     /** Attaches the content a picker gave. */

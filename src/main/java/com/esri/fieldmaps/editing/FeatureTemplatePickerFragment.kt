@@ -25,6 +25,7 @@ import sheet.findBottomSheetNavController
 import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The rows of the picker: each section's header, then its templates. */
@@ -79,8 +80,11 @@ class FeatureTemplatePickerFragment : Fragment() {
                 return true
             }
         })
+        // A newer sections list cancels the run still building an older one, so the older list never shows last.
+        var sectionsJob: Job? = null
         templatePickerViewModel.sections.observe(viewLifecycleOwner) { sections ->
-            viewLifecycleOwner.lifecycleScope.launch { SetSectionsSuspendLambda(adapter, sections)() }
+            sectionsJob?.cancel()
+            sectionsJob = viewLifecycleOwner.lifecycleScope.launch { SetSectionsSuspendLambda(adapter, sections)() }
         }
         templatePickerViewModel.navigation.observeEvent(viewLifecycleOwner) { args ->
             mainViewModel.startAddingFeature(args.template, args.previousPopup)

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
-import app.dialog.host.BaseListAdapter
+import app.dialog.host.BindingListAdapter
 import app.dialog.host.observeEvent
 import app.databinding4.ItemListBinding
 import editsupport.EditAction
@@ -216,8 +216,8 @@ class FavoriteDetailsFragment : Fragment() {
     /**
      * The RecyclerView adapter for listing the actions.
      */
-    inner class ActionsAdapter : BaseListAdapter<ActionSheetItem>(viewLifecycleOwner, 2) {
-        override fun getItemLayoutId(position: Int) = R.layout.app_integration_list_item
+    inner class ActionsAdapter : BindingListAdapter<ActionSheetItem>(viewLifecycleOwner, 4) {
+        override fun getLayoutRes(position: Int) = R.layout.app_integration_list_item
     }
 
     companion object {

@@ -74,8 +74,8 @@ public final class AveragingSettingsFragment extends DialogFragment {
         // a previous configuration.
         binding.setViewModel((AveragingViewModel) settingsViewModel.getValue());
 
-        binding.negativeButton.setOnClickListener(new ActionClickListener(this, 3));
-        binding.positiveButton.setOnClickListener(new ViewClickHandler(this, 9));
+        binding.positiveButton.setOnClickListener(new ActionClickListener(this, 3));
+        binding.negativeButton.setOnClickListener(new ViewClickHandler(this, 9));
 
         return binding.getRoot();
     }

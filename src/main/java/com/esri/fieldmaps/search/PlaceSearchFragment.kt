@@ -95,6 +95,9 @@ class PlaceSearchFragment : Fragment() {
     @JvmField
     var keepScrollPosition = false
     private var searchJobHolder: Job? = null
+    /** The run putting the latest sections list into the adapter (see SetSectionsUpdate). */
+    @JvmField
+    var sectionsJob: Job? = null
     @JvmField
     var pendingSearchFocus = false
     @JvmField

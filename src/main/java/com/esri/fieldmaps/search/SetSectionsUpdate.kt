@@ -25,7 +25,7 @@ class SetSectionsUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         // Sections are flattened into items off the main thread. Only the finished list reaches
         // the adapter.
-        withContext(Dispatchers.Default) { sections.flatMap { it.items + it.header } }.let { items ->
+        withContext(Dispatchers.Default) { sections.flatMap { listOf(it.header) + it.items } }.let { items ->
             adapter.submitList(items, Runnable {
                 // This callback can run after the fragment is detached, so the scroll to the top
                 // is skipped then.

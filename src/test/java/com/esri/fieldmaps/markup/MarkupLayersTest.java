@@ -1,101 +1,199 @@
 package com.esri.fieldmaps.markup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.fieldmaps.MainActivity;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.markup2.OfflineMap;
 import aa.DeviceMarkupManager;
-import android.view.MotionEvent;
 import app.map.OpenMapTest;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLine;
-import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.fieldmaps.MainViewModel;
+import app.markup2.OfflineMap;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import markup.MarkupModeKt;
-import org.robolectric.fakes.RoboMenuItem;
-import com.esri.utilities.bottomsheet.BottomSheetFragment;
-import app.dialog.host.EventKt;
-import java.util.List;
-import markup.MarkupItem;
-import markup.MarkupViewModel;
 
-/** Markup layers: the layer list opened on the map's markup collection adds a named layer and selects it. */
+/** Markup layers, from the map's Markup tool: a drawn line is kept, and layers are added, renamed and removed from their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkupLayersTest {
 
+  /** The layers page, after the Markup tool's Layers entry: the add row, then one row a layer. */
   @Test
-  public void addLayerFromTheListKeepsItSelected() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    OfflineMap collection = new OfflineMap();
-    new ViewModelProvider(activity).get(MarkupViewModel.class).markupCollection = collection;
-    BottomSheetFragment sheet = new BottomSheetFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
-    sheet.getController().navigateToDestination(R.xml.markup_navigation);
-    shadowOf(Looper.getMainLooper()).idle();
-    MarkupLayersFragment fragment = (MarkupLayersFragment) sheet.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+  public void aLayerAddedFromItsRowIsSelectedAndRenamedFromItsOptions() throws Exception {
+    MainViewModel map = startMarkup();
+    MarkupLayersFragment layers = OpenMapTest.openTool(map, R.id.markup_layers, MarkupLayersFragment.class);
+    RecyclerView list = layers.requireView().findViewById(R.id.markupLayersRecyclerView);
+    assertEquals(2, list.getAdapter().getItemCount());
 
-    RecyclerView list = fragment.requireView().findViewById(R.id.markupLayersRecyclerView);
-    assertEquals(1, list.getAdapter().getItemCount());
-    // A row's tap posts its item (the row layout binds nothing yet).
-    MarkupItem addLayer = ((List<MarkupItem>) fragment.getMarkupViewModel().layers.getValue()).get(0);
-    EventKt.postEvent(addLayer.selectableItems, addLayer);
-    shadowOf(Looper.getMainLooper()).idle();
+    tapRow(list, 0);
+    answerPrompt("", "Survey notes");
+    OfflineMap collection = map.getLayerStateFlow().getValue();
+    assertEquals(2, collection.layers.getValue().size());
+    assertEquals("Survey notes", collection.selectedLayer.getValue().name);
+    assertTrue(((android.widget.RadioButton) row(list, "Survey notes").findViewById(R.id.markupLayerCheck)).isChecked());
 
-    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-    EditText name = firstEditText(prompt.getWindow().getDecorView());
-    name.setText("Survey notes");
-    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    rename(layers, "Survey notes", "Site walk");
+    assertEquals("Site walk", collection.selectedLayer.getValue().name);
+    row(list, "Site walk");
+  }
+
+  /** Removing is offered while another layer is left; the removed layer's place as selected goes to the one left. */
+  @Test
+  public void aLayerIsRemovedFromItsOptionsWhileAnotherIsLeft() throws Exception {
+    MainViewModel map = startMarkup();
+    MarkupLayersFragment layers = OpenMapTest.openTool(map, R.id.markup_layers, MarkupLayersFragment.class);
+    RecyclerView list = layers.requireView().findViewById(R.id.markupLayersRecyclerView);
+    OfflineMap collection = map.getLayerStateFlow().getValue();
+    String first = collection.layers.getValue().get(0).name;
+    tapRow(list, 0);
+    answerPrompt("", "Survey notes");
+
+    ListView options = openOptions(layers, "Survey notes");
+    assertEquals(2, options.getAdapter().getCount());
+    tapEntry(options, layers.getString(R.string.delete_markup_layer_title));
+    AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(1, collection.layers.getValue().size());
-    assertEquals("Survey notes", collection.selectedLayer.getValue().name);
+    assertEquals(first, collection.selectedLayer.getValue().name);
+    app.location.LocationReceiversTest.waitFor(() -> list.getAdapter().getItemCount() == 2); // the list's diff runs off the main thread
     assertEquals(2, list.getAdapter().getItemCount());
+    // the last layer can be renamed, not removed
+    assertEquals(1, openOptions(layers, first).getAdapter().getCount());
   }
 
   /** Markup on the map (its Markup tool): a finger drawn across the map leaves a line in the active layer, kept on the device; clearing all removes it there too. */
   @Test
   public void aDrawnLineIsKeptOnTheDeviceUntilClearedAll() throws Exception {
+    MainViewModel map = startMarkup();
+    drawLine(map);
+    assertEquals(1, markupOnDevice(map, 1).getElements().size());
+    assertEquals(MarkupLine.class, map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().get(0).getClass());
+
+    tapOverflowEntry(map, map.getApplication().getString(R.string.clear_all_markup_positive_button_title));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals(0, markupOnDevice(map, 0).getElements().size());
+  }
+
+  /** The map opened and its tool bar's Markup entry tapped. */
+  static MainViewModel startMarkup() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
-    // the map's Markup tool
-    ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getToolbar().getMenu()
-        .performIdentifierAction(R.id.markup, 0);
-    for (int i = 0; i < 50 && map.currentEdit.getValue() == null; i++) com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    toolbar(map).getMenu().performIdentifierAction(R.id.markup, 0);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.currentEdit.getValue() == null && System.nanoTime() < until; ) IdentifyResultListTest.settle();
+    return map;
+  }
+
+  static androidx.appcompat.widget.Toolbar toolbar(MainViewModel map) {
+    return ((MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getToolbar();
+  }
+
+  /** A finger drawn across the map. */
+  static void drawLine(MainViewModel map) {
     MapView mapView = map.getMapView();
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
     for (int i = 1; i <= 5; i++) mapView.onTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, 100 + i * 40, 100 + i * 30, 0));
     mapView.onTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, 300, 250, 0));
-    assertEquals(1, markupOnDevice(map, 1).getElements().size());
-    assertEquals(MarkupLine.class, map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().get(0).getClass());
-
-    map.currentEdit.getValue().onMenuItemSelected(mapView.getContext(), new RoboMenuItem(R.id.markup_clear_all));
     shadowOf(Looper.getMainLooper()).idle();
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertEquals(0, markupOnDevice(map, 0).getElements().size());
+  }
+
+  /** Renames the layer of the row showing [from] through its options' Rename and the prompt. */
+  static void rename(MarkupLayersFragment layers, String from, String to) throws InterruptedException {
+    tapEntry(openOptions(layers, from), layers.getString(R.string.rename_markup_layer_title));
+    answerPrompt(from, to);
+  }
+
+  /** Taps the options button of the row showing [title]: the menu it shows. */
+  static ListView openOptions(MarkupLayersFragment layers, String title) throws InterruptedException {
+    RecyclerView list = layers.requireView().findViewById(R.id.markupLayersRecyclerView);
+    row(list, title).findViewById(R.id.markupLayerOptions).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return shownMenu();
+  }
+
+  /** Opens the map tool bar's overflow and taps its entry [title]. */
+  static void tapOverflowEntry(MainViewModel map, String title) {
+    toolbar(map).showOverflowMenu();
+    shadowOf(Looper.getMainLooper()).idle();
+    tapEntry(shownMenu(), title);
+  }
+
+  /** The entries of the popup menu shown last. */
+  static ListView shownMenu() {
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(popup.isShowing());
+    return first(ListView.class, popup.getContentView());
+  }
+
+  static void tapEntry(ListView menu, String title) {
+    for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+      if (title.contentEquals(((MenuItem) menu.getAdapter().getItem(i)).getTitle())) {
+        menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
+        shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("no entry " + title);
+  }
+
+  /** The shown prompt, holding [shown]: [typed] typed in and OK tapped. */
+  static void answerPrompt(String shown, String typed) {
+    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+    EditText name = first(EditText.class, prompt.getWindow().getDecorView());
+    assertEquals(shown, name.getText().toString());
+    name.setText(typed);
+    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The row of the list that shows [title], once the list (updated off the main thread) shows it. */
+  static android.view.View row(RecyclerView list, String title) throws InterruptedException {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); System.nanoTime() < until; Thread.sleep(20)) {
+      for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        TextView shown = holder == null ? null : holder.itemView.findViewById(R.id.markupLayerTitle);
+        if (shown != null && title.contentEquals(shown.getText())) return holder.itemView;
+      }
+    }
+    throw new AssertionError("no row " + title);
+  }
+
+  private static void tapRow(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The markup layer read back from the device once it holds [count] elements (the save runs in the background). */
   private static MarkupLayer markupOnDevice(MainViewModel map, int count) throws Exception {
     MarkupLayer layer = null;
-    for (int i = 0; i < 100 && (layer == null || layer.getElements().size() != count); i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (layer == null || layer.getElements().size() != count) && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
       OfflineMap saved = (OfflineMap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new DeviceMarkupManager(map.getApplication()).loadMarkup(c));
@@ -104,12 +202,12 @@ public class MarkupLayersTest {
     return layer;
   }
 
-  private static EditText firstEditText(android.view.View view) {
-    if (view instanceof EditText) return (EditText) view;
+  private static <T extends android.view.View> T first(Class<T> type, android.view.View view) {
+    if (type.isInstance(view)) return type.cast(view);
     if (view instanceof android.view.ViewGroup) {
       android.view.ViewGroup group = (android.view.ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        EditText found = firstEditText(group.getChildAt(i));
+        T found = first(type, group.getChildAt(i));
         if (found != null) return found;
       }
     }

@@ -6,62 +6,59 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.arcgisruntime.internal.portal.PortalData;
-import com.esri.fieldmaps.FeatureMenuProvider;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.MarkupShareStatus;
 import com.esri.fieldmaps.beta.R;
-import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
 import app.map.OpenMapTest;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import markup.MarkupModeKt;
-import markup.PortalGroupItem;
-import markup.SharePortalItemViewModel;
 
-/** Share a markup layer: from the markup layers, share to portal and OK add the layer to the user's content, shared to the checked group. */
+/** Share a markup layer: drawn on and renamed, the markup menu's share to portal and OK add it to the user's content, shared to the checked group. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePortalItemTest {
 
   @Test
-  public void sharingALayerAddsItToThePortalSharedToTheCheckedGroup() throws Exception {
-    MainViewModel map = OpenMapTest.openMap("map0001");
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MarkupModeKt.startMarkup(map, c));
-    shadowOf(Looper.getMainLooper()).idle();
-    FeatureMenuProvider tool = map.currentEdit.getValue();
-    tool.onMenuItemSelected(map.getMapView().getContext(), new RoboMenuItem(R.id.markup_layers));
-    shadowOf(Looper.getMainLooper()).idle();
-    tool.onMenuItemSelected(map.getMapView().getContext(), new RoboMenuItem(R.id.markup_share_to_portal));
-    shadowOf(Looper.getMainLooper()).idle();
+  public void aDrawnRenamedLayerIsAddedToThePortalSharedToTheCheckedGroup() throws Exception {
+    MainViewModel map = MarkupLayersTest.startMarkup();
+    MarkupLayersTest.drawLine(map);
+    MarkupLayersFragment layers = OpenMapTest.openTool(map, R.id.markup_layers, MarkupLayersFragment.class);
+    String name = map.getLayerStateFlow().getValue().selectedLayer.getValue().name;
+    MarkupLayersTest.rename(layers, name, "Hydrant survey");
 
-    FragmentActivity activity = (FragmentActivity) map.getMapView().getContext();
-    Fragment mainFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    BottomSheetFragment sheet = (BottomSheetFragment) mainFragment.getChildFragmentManager().findFragmentById(R.id.mapBottomSheet);
-    List<Fragment> shown = sheet.navHostFragment.getChildFragmentManager().getFragments();
-    SharePortalItemFragment dialog = (SharePortalItemFragment) shown.get(shown.size() - 1);
+    // the overflow offers the share now that the layer holds a line
+    MarkupLayersTest.tapOverflowEntry(map, layers.getString(R.string.share_to_arcgis_online_menu_title));
+    SharePortalItemFragment dialog = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (dialog == null || dialog.getView() == null) && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      List<androidx.fragment.app.Fragment> shown = layers.getParentFragmentManager().getFragments();
+      if (shown.get(shown.size() - 1) instanceof SharePortalItemFragment) dialog = (SharePortalItemFragment) shown.get(shown.size() - 1);
+    }
     RecyclerView list = dialog.requireView().findViewById(R.id.recyclerView);
+    // the groups header and the user's two groups
     assertEquals(3, list.getAdapter().getItemCount());
-    // A group row's check box sets its item's flag (the row layout binds nothing yet).
-    PortalGroupItem crew = (PortalGroupItem) ((SharePortalItemViewModel) dialog.sharePortalViewModel.getValue()).items.getValue().get(1);
-    crew.expanded.setValue(true);
+    assertEquals(dialog.getString(R.string.share_portal_item_groups_header_title), text(list, 0, R.id.titleTextView));
+    assertEquals("Field Crew", text(list, 1, R.id.shareItemCheck));
+    View crew = list.findViewHolderForAdapterPosition(1).itemView;
+    crew.performClick();
+    assertTrue(((CheckBox) crew.findViewById(R.id.shareItemCheck)).isChecked());
     Toolbar toolbar = dialog.requireView().findViewById(R.id.toolbar);
     assertTrue(toolbar.getMenu().performIdentifierAction(R.id.share_portal_item_ok, 0));
-    for (int i = 0; i < 100 && map.getLayerSelectionEvent().getValue() == null; i++) {
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.getLayerSelectionEvent().getValue() == null && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
@@ -69,8 +66,12 @@ public class SharePortalItemTest {
     assertSame(MarkupShareStatus.Success.INSTANCE, map.getLayerSelectionEvent().getValue().content);
     List<JSONObject> items = PortalData.items();
     JSONObject item = items.get(items.size() - 1);
-    assertEquals(map.getLayerStateFlow().getValue().selectedLayer.getValue().name, item.getString("title"));
+    assertEquals("Hydrant survey", item.getString("title"));
     assertEquals("Feature Collection", item.getString("type"));
-    assertEquals(crew.group.getGroupId(), item.getJSONArray("groups").getString(0));
+    assertEquals("[\"grpCrew1\"]", item.getJSONArray("groups").toString());
+  }
+
+  private static String text(RecyclerView list, int position, int id) {
+    return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
   }
 }

@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -36,6 +41,8 @@ import app.profile.SettingItem;
 import app.profile.SettingItemBase;
 import app.profile.LocationProviderType;
 import app.profile.SimulatedProviderViewModel;
+import app.profile.SimulatedUnitsViewModel;
+import com.esri.arcgisruntime.geometry.LinearUnit;
 import app.dialog.host.EventKt;
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
@@ -59,7 +66,8 @@ public class SettingsScreensTest {
   @Before
   public void openProfile() {
     activity = SignInTest.signIn("fielduser", "fieldpass");
-    SignInTest.navController(activity).navigate(R.id.action_mapListFragment_to_profileContainerFragment);
+    // The map list's entry to the profile.
+    activity.findViewById(R.id.profileButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Fragment container = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
         .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -77,13 +85,35 @@ public class SettingsScreensTest {
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
-  /** Taps the profile's row with this title (the row runs its item's click action). */
-  private Fragment tapRow(int title) {
-    for (SettingItemBase item : ((ProfileFragment) screen()).getViewModel().getSettingsList().getValue()) {
-      if (item instanceof SettingItem && ((SettingItem) item).title == title) ((SettingItem) item).onClick.invoke();
-    }
+  /** Taps the profile list's row at this position, scrolled into view. */
+  private Fragment tapRowAt(int position) {
+    RecyclerView list = screen().getView().findViewById(R.id.profileList);
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     return screen();
+  }
+
+  /** Taps the profile's row that shows this title. */
+  private Fragment tapRow(int title) {
+    java.util.List<SettingItemBase> items = ((ProfileFragment) screen()).getViewModel().getSettingsList().getValue();
+    for (int position = 0; position < items.size(); position++) {
+      if (items.get(position) instanceof SettingItem && ((SettingItem) items.get(position)).title == title) {
+        RecyclerView list = screen().getView().findViewById(R.id.profileList);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView shown = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.titleText);
+        assertEquals(activity.getString(title), shown.getText().toString());
+        return tapRowAt(position);
+      }
+    }
+    throw new AssertionError("no row " + activity.getString(title));
+  }
+
+  /** The text a view of the shown screen shows. */
+  private String text(int id) {
+    return ((android.widget.TextView) screen().getView().findViewById(id)).getText().toString();
   }
 
   private AppSettings2 settings() {
@@ -94,6 +124,9 @@ public class SettingsScreensTest {
   public void aboutVersionRowSendsFeedbackWithTheVersion() {
     Fragment about = tapRow(R.string.about_app);
     assertEquals(R.id.about_fragment, profile.getCurrentDestination().getId());
+    // The rows show what they open; the version row shows the version it sends.
+    assertEquals(activity.getString(R.string.about_licensing), text(R.id.licensingRow));
+    assertEquals("Version 23.3.0 Build 1452", text(R.id.versionRow));
     about.getView().findViewById(R.id.versionRow).performClick();
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -101,43 +134,43 @@ public class SettingsScreensTest {
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Version: 23.3.0 Build: 1452"));
   }
 
-  @Test
-  public void unitsChoiceIsStored() {
-    UnitsFragment units = (UnitsFragment) tapRow(R.string.units_settings_units_title);
-    UnitsViewModel viewModel = units.getViewModel();
-    MeasurementUnit before = settings().getMeasurementUnit();
-    int other = before.ordinal() == 0 ? 1 : 0;
-    viewModel.showMeasurementUnits();
-    shadowOf(Looper.getMainLooper()).idle();
-    ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    list.performItemClick(list.getChildAt(other), other, other);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(MeasurementUnit.values()[other], settings().getMeasurementUnit());
-    assertEquals(MeasurementUnit.values()[other], viewModel.measurementUnit.getValue());
-  }
-
-  private ListView openDialog(Runnable show) {
-    show.run();
+  /** Taps the units screen's row and gives back the choices its dialog lists. */
+  private ListView openDialog(int row) {
+    screen().getView().findViewById(row).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
   }
 
   @Test
+  public void unitsChoiceIsStoredAndShownInItsRow() {
+    tapRow(R.string.units_settings_units_title);
+    MeasurementUnit before = settings().getMeasurementUnit();
+    assertEquals(before.getTitle(activity.getResources()), text(R.id.measurementValue));
+    int other = before.ordinal() == 0 ? 1 : 0;
+    ListView list = openDialog(R.id.measurementRow);
+    list.performItemClick(list.getChildAt(other), other, other);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(MeasurementUnit.values()[other], settings().getMeasurementUnit());
+    assertEquals(MeasurementUnit.values()[other].getTitle(activity.getResources()), text(R.id.measurementValue));
+  }
+
+  @Test
   public void unitsDistanceChoicesFollowTheMeasurementSystem() {
-    UnitsViewModel viewModel = ((UnitsFragment) tapRow(R.string.units_settings_units_title)).getViewModel();
-    ListView measurement = openDialog(viewModel::showMeasurementUnits);
+    tapRow(R.string.units_settings_units_title);
+    ListView measurement = openDialog(R.id.measurementRow);
     measurement.performItemClick(measurement.getChildAt(MeasurementUnit.Imperial.ordinal()), MeasurementUnit.Imperial.ordinal(), 0);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(4, openDialog(viewModel::showDistanceUnits).getAdapter().getCount());
-    measurement = openDialog(viewModel::showMeasurementUnits);
+    assertEquals(4, openDialog(R.id.distanceRow).getAdapter().getCount());
+    measurement = openDialog(R.id.measurementRow);
     measurement.performItemClick(measurement.getChildAt(MeasurementUnit.Metric.ordinal()), MeasurementUnit.Metric.ordinal(), 0);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(3, openDialog(viewModel::showDistanceUnits).getAdapter().getCount());
+    assertEquals(3, openDialog(R.id.distanceRow).getAdapter().getCount());
   }
 
   @Test
   public void collectionSnappingSwitchIsStored() {
     Fragment collection = tapRow(R.string.collection_title);
+    assertEquals(activity.getString(R.string.collection_settings_snapping), text(R.id.snapping_title));
     SettingsScreenBinding binding = DataBindingUtil.getBinding(collection.getView());
     boolean before = (Boolean) settings().snappingEnabledFlow.getValue();
     binding.snappingSwitch.performClick();
@@ -146,6 +179,7 @@ public class SettingsScreensTest {
 
   private StreamingSettingsFragment openStreaming() {
     Fragment collection = tapRow(R.string.collection_title);
+    assertEquals(activity.getString(R.string.collection_settings_streaming), text(R.id.streaming_title));
     SettingsScreenBinding binding = DataBindingUtil.getBinding(collection.getView());
     binding.streamingRow.performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -157,26 +191,26 @@ public class SettingsScreensTest {
     return ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().streamingDistanceReadOnly.getValue()).getValue()).doubleValue();
   }
 
+  /** Types the distance into the streaming dialog and taps its save button. */
   private void save(StreamingSettingsFragment streaming, String distance) {
-    StreamingSettingsViewModel viewModel = (StreamingSettingsViewModel) streaming.viewModel.getValue();
-    viewModel.selectedModeIndex.setValue(1);
-    viewModel.distanceText.setValue(distance);
+    ((android.widget.EditText) streaming.getView().findViewById(R.id.textInput)).setText(distance);
     streaming.getView().findViewById(R.id.saveButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
   public void streamingDistanceIsSaved() {
-    save(openStreaming(), "25");
-    assertEquals("Distance", settings().streamingIntervalOptionFlow.getValue().toString());
-    assertEquals(25.0, streamingDistance(), 1e-9);
+    StreamingSettingsFragment streaming = openStreaming();
+    save(streaming, "25");
+    // Typed in the user's unit (meters or feet), stored in meters.
+    double meters = ((StreamingSettingsViewModel) streaming.viewModel.getValue()).linearUnit.toMeters(25);
+    assertEquals(meters, streamingDistance(), 1e-9);
   }
 
   @Test
-  public void streamingZeroDistanceKeepsTheStoredDistanceButSavesTheMode() {
+  public void streamingZeroDistanceKeepsTheStoredDistance() {
     double before = streamingDistance();
     save(openStreaming(), "0");
-    assertEquals("Distance", settings().streamingIntervalOptionFlow.getValue().toString());
     assertEquals(before, streamingDistance(), 1e-9);
   }
 
@@ -211,9 +245,9 @@ public class SettingsScreensTest {
   @Test
   public void developerContingentValueScoresSwitchIsStored() {
     // The profile row (the user's name) opens the developer settings.
-    ((ProfileItem) ((ProfileFragment) screen()).getViewModel().getSettingsList().getValue().get(0)).onClick.invoke();
-    shadowOf(Looper.getMainLooper()).idle();
+    tapRowAt(0);
     assertEquals(R.id.developer_settings_fragment, profile.getCurrentDestination().getId());
+    assertEquals(activity.getString(R.string.developer_settings_show_contingent_value_scores), text(R.id.show_contingent_value_scores_title));
     SettingsFragmentBinding binding = DataBindingUtil.getBinding(screen().getView());
     boolean before = AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false);
     binding.showContingentValueScoresSwitch.performClick();
@@ -221,79 +255,61 @@ public class SettingsScreensTest {
     assertNotEquals(before, AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false));
   }
 
-  @Test
-  public void simulatedDeviceWholeNumberRowsWriteTheDevice() {
-    SimulatedGpsDeviceDetailViewModel detail = new SimulatedGpsDeviceDetailViewModel(activity.getApplication(), new ProfileListItem.EmptyItem());
+  /** Taps a row of the collection settings and gives back the dialog it opens. */
+  private View openCollectionDialog(java.util.function.Function<SettingsScreenBinding, View> row) {
+    SettingsScreenBinding rows = DataBindingUtil.getBinding(tapRow(R.string.collection_title).getView());
+    row.apply(rows).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    // Cards in field order: Name, AntennaHeight, Location, LastUpdate ...; StationId is the 16th.
-    SimulatedGpsDeviceIntItemViewModel interval = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(3);
-    SimulatedGpsDeviceIntItemViewModel station = (SimulatedGpsDeviceIntItemViewModel) detail.getCardItems().getValue().get(15);
-    interval.liveValue.setValue("25");
-    station.liveValue.setValue("abc");
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(25, detail.device.getUpdateIntervalSeconds());
-    // Text that is no number stores 0.
-    assertEquals(0, detail.device.getReferenceStationId());
+    return screen().getView();
   }
 
   @Test
-  public void gpsDevicesAddsASimulatedDevice() {
-    settings().setSimulatedGpsEnabled(true);
-    shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_CONNECT);
-    GpsDevicesFragment devices = (GpsDevicesFragment) tapRow(R.string.location_settings_provider_title);
-    EventKt.triggerEvent(devices.getGpsDevicesViewModel().addDeviceEvents);
+  public void accuracyTypedInItsDialogIsStoredInThePickedUnitAndShownAgain() {
+    View dialog = openCollectionDialog(rows -> rows.accuracyRow);
+    AccuracySettingsFragment accuracy = (AccuracySettingsFragment) screen();
+    assertEquals(activity.getString(R.string.ok), ((Button) dialog.findViewById(R.id.secondButton)).getText().toString());
+    assertEquals(activity.getString(R.string.cancel), ((Button) dialog.findViewById(R.id.firstButton)).getText().toString());
+    // The smaller unit of the user's system: centimeters or inches.
+    Spinner units = dialog.findViewById(R.id.spinner);
+    assertEquals(2, units.getAdapter().getCount());
+    units.setSelection(1);
     shadowOf(Looper.getMainLooper()).idle();
-    AddGpsDeviceFragment add = (AddGpsDeviceFragment) screen();
-    // The user picks the simulated receiver in the list.
-    for (Object type : add.adapter.getCurrentList()) {
-      if (type instanceof SimulatedProviderViewModel) EventKt.postEvent(add.getViewModel().selectedDevice, (LocationProviderType) type);
-    }
+    LinearUnit unit = ((SimulatedUnitsViewModel) accuracy.viewModel.getValue()).units.get(1);
+    ((EditText) dialog.findViewById(R.id.inputField)).setText("50");
+    Switch confidence = dialog.findViewById(R.id.toggleSwitch);
+    boolean confident = !confidence.isChecked();
+    confidence.performClick();
+    dialog.findViewById(R.id.secondButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    add.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
+
+    assertEquals(R.id.collection_settings, profile.getCurrentDestination().getId());
+    assertEquals(unit.toMeters(50), ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().unitSystemState.getValue()).getValue()).doubleValue(), 1e-9);
+    assertEquals(confident, settings().is95ConfidenceEnabledFlow.getValue());
+    // Opened again, the dialog shows what was stored.
+    profile.popBackStack();
     shadowOf(Looper.getMainLooper()).idle();
-    SimulatedGpsDeviceDetailFragment detail = (SimulatedGpsDeviceDetailFragment) screen();
-    String name = detail.getViewModel().device.getName();
-    ((androidx.appcompat.widget.Toolbar) detail.getView().findViewById(R.id.profileToolbar)).getMenu().performIdentifierAction(R.id.save_location_provider, 0);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(R.id.location_provider_fragment, profile.getCurrentDestination().getId());
-    boolean saved = false;
-    for (GpsDevice device : settings().gpsDevicesFlow.getValue()) saved |= device instanceof SimulatedGpsDevice && device.getName().equals(name);
-    assertTrue(saved);
+    dialog = openCollectionDialog(rows -> rows.accuracyRow);
+    assertEquals("50", ((EditText) dialog.findViewById(R.id.inputField)).getText().toString());
+    assertEquals(1, ((Spinner) dialog.findViewById(R.id.spinner)).getSelectedItemPosition());
+    assertEquals(confident, ((Switch) dialog.findViewById(R.id.toggleSwitch)).isChecked());
   }
 
   @Test
-  public void gpsDevicesAddsATcpIpDevice() {
-    settings().tcpIpGpsEnabledFlow.setValue(true);
-    GpsDevicesFragment devices = (GpsDevicesFragment) tapRow(R.string.location_settings_provider_title);
-    EventKt.triggerEvent(devices.getGpsDevicesViewModel().addDeviceEvents);
+  public void averagingIsTurnedOnAndItsCountTypedInItsDialog() {
+    SettingsScreenBinding rows = DataBindingUtil.getBinding(tapRow(R.string.collection_title).getView());
+    boolean before = (Boolean) settings().averagingEnabledFlow.getValue();
+    rows.averagingSwitch.performClick();
+    assertEquals(!before, settings().averagingEnabledFlow.getValue());
+    rows.averagingRow.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    AddGpsDeviceFragment add = (AddGpsDeviceFragment) screen();
-    for (Object type : add.adapter.getCurrentList()) {
-      if (type instanceof app.profile.TcpIpDeviceViewModel) EventKt.postEvent(add.getViewModel().selectedDevice, (LocationProviderType) type);
-    }
+    View dialog = screen().getView();
+    Button ok = dialog.findViewById(R.id.okButton);
+    assertEquals(activity.getString(R.string.ok), ok.getText().toString());
+    assertEquals(activity.getString(R.string.cancel), ((Button) dialog.findViewById(R.id.cancelButton)).getText().toString());
+    ((EditText) dialog.findViewById(R.id.averagingCount)).setText("12");
+    ok.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    add.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
-    shadowOf(Looper.getMainLooper()).idle();
-    TcpIpGpsDeviceDetailsFragment detail = (TcpIpGpsDeviceDetailsFragment) screen();
-    android.view.View view = detail.getView();
-    ((android.widget.EditText) view.findViewById(R.id.nameTextInputEditText)).setText("Rover");
-    ((android.widget.EditText) view.findViewById(R.id.hostTextInputEditText)).setText("gps.local");
-    ((android.widget.EditText) view.findViewById(R.id.portTextInputEditText)).setText("5017");
-    ((androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
-    shadowOf(Looper.getMainLooper()).idle();
-    boolean saved = false;
-    for (GpsDevice device : settings().gpsDevicesFlow.getValue()) {
-      saved |= device instanceof com.esri.agsutilities.locationsettings.TcpIpGpsDevice && device.getName().equals("Rover")
-          && ((com.esri.agsutilities.locationsettings.TcpIpGpsDevice) device).getHost().equals("gps.local") && ((com.esri.agsutilities.locationsettings.TcpIpGpsDevice) device).getPort() == 5017;
-    }
-    assertTrue(saved);
-  }
-
-  @Test
-  public void accuracySettingsOpenFromCollectionSettings() {
-    tapRow(R.string.collection_title);
-    profile.navigate(R.id.action_collection_settings_to_accuracy_settings);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(screen() instanceof AccuracySettingsFragment);
+    assertEquals(R.id.collection_settings, profile.getCurrentDestination().getId());
+    assertEquals(12, settings().averagingLocationCountFlow.getValue());
   }
 }

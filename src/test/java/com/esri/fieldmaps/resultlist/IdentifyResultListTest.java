@@ -1,119 +1,155 @@
 package com.esri.fieldmaps.resultlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.host.TitledItem;
-import app.identify.Identifiable;
-import app.identify.IdentifyCollector;
-import app.identify.IdentifyState;
-import app.identify.MapViewIdentifyKt;
-import app.identify.results.IdentifyTapState;
-import app.identify.results.PopupResultViewModel;
-import app.session2.SessionManager;
+import app.basemaps.BasemapPickerTest;
+import app.map.OpenMapTest;
+import app.popup.coroutines.PopupDetailsFragment;
 
-import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.arcgisruntime.layers.FeatureLayer;
-import com.esri.arcgisruntime.layers.Layer;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.portal.PortalItem;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.account.User;
-import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
-import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.google.android.material.tabs.TabLayout;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Map;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Identify: a tap on the map finds the features under it, and the result list shows them by layer. */
+/**
+ * Identify: a tap on the map where two features lie drops a pin whose Results tab lists them by layer;
+ * a row opens its feature's popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyResultListTest {
 
-  static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) throws InterruptedException {
-    Deferred<T> result = BuildersKt.async(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-    for (int i = 0; i < 500 && !result.isCompleted(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    return result.getCompleted();
+  public static final Point HYDRANT = new Point(-13045600, 4036400, SpatialReferences.getWebMercator());
+
+  /** A copy of the stand-in portal whose Hydrants map also shows the Valves layer (its popup has field infos only). */
+  public static Path portalWithValves() throws Exception {
+    Path portal = BasemapPickerTest.portalCopy();
+    Path map = portal.resolve("webmaps/map0001.json");
+    JSONObject webMap = new JSONObject(Files.readString(map));
+    webMap.getJSONArray("operationalLayers").put(new JSONObject("{\"id\": \"valves\", \"title\": \"Valves\", "
+        + "\"url\": \"https://portal.invalid/server/rest/services/Water/FeatureServer/1\", \"layerType\": \"ArcGISFeatureLayer\", "
+        + "\"visibility\": true, \"opacity\": 1, \"popupInfo\": {\"title\": \"Valve {valve_id}\", \"fieldInfos\": ["
+        + "{\"fieldName\": \"valve_id\", \"label\": \"Valve\", \"visible\": true}, {\"fieldName\": \"size\", \"label\": \"Size\", \"visible\": true}]}}"));
+    Files.writeString(map, webMap.toString());
+    return portal;
   }
 
-  /** From the start: signs in, shows the Hydrants map, taps hydrant H-1 and opens the result list. */
-  public static IdentifyResultListFragment showResultsOfATapOnAHydrant() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Portal portal = new Portal("https://portal.invalid", true);
-    portal.setCredential(new UserCredential("fielduser", "fieldpass"));
-    User user = await((scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c));
-    SessionManager.INSTANCE.setUser(user);
-    MainViewModel main = new ViewModelProvider(activity).get(MainViewModel.class);
-
-    // The Hydrants web map, with the Valves layer of the same service added, shown around hydrant H-1.
-    MapView mapView = new MapView(activity);
-    ArcGISMap map = new ArcGISMap(new PortalItem(portal, "map0001"));
-    mapView.setMap(map);
-    Point hydrant = new Point(-13045600, 4036400, SpatialReferences.getWebMercator());
-    mapView.setViewpoint(new Viewpoint(hydrant, 20000));
-    for (int i = 0; i < 200 && mapView.getSpatialReference() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    map.getOperationalLayers().add(new FeatureLayer(new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/1")));
-
-    // A tap on H-1 also reaches valve V-100, 54 m away: two results, so the list to choose from.
-    android.graphics.Point tap = mapView.locationToScreen(hydrant);
-    List<Identifiable> sources = new ArrayList<>();
-    for (Layer layer : map.getOperationalLayers()) sources.add(main.createLayerItem(layer));
-    List<IdentifyState> states = new ArrayList<>();
-    await((scope, c) -> MapViewIdentifyKt.identify(mapView, sources, scope, tap, state -> { states.add(state); return Unit.INSTANCE; }, c));
-    IdentifyCollector collector = ((IdentifyState.Cancelled) states.get(0)).getResult();
-
-    // The list opens in the bottom sheet with the tap's results, as the map hands them over.
-    IdentifyTapState tapState = new ViewModelProvider(activity).get(IdentifyTapState.class);
-    tapState.tapLocation = hydrant;
-    tapState.selection.setValue(collector);
-    tapState.setState(main);
-    BottomSheetFragment sheet = new BottomSheetFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
-    shadowOf(Looper.getMainLooper()).idle();
-    sheet.controller.navigateToDestination(R.navigation.identify_result_navigation);
+  /** A finger's tap on the shown map at the point (a single tap, once the double-tap wait has passed). */
+  public static void tap(MapView mapView, Point at) throws InterruptedException {
+    android.graphics.Point screen = mapView.locationToScreen(at);
+    long now = SystemClock.uptimeMillis();
+    mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0));
+    mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0));
     settle();
+  }
 
-    Fragment host = sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
-    return (IdentifyResultListFragment) host.getChildFragmentManager().getFragments().get(0);
+  /** The page the map screen's bottom sheet shows, once it is of the given kind. */
+  public static <T extends Fragment> T sheetPage(MainViewModel map, Class<T> kind) throws InterruptedException {
+    MainFragment screen = FragmentManager.findFragment(map.getMapView());
+    Fragment page = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !kind.isInstance(page) && System.nanoTime() < until; ) {
+      settle();
+      page = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+    assertTrue(String.valueOf(page), kind.isInstance(page));
+    return kind.cast(page);
+  }
+
+  /** The details a popup page shows. */
+  public static PopupDetailsFragment details(PopupContainerFragment popup) {
+    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  }
+
+  /** From the start: the Hydrants map with its Valves, a tap on hydrant H-1 (valve V-100 lies 54 m away), then the Results tab of the pin it drops. */
+  public static IdentifyResultListFragment showResultsOfATapOnAHydrant() throws Exception {
+    portalWithValves();
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    tap(map.getMapView(), HYDRANT);
+    DroppedPinFragment pin = sheetPage(map, DroppedPinFragment.class);
+    return showResultsTab(pin);
+  }
+
+  /** A tap on the pin page's Results tab: the list of what lies under the pin. */
+  public static IdentifyResultListFragment showResultsTab(DroppedPinFragment pin) throws InterruptedException {
+    TabLayout tabs = pin.requireView().findViewById(R.id.tabLayout);
+    assertEquals("Results", tabs.getTabAt(1).getText().toString());
+    tabs.getTabAt(1).view.performClick();
+    Fragment shown = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(shown instanceof IdentifyResultListFragment && rows((IdentifyResultListFragment) shown).size() > 1) && System.nanoTime() < until; ) {
+      settle();
+      shown = pin.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    }
+    assertTrue(String.valueOf(shown), shown instanceof IdentifyResultListFragment);
+    return (IdentifyResultListFragment) shown;
+  }
+
+  /** The texts of the list's shown rows, in their order. */
+  public static List<String> rows(IdentifyResultListFragment list) {
+    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < recycler.getChildCount(); i++) {
+      TextView title = recycler.getChildAt(i).findViewById(R.id.titleTextView);
+      if (title != null) texts.add(title.getText().toString());
+    }
+    return texts;
+  }
+
+  /** The shown view under view whose text is the given one. */
+  public static View find(View view, String text) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** A finger's tap on the row (or card) that shows the text. */
+  public static void tapRow(View screen, String text) throws InterruptedException {
+    View view = find(screen, text);
+    assertNotNull(text, view);
+    while (!view.hasOnClickListeners()) view = (View) view.getParent();
+    view.performClick();
+    settle();
+  }
+
+  /** The texts shown under view. */
+  public static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+    return out;
   }
 
   /** Runs the main looper's tasks and frames while background work (identify, list diffs) answers. */
@@ -124,28 +160,29 @@ public class IdentifyResultListTest {
     }
   }
 
+  @After
+  public void tearDown() {
+    System.clearProperty("fieldmaps.portal.data");
+  }
+
   @Test
   public void aTapOnTwoFeaturesListsThemByLayer() throws Exception {
     IdentifyResultListFragment list = showResultsOfATapOnAHydrant();
-    assertEquals("2 results", list.getViewModel().headerText.getValue());
-    List<Object> rows = list.resultAdapter.getCurrentList();
-    assertEquals(4, rows.size());
-    List<String> headers = new ArrayList<>();
-    List<Object> names = new ArrayList<>();
-    for (int i = 0; i < rows.size(); i += 2) {
-      headers.add(((TitledItem) rows.get(i)).title);
-      Map<String, Object> attributes = ((PopupResultViewModel) rows.get(i + 1)).popup.getGeoElement().getAttributes();
-      names.add(attributes.containsKey("name") ? attributes.get("name") : attributes.get("valve_id"));
-    }
-    assertEquals(new HashSet<>(Arrays.asList("Hydrants (1)", "Valves (1)")), new HashSet<>(headers));
-    assertEquals(new HashSet<>(Arrays.asList("H-1", "V-100")), new HashSet<>(names));
+    List<String> rows = rows(list);
+    assertTrue(rows.toString(), rows.equals(Arrays.asList("Hydrants (1)", "Hydrant H-1", "Valves (1)", "Valve V-100"))
+        || rows.equals(Arrays.asList("Valves (1)", "Valve V-100", "Hydrants (1)", "Hydrant H-1")));
+  }
 
-    // What the user sees: a header, then its row with the feature's popup title.
-    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
-    int hydrants = headers.indexOf("Hydrants (1)") * 2;
-    TextView header = recycler.getChildAt(hydrants).findViewById(R.id.titleTextView);
-    assertEquals("Hydrants (1)", header.getText().toString());
-    TextView row = recycler.getChildAt(hydrants + 1).findViewById(R.id.titleTextView);
-    assertEquals("Hydrant H-1", row.getText().toString());
+  /** A tap on the valve's row opens its popup, whose fields come from its layer's field infos. */
+  @Test
+  public void aTapOnAResultOpensItsPopup() throws Exception {
+    IdentifyResultListFragment list = showResultsOfATapOnAHydrant();
+    MainViewModel map = list.getViewModel().mapHost;
+    tapRow(list.requireView(), "Valve V-100");
+
+    PopupContainerFragment popup = sheetPage(map, PopupContainerFragment.class);
+    settle();
+    List<String> shown = texts(details(popup).requireView());
+    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Valve", "V-100", "Size", "8 in")));
   }
 }

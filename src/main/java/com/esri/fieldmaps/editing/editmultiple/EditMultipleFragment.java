@@ -102,12 +102,12 @@ public final class EditMultipleFragment extends Fragment {
 
             @Override
             public Object invoke() {
-                KClass sharedClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+                KClass sharedClass = Reflection.getOrCreateKotlinClass(details.state.BaseDetailsViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 kotlin.Lazy sharedLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass, new EditMultipleStoreGetter(fragment), new EditMultipleViewModelGetter(fragment), new EditMultipleFactoryGetter(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                MainViewModel sharedViewModel = (MainViewModel) sharedLazy.getValue();
+                details.state.BaseDetailsViewModel sharedViewModel = (details.state.BaseDetailsViewModel) sharedLazy.getValue();
                 return new ViewModelFactory(application, sharedViewModel);
             }
         }

@@ -4,22 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.databinding4.MultiVelmeZaFragmentBinding
 import app.dialog.host.BaseListAdapter
+import app.dialog.host.observeEvent
+import app.editmultiple.EditMultipleBottomSheetHandler
 import app.editmultiple.MultiVelmeZaSegue
 import app.editmultiple.MultiVelmeZaViewModel
 import app.editmultiple.MultiVelmeZaViewModelFactory
+import app.ui.util.FragmentExtensions
+import app.util.AppUtils
+import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 
 /**
  * One form for several features at once: each row is a field the features share, and a value
- * entered there is written to all of them.
+ * entered there is written to all of them. While it is open the map's toolbar shows its Submit and
+ * close (EditMultipleBottomSheetHandler); a save or a discard ends the edit and closes the sheet.
  */
 class MultiVelmeZaFragment : Fragment() {
 
@@ -29,6 +33,8 @@ class MultiVelmeZaFragment : Fragment() {
     }
 
     private val segue: MultiVelmeZaSegue by activityViewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     val viewModel: MultiVelmeZaViewModel by viewModels {
         MultiVelmeZaViewModelFactory(requireActivity().application, segue)
@@ -42,13 +48,22 @@ class MultiVelmeZaFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(R.layout.multi_feature_form_fragment, container, false) as FrameLayout
+        val binding = MultiVelmeZaFragmentBinding.inflate(inflater, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setViewModel(viewModel)
         val adapter = AttributeAdapter()
-        val list = RecyclerView(inflater.context)
-        list.layoutManager = LinearLayoutManager(inflater.context)
-        list.adapter = adapter
-        root.addView(list, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        binding.recyclerView2.adapter = adapter
         viewModel.relatedListHolder.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        return root
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mainViewModel.currentEdit.value = EditMultipleBottomSheetHandler(viewModel)
+        viewModel.dialog.observeEvent(viewLifecycleOwner) { AppUtils.showYesNoPrompt(this, it) }
+        viewModel.submittedEvent.observeEvent(viewLifecycleOwner) {
+            mainViewModel.currentEdit.value = null
+            FragmentExtensions.findBottomSheetNavController(this).hideSheet()
+        }
     }
 }

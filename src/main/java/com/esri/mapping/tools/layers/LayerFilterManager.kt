@@ -1,10 +1,13 @@
 package com.esri.mapping.tools.layers
 
-/** The definition expressions the user set on layers, by layer id. */
-class LayerFilterManager {
-    val filters = HashMap<String, String>()
+import app.layers.LayerFilter
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.layers.LayerContent
 
-    fun setFilter(layerId: String, expression: String?) {
-        if (expression == null) filters.remove(layerId) else filters[layerId] = expression
-    }
+/** The filters of the open map's layers: one for each feature layer with fields to filter by, kept as long as the layer. */
+class LayerFilterManager {
+    val filters = HashMap<LayerContent, LayerFilter>()
+
+    fun filterFor(layer: LayerContent): LayerFilter? = filters[layer]
+        ?: (layer as? FeatureLayer)?.takeIf { it.featureTable != null }?.let { LayerFilter(it) }?.takeIf { it.fields.isNotEmpty() }?.also { filters[layer] = it }
 }

@@ -130,6 +130,13 @@ public final class RelatedElementsFragment extends Fragment {
         if (element != null) {
             currentViewModel.callbacks.showElement(element);
         }
+        // A tap on a record's row opens its popup.
+        final com.esri.fieldmaps.MainViewModel map = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.esri.fieldmaps.MainViewModel.class);
+        app.dialog.host.EventKt.observeEvent(map.getNextPopupEvent(), getViewLifecycleOwner(), args -> {
+            com.esri.popupui.PopupContainerFragment.showPopup(this, args, map, getViewModel().liveFeature, getViewModel().liveUnitSystem,
+                    R.id.action_relatedElementsFragment_to_popupContainerFragment);
+            return kotlin.Unit.INSTANCE;
+        });
         final View root = relatedElementsBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
