@@ -18,6 +18,7 @@ import app.dialog.AlertDialogData
 import app.dialog.ButtonType
 import app.dialog.DialogRequest
 import app.dialog.host.observeEvent
+import app.items.MapItem2
 import app.session2.SessionManager
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.launch
@@ -92,17 +93,14 @@ abstract class BrowseFragment<VM : BrowseViewModel> : Fragment() {
             status.status.value = group
             findNavController().navigate(R.id.groupFragment)
         }
-        viewModel.openItem.observeEvent(viewLifecycleOwner) { mapItem ->
+        val showMapAreas = { mapItem: MapItem2 ->
             val state: BrowseStateViewModel by activityViewModels()
             state.state.value = mapItem
             findNavController().navigate(getMapAreasActionId())
         }
+        viewModel.openItem.observeEvent(viewLifecycleOwner, showMapAreas)
         // A web map row's offline areas accessory (AccessoryTapCoroutine) shows the map's areas too.
-        viewModel.showDetails.observeEvent(viewLifecycleOwner) { mapItem ->
-            val state: BrowseStateViewModel by activityViewModels()
-            state.state.value = mapItem
-            findNavController().navigate(getMapAreasActionId())
-        }
+        viewModel.showDetails.observeEvent(viewLifecycleOwner, showMapAreas)
         // An area chosen for renaming (the areas menu's Rename area) asks for its new name.
         viewModel.mutableSelectedItem.observe(viewLifecycleOwner, app.dispatch.LiveDataObserver(this, 1))
         viewModel.detailsItem.observeEvent(viewLifecycleOwner) { browseItem ->

@@ -79,12 +79,7 @@ public class AttachmentsTest {
       if (edit == null && shown != null && shown.getView() != null) EditFeaturesTest.scrollToEnd(shown.requireView()); // the actions follow the fields
     }
     clickRow(edit);
-    Fragment form = null;
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(form instanceof EditFeatureFragment) && System.nanoTime() < until; ) {
-      IdentifyResultListTest.settle();
-      form = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-    return (EditFeatureFragment) form;
+    return EditingSession.page(map, EditFeatureFragment.class);
   }
 
   /** The first TextView under view showing text. */

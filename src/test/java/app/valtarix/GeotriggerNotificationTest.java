@@ -64,10 +64,7 @@ public class GeotriggerNotificationTest {
     OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
     Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, cont) -> viewModel.loadMap(item, cont));
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !load.isCompleted() && System.nanoTime() < until; ) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      Thread.sleep(10);
-    }
+    SignInTest.idleUntil(load::isCompleted);
     assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, user.getLocationManager().getMonitorState().getValue());
 
     // the device comes to hydrant H-1 (-13045600, 4036400 in web mercator)
@@ -76,7 +73,7 @@ public class GeotriggerNotificationTest {
     fix.setLatitude(34.056566);
     fix.setLongitude(-117.190619);
     fix.setAccuracy(5f);
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); shadowOf(notifications).size() == 0 && System.nanoTime() < until; ) {
+    for (long until = SignInTest.deadline(); shadowOf(notifications).size() == 0 && System.nanoTime() < until; ) {
       fix.setTime(System.currentTimeMillis()); // the device keeps reporting its fix, also once the monitor listens
       shadowOf(locations).simulateLocation(fix);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
