@@ -112,7 +112,7 @@ import location.isFromIntegratedProvider
 import location.toMetadataValue
 import location.toPositionSourceType
 import mapview.isContingencyViolation
-import app.map.MapUtils.Companion.launchLiveDataCollection as observeIn
+import mapview.observeIn
 import app.map.projectTo as projectedTo
 import app.map.applicationResources
 import app.attachments.AttachmentRenameListener

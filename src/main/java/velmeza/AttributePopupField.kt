@@ -74,11 +74,13 @@ class AttributePopupField(
     @JvmField val popupField: com.esri.arcgisruntime.mapping.popup.PopupField = provider.popupField
 
     /**
-     * Falls back from the form label to a non-empty popup label, then to the field name.
+     * Falls back from the form label (the row's form element, else the element of the field in its
+     * editor's form, as the rows of several features have it) to a non-empty popup label, then to
+     * the field name.
      */
     val label: String
         get() {
-            provider.formField?.label?.let { return it }
+            (provider.formField ?: provider.editor.velmeZaField(provider.popupField))?.label?.let { return it }
             val popupField = provider.popupField
             return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
         }
@@ -156,9 +158,11 @@ class AttributePopupField(
     val noValueLabel: String? get() = defaultValue
 
     /**
-     * Treated as valid when there is no form field.
+     * The row's value may be changed here (its form element is editable; without one, its field is).
+     * The rows read it so: only then do they take typing, open a picker, show their action icon and
+     * required mark, and show an error; a row that is not shows "--" for no value.
      */
-    val isValueValid get() = provider.formField?.let { provider.editor.isValid(it) } ?: true
+    val isValueValid get() = provider.formField?.let { provider.editor.isEditable(it) } ?: provider.editable
 
     /**
      * Treated as required when there is no form field.

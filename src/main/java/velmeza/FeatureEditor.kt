@@ -145,8 +145,13 @@ class FeatureEditor(
         (popupField(field.fieldName)?.let { fieldFor(it)?.isNullable == false } ?: false) ||
             field.constraintScript?.let { expressionContext?.getEvaluationResult(it)?.result } == true
 
-    fun isValid(field: VelmeZaField): Boolean =
-        popupField(field.fieldName)?.let { popupManager.getValidationError(it) == null } ?: true
+    /**
+     * A form element may be edited when its field may, no expression calculates its value
+     * (valueExpression) and its editable expression (editableExpression), if any, did not give false.
+     */
+    fun isEditable(field: VelmeZaField): Boolean =
+        popupField(field.fieldName)?.let { isEditable(it) } == true && field.calculationScript == null &&
+            field.scriptableDefaultScript?.let { expressionContext?.getEvaluationResult(it)?.result } != false
 
     /** A value is valid when it is set, or the field takes no value at all. */
     fun isValid(value: Any?): Boolean = value != null && (value !is String || value.isNotEmpty())
@@ -157,7 +162,7 @@ class FeatureEditor(
     fun getCodedValueIndex(popupField: PopupField): Int? {
         val domain = domain(popupField) as? CodedValueDomain ?: return null
         val value = getFieldValue(popupField)
-        return domain.codedValues.indexOfFirst { it.code == value }.takeIf { it >= 0 }
+        return domain.codedValues.indexOfFirst { isCode(it.code, value) }.takeIf { it >= 0 }
     }
 
     fun formatNumber(number: Number, type: Field.Type?): String {
@@ -178,10 +183,14 @@ class FeatureEditor(
     /** The shown value: a coded value's name, else the formatted value, else "" unless [placeholder]. */
     fun displayValue(popupField: PopupField, placeholder: Boolean): String {
         val value = getFieldValue(popupField)
-        (domain(popupField) as? CodedValueDomain)?.codedValues?.firstOrNull { it.code == value }?.let { return it.name }
+        (domain(popupField) as? CodedValueDomain)?.codedValues?.firstOrNull { isCode(it.code, value) }?.let { return it.name }
         if (value == null) return if (placeholder) popupField.label ?: "" else ""
         return formatValue(value, getFieldType(popupField))
     }
+
+    /** [value] is the [code]: numbers match by value (a stored small integer and its domain's integer code). */
+    private fun isCode(code: Any?, value: Any?): Boolean =
+        code == value || (code is Number && value is Number && code.toDouble() == value.toDouble())
 
     fun formatFieldValue(popupField: PopupField): String = displayValue(popupField, false)
 

@@ -99,13 +99,14 @@ public abstract class FieldBinding {
         setValue(value);
     }
 
-    /** The label of the form element, else the popup field's label, else the field name. */
+    /**
+     * Why the field's value cannot be saved (a missing required value, a value outside its domain or
+     * range), or null while it is valid. The rows read it under this name: the text box and the radio
+     * buttons show it as their error, and a value is kept among the recent ones only without it.
+     */
     public String getLabel() {
-        if (formField != null) {
-            return formField.getLabel();
-        }
-        String label = popupField.getLabel();
-        return label != null && !label.isEmpty() ? label : popupField.getFieldName();
+        ArcGISRuntimeException error = editor.popupManager.getValidationError(popupField);
+        return error != null ? error.getMessage() : null;
     }
 
     /** The value as the field's row shows it (a coded value's name, a formatted number or date); "" without one. */

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one has no lens, binds use cases without frames and never delivers images. Only the members the app calls. */
+/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one films the picture file a setting names (PictureFrame), and delivers no frames without one. Only the members the app calls. */
 package androidx.camera.core;
 
 public final class Preview extends UseCase {

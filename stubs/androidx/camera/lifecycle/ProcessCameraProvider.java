@@ -1,4 +1,4 @@
-/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one has no lens, binds use cases without frames and never delivers images. Only the members the app calls. */
+/* Stand-in for androidx.camera (CameraX is not served): the camera is a device; this one films the picture file a setting names (PictureFrame), and delivers no frames without one. Only the members the app calls. */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -7,9 +7,12 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.TorchState;
 import androidx.camera.core.UseCase;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -36,9 +39,22 @@ public final class ProcessCameraProvider {
         });
     }
 
-    /** Binds the use cases to a camera without a flash unit whose torch stays off. */
+    /**
+     * Binds the use cases to a camera without a flash unit whose torch stays off, until the owner is
+     * destroyed; an image analysis gets the camera's frames (PictureFrame).
+     */
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         bound.addAll(Arrays.asList(useCases));
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                bound.removeAll(Arrays.asList(useCases));
+            }
+        });
+        for (UseCase useCase : useCases) {
+            if (useCase instanceof ImageAnalysis) {
+                PictureFrame.deliver((ImageAnalysis) useCase, this);
+            }
+        }
         MutableLiveData<Integer> torchState = new MutableLiveData<>(TorchState.OFF);
         CameraInfo info = new CameraInfo() {
             @Override

@@ -520,13 +520,16 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
         touchListener = new CollectMapTouchListener(context, mapView);
     }
 
-    /** A point needs its location, a line 2 points, a polygon 3, any other shape some geometry. */
+    /**
+     * A point needs its location, placed on the feature too (what is stored), a line 2 points, a
+     * polygon 3, any other shape some geometry.
+     */
     static boolean hasValidGeometry(ArcGISFeature feature, Geometry location) {
         Geometry geometry = feature != null ? feature.getGeometry() : null;
         FeatureTable table = feature != null ? feature.getFeatureTable() : null;
         GeometryType type = table != null ? table.getGeometryType() : GeometryType.UNKNOWN;
         int parts = geometry != null ? AppUtilKt.nonEmptyPartCount(geometry) : 0;
-        if (type == GeometryType.POINT) return location != null;
+        if (type == GeometryType.POINT) return location != null && geometry != null && !geometry.isEmpty();
         if (type == GeometryType.POLYLINE) return parts >= 2;
         if (type == GeometryType.POLYGON) return parts >= 3;
         return geometry != null && !geometry.isEmpty();

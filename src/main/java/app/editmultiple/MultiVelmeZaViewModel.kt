@@ -92,8 +92,10 @@ class MultiVelmeZaViewModel(
     }
 
     private val featureViewModels = features.map {
-        // requireNotNull throws if the map is not set when this view model is created.
-        FeatureEditor(viewModelScope, application, it, requireNotNull(mainViewModel.mapLiveData.value), null, mainViewModel.editorName).apply { initialize() }
+        // requireNotNull throws if the map is not set when this view model is created. The layer's form (its formInfo,
+        // as the single form has it) gives the rows and their labels.
+        FeatureEditor(viewModelScope, application, it, requireNotNull(mainViewModel.mapLiveData.value),
+            mainViewModel.velmeZaDataSource.getFormDefinition(it.featureTable), mainViewModel.editorName).apply { initialize() }
     }
 
     /**
@@ -129,7 +131,9 @@ class MultiVelmeZaViewModel(
         // Names are lowercased on both sides, so matching ignores case.
         val relationshipKeyFields = (destinationCodedFields + originCodedFields).map { it.lowercase(Locale.getDefault()) }
         popupFields().filter { field ->
-            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && getFieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields
+            field.fieldName.lowercase(Locale.getDefault()) !in esriGnssFields && getFieldValue(field) != null && field.fieldName.lowercase(Locale.getDefault()) !in relationshipKeyFields &&
+                // A layer with a form shows the fields of its form only.
+                (formDefinition == null || velmeZaField(field) != null)
         }.map { popupField ->
             val fieldModel = PopupFieldFormManager(resources, featureViewModels, popupField)
             // Registered so filterFormsWithDomains can find the managers behind each row by its

@@ -128,6 +128,24 @@ public final class PopupFieldFormManager extends FieldBinding {
         return mismatched;
     }
 
+    /** True when the features hold different values in the field. */
+    @Override
+    public final boolean hasMultipleValues() {
+        Object first = this.managers.isEmpty() ? null : this.managers.get(0).getValue();
+        for (PopupTextAreaField it : this.managers) {
+            if (!Intrinsics.areEqual(it.getValue(), first)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** While the features differ there is no one value to show: the row shows that it holds multiple values. */
+    @Override
+    public final String getHint() {
+        return hasMultipleValues() ? "" : super.getHint();
+    }
+
     @Override
     public final List<FieldGroup> getFieldGroups() {
         return CollectionsKt.emptyList();

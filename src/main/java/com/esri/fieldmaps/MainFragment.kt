@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
 import app.browse.PickerViewModel
 import app.items.OfflineItem
@@ -307,6 +309,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         val enableCollect = androidx.lifecycle.Observer<Any?> { mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true }
         viewModel.canCollect.observe(viewLifecycleOwner, enableCollect)
         viewModel.currentEdit.observe(viewLifecycleOwner, enableCollect)
+        // When a collect or an edit ends (the toolbar's tool is no longer the template picker or the form), the editing
+        // view models are cleared (FragmentObserver kind 0), so the next form takes the feature the map screen starts.
+        val clearEditing = FragmentObserver(this, 0)
+        viewModel.currentEdit.map { it is app.editing.CollectFeatureMenuProvider || it is app.editing.EditFeatureMenuProvider }
+            .distinctUntilChanged().observe(viewLifecycleOwner) { clearEditing.onChanged(it) }
         // Collecting a new feature opens the template picker in the sheet on the request's sections.
         viewModel.showFeatureTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
             val segue = ViewModelProvider(requireActivity())[app.editing.FeatureTemplatePickerSegue::class.java]

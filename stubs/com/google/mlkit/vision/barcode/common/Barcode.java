@@ -1,4 +1,4 @@
-/* Stand-in for ML Kit barcode scanning (not served): a decoder the app cannot ship here; it finds no barcodes in any image. Only the members the app calls. */
+/* Stand-in for ML Kit barcode scanning (not served): the scanner decodes with ZXing (com.google.zxing:core). Only the members the app calls. */
 package com.google.mlkit.vision.barcode.common;
 
 import android.graphics.Rect;

@@ -61,6 +61,8 @@ class MultiVelmeZaFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.currentEdit.value = EditMultipleBottomSheetHandler(viewModel)
         viewModel.dialog.observeEvent(viewLifecycleOwner) { AppUtils.showYesNoPrompt(this, it) }
+        // Why a submit failed (a value the features' save refused): shown as the single form shows it.
+        viewModel.messageEvent.observeEvent(viewLifecycleOwner) { AppUtils.showAlertPrompt(this, it) }
         viewModel.submittedEvent.observeEvent(viewLifecycleOwner) {
             mainViewModel.currentEdit.value = null
             FragmentExtensions.findBottomSheetNavController(this).hideSheet()
