@@ -75,7 +75,7 @@ object AppLinkParser {
     const val SCHEME = "arcgis-fieldmaps"
 
     /**
-     * Opens what a Field Maps link names once no screen took it as content: the portal
+     * Opens what an app link names once no screen took it as content: the portal
      * (portalURL) through the registered PortalLoader, then the map (itemID) through the active
      * PortalResolver, with what to do in the map (center and scale, a feature to add or update)
      * left in PendingActions for the map screen. A link that lacks what its reference context

@@ -463,7 +463,7 @@ class EditFeatureViewModel(
     /** Whether the collect button adds points from the location. */
     @JvmField val hasLocationFix: LiveData<Boolean> = hasLocation
 
-    /** The open map's settings (mapState.mapSettings: the map's field maps settings, if any). */
+    /** The open map's settings (mapState.mapSettings: the map's own settings, if any). */
     @JvmField val appSettings = EditMapSettings(mainViewModel.mapSettingsHolder)
 
     /** The feature whose floor the toolbar checks (value). */

@@ -40,6 +40,6 @@ fun MapSettings.isTrackingRequiredWhenMapOpen() = tracking?.let {
  */
 fun MapSettings.requiresLocationSharing() = tracking?.enabled == true
 
-/** The field maps settings of [item] (the same as [PortalItem.fetchMapSettings]). */
+/** The map settings of [item] (the same as [PortalItem.fetchMapSettings]). */
 @JvmName("fetchMapSettingsOf")
 suspend fun fetchMapSettings(item: PortalItem): Result<MapSettings, Exception> = item.fetchMapSettings()
