@@ -8,10 +8,12 @@ import android.view.MotionEvent
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.linetrace.SheetViewModel
 import app.map.MapViewModel
+import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
 import com.esri.utilities.bottomsheet.BottomSheetFragment
+import com.google.android.material.snackbar.Snackbar
 
 /** The line trace tool of the trace sheet [traceViewModel], on the map of [mapViewModel]. */
 fun LineTraceState(traceViewModel: SheetViewModel, mapViewModel: MapViewModel): LineTraceState =
@@ -19,7 +21,8 @@ fun LineTraceState(traceViewModel: SheetViewModel, mapViewModel: MapViewModel): 
 
 /**
  * The line trace map tool: the tool bar shows the trace's name and a close icon; a tap on the line
- * chooses where the trace starts and runs it; close or back gives the trace up.
+ * chooses where the trace starts and runs it (a tap away from it says no element was found there);
+ * close or back gives the trace up.
  */
 class LineTraceTool(private val traceViewModel: SheetViewModel, val mapViewModel: MapViewModel) : LineTraceState {
     private var touchListener: MapView.OnTouchListener? = null
@@ -47,6 +50,12 @@ class LineTraceTool(private val traceViewModel: SheetViewModel, val mapViewModel
         touchListener = object : DefaultMapViewOnTouchListener(context, mapView) {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 val point = mapView.screenToLocation(android.graphics.Point(e.x.toInt(), e.y.toInt())) ?: return false
+                // A tap away from the line (farther than a finger's width) finds no element to start from: it says so and waits for another tap.
+                val reach = mapView.screenToLocation(android.graphics.Point((e.x + 22 * context.resources.displayMetrics.density).toInt(), e.y.toInt()))
+                if (reach != null && !traceViewModel.traceOperation.operation.startsAt(point, GeometryEngine.distanceBetween(point, reach))) {
+                    Snackbar.make(mapView, R.string.utility_network_no_element_error, Snackbar.LENGTH_SHORT).show()
+                    return true
+                }
                 traceViewModel.traceFrom(point)
                 return true
             }

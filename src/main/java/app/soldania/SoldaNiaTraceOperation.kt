@@ -38,6 +38,12 @@ class SoldaNiaTraceOperation(
    */
   var fractionPoint: Point? = null
 
+  /** Whether a trace can start at [point]: it lies on the feature's line within [tolerance] (map units). */
+  fun startsAt(point: Point, tolerance: Double): Boolean {
+    val line = GeometryEngine.project(GeometryEngine.removeZ(feature.geometry), point.spatialReference)
+    return line is Polyline && !GeometryEngine.fractionAlong(line, point, tolerance).isNaN()
+  }
+
   override suspend fun execute(): Result<TraceResult, Exception> {
     // First, we make sure the network is loaded
     AsyncHelper.load(network)

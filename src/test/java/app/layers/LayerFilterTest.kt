@@ -73,6 +73,8 @@ class LayerFilterTest {
         ShownViews.row(list(shown(layers, LayerFilterEditorFragment::class.java).requireView()), "Status").performClick()
         ShownViews.row(list(shown(layers, LayerFilterValuePickerFragment::class.java).requireView()), "Out of service").performClick()
         ShownViews.settle(10)
+        // with a value set, the filter's editor offers its reset, by name
+        assertEquals(listOf("Reset"), ShownViews.texts(shown(layers, LayerFilterEditorFragment::class.java).requireView().findViewById<View>(R.id.resetButton)!!))
 
         val hydrants = map.mapLiveData.value!!.operationalLayers[0] as FeatureLayer
         assertEquals("status = 2", hydrants.definitionExpression)

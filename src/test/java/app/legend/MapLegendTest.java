@@ -32,13 +32,24 @@ public class MapLegendTest {
     return page;
   }
 
+  @org.junit.After
+  public void tearDown() {
+    System.clearProperty("fieldmaps.portal.data");
+  }
+
+  /** The hydrants drawn by a simple renderer: its row shows the renderer's label beside its symbol. */
   @Test
   public void theLegendListsTheMapsLayers() throws Exception {
+    java.nio.file.Path webMap = app.basemaps.BasemapPickerTest.portalCopy().resolve("webmaps/map0001.json");
+    org.json.JSONObject data = new org.json.JSONObject(java.nio.file.Files.readString(webMap));
+    data.getJSONArray("operationalLayers").getJSONObject(0).put("layerDefinition", new org.json.JSONObject("{\"drawingInfo\": {\"renderer\": {\"type\": \"simple\", \"label\": \"Hydrant\","
+        + " \"symbol\": {\"type\": \"esriSMS\", \"style\": \"esriSMSCircle\", \"color\": [255, 0, 0, 255], \"size\": 8}}}}"));
+    java.nio.file.Files.writeString(webMap, data.toString());
     MainViewModel map = OpenMapTest.openMap("map0001");
     RecyclerView list = openLegend(map).requireView().findViewById(R.id.legendRecyclerView);
 
     ShownViews.row(list, "Hydrants");
-    assertEquals(List.of(List.of("Hydrants"), List.of()), ShownViews.rows(list));
+    assertEquals(List.of(List.of("Hydrants"), List.of("Hydrant")), ShownViews.rows(list));
     assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.legendIcon)).getDrawable());
   }
 

@@ -62,6 +62,33 @@ public class MeasureTest {
     assertFalse(menu.findItem(R.id.clear).isEnabled());
   }
 
+  /** A Clear after an Undo leaves nothing to redo; the close (X) ends the tool: the map's own tools come back and a tap on hydrant H-1 identifies it. */
+  @Test
+  public void clearEndsRedoAndTheCloseEndsTheTool() throws Exception {
+    measureTriangle();
+    Menu menu = toolbarMenu();
+    assertTrue(menu.performIdentifierAction(R.id.undo, 0));
+    ShownViews.settle(2);
+    assertTrue(menu.performIdentifierAction(R.id.clear, 0));
+    ShownViews.settle(2);
+    assertFalse(menu.findItem(R.id.redo).isEnabled());
+    assertTrue(menu.findItem(R.id.undo).isEnabled());
+
+    androidx.appcompat.widget.Toolbar toolbar = ((com.esri.fieldmaps.MainFragment) androidx.fragment.app.FragmentManager.findFragment(map.getMapView())).getToolbar();
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+    }
+    ShownViews.settle(5);
+    assertEquals(null, toolbarMenu().findItem(R.id.undo));
+    assertTrue(toolbarMenu().findItem(R.id.measure) != null);
+    map.getMapView().setViewpoint(new Viewpoint(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()), 2000));
+    android.graphics.Point tap = map.getMapView().locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
+    map.getMapView().onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
+    map.getMapView().onTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, tap.x, tap.y, 0));
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.getMarkupEvent().getValue() == null && System.nanoTime() < until; ) ShownViews.settle(1);
+    assertEquals("H-1", ((com.esri.fieldmaps.ShowPopup) map.getMarkupEvent().getValue().content).getPopup().getGeoElement().getAttributes().get("name"));
+  }
+
   /** Pans the map view's centre to x, y and taps Add point. */
   private void addPointAt(double x, double y) throws Exception {
     map.getMapView().setViewpoint(new Viewpoint(new Point(x, y, SpatialReferences.getWebMercator()), 2000));
@@ -85,6 +112,7 @@ public class MeasureTest {
     assertFalse(toolbarMenu().findItem(R.id.undo).isEnabled());
 
     addPointAt(-13046000, 4036000);
+    assertTrue(toolbarMenu().findItem(R.id.undo).isEnabled());
     addPointAt(-13045800, 4036000);
     assertEquals("543.0 ft", lengthText.getText().toString());
     assertEquals("--", areaText.getText().toString());

@@ -130,6 +130,38 @@ public class LineTraceTest {
     throw new AssertionError(type.getSimpleName() + " did not open");
   }
 
+  /** A tap on hydrant H-1 opens its popup; its Downstream action runs the trace from the hydrant, and the results list what it found. */
+  @Test
+  public void aTraceFromAHydrantsPopupListsWhatItFound() throws Exception {
+    MainViewModel map = openWaterMap("");
+    MapView mapView = map.getMapView();
+    MainFragment screen = FragmentManager.findFragment(mapView);
+    mapView.setViewpoint(new Viewpoint(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()), 1000));
+    tapAt(mapView, -13045600, 4036400);
+    PopupContainerFragment popup = sheetPage(screen, PopupContainerFragment.class);
+    ShownViews.settle(5);
+    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+
+    // the hydrant's fields and chart come first: the list is scrolled down to the trace's row once it is there
+    RecyclerView rows = details.detailsRecyclerView;
+    android.view.View downstream = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); downstream == null && System.nanoTime() < until; ) {
+      for (int i = 0; downstream == null && i < rows.getAdapter().getItemCount(); i++) {
+        rows.scrollToPosition(i);
+        ShownViews.settle(1);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+        if (row != null && ShownViews.texts(row.itemView).contains("Downstream")) downstream = row.itemView;
+      }
+    }
+    downstream.performClick();
+    SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);
+    ShownViews.settle(10);
+
+    RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
+    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2")), ShownViews.allRows(list));
+  }
+
   /** A tap on the main opens its popup; its Downstream action opens the line trace sheet; a tap on the main starts the trace there, and the results list what it found. */
   @Test
   public void aTraceFromAMainsPopupListsWhatItFound() throws Exception {
@@ -143,7 +175,13 @@ public class LineTraceTest {
     PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
 
     ShownViews.row(details.detailsRecyclerView, "Downstream").performClick();
-    sheetPage(screen, LineTraceFragment.class);
+    LineTraceFragment start = sheetPage(screen, LineTraceFragment.class);
+    // a tap away from the main finds nothing to start from: it says so, and the sheet still waits for a tap on the line
+    tapAt(mapView, -13045600, 4036250);
+    String noElement = start.getString(R.string.utility_network_no_element_error);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !ShownViews.texts(start.requireActivity().getWindow().getDecorView()).contains(noElement) && System.nanoTime() < until; ) ShownViews.settle(1);
+    assertEquals(true, ShownViews.texts(start.requireActivity().getWindow().getDecorView()).contains(noElement));
+    assertEquals(start, sheetPage(screen, LineTraceFragment.class));
     tapAt(mapView, -13045600, 4036300);
     SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
     for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);

@@ -38,7 +38,9 @@ public abstract class Renderer {
       return null;
     }
     if ("simple".equals(o.optString("type"))) {
-      return new SimpleRenderer(Symbol.fromJson(o.optJSONObject("symbol")));
+      SimpleRenderer r = new SimpleRenderer(Symbol.fromJson(o.optJSONObject("symbol")));
+      r.setLabel(o.optString("label"));
+      return r;
     }
     if ("uniqueValue".equals(o.optString("type"))) {
       UniqueValueRenderer r = new UniqueValueRenderer();

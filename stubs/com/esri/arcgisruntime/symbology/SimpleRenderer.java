@@ -26,6 +26,10 @@ public class SimpleRenderer extends Renderer {
     return label;
   }
 
+  public void setLabel(String label) {
+    this.label = label;
+  }
+
   @Override
   public Symbol getSymbol(GeoElement geoElement) {
     return symbol;

@@ -28,10 +28,14 @@ public final class EditHistory {
         }
     }
 
-    /** Does a new edit: it can be undone, and what was undone before can no longer be redone. */
+    /**
+     * Does a new edit: it can be undone, and what was undone before can no longer be redone. The
+     * stacks change before the edit runs, as undo and redo move a command before its effect, so
+     * what the edit's change updates (a tool's Undo and Redo) reads them already changed.
+     */
     public final void perform(EditCommand command) {
-        command.execute();
         undoStack.add(command);
         redoStack.clear();
+        command.execute();
     }
 }

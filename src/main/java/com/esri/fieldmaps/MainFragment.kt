@@ -371,6 +371,14 @@ class MainFragment : MapFragment<MainViewModel>() {
             @Suppress("UNCHECKED_CAST") run { params.summary = action.distanceProvider as androidx.lifecycle.LiveData<app.location.LocationSample?>; params.unitSystem = action.unitSystemProvider as androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem> }
             bottomSheetControllerOrNull()?.navigateToDestination(R.xml.line_trace_navigation)
         }
+        // A popup's trace from a point (or its network query) lists what it finds on the results page, over the popup.
+        viewModel.navigateToCurrentMapAndFeatureEvent.observeEvent(viewLifecycleOwner) { args ->
+            val results = ViewModelProvider(requireActivity())[soldania.PopupDetailsViewModel::class.java]
+            results.popup = args?.popup; results.operationInfo = args?.editorState ?: return@observeEvent
+            results.detailsState = args.mapViewModel ?: viewModel; results.mapDetails = args.popupHistory; results.resultsSource = args.listener
+            @Suppress("UNCHECKED_CAST") run { results.summary = args.distanceProvider as androidx.lifecycle.LiveData<app.location.LocationSample>; results.unitSystem = args.unitSystemProvider as androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem> }
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_soldaNiaResultsFragment), false)
+        }
         viewModel.rotateEvent.observeEvent(viewLifecycleOwner) {
             viewModel.currentEdit.value = null
         }
