@@ -64,7 +64,7 @@ public class AttachmentsTest {
 
   /** Opens the web map itemId, taps the feature at (x, y) and its popup's Edit (scrolled to): the feature's form in the map's sheet. */
   static EditFeatureFragment openForm(String itemId, double x, double y) throws Exception {
-    MainViewModel main = app.map.OpenMapTest.openMap(itemId);
+    MainViewModel main = EditingSession.openMap(itemId);
     EditingSession.setKeyboard();
     MapView mapView = main.getMapView();
     android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));

@@ -18,7 +18,6 @@ import app.databinding4.SettingsScreenBinding;
 import app.location.AppGlobals;
 import app.location.LocationFix2;
 import app.location.LocationReceiversTest;
-import app.map.OpenMapTest;
 import app.session2.SessionManager;
 
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
@@ -92,7 +91,7 @@ public class AveragedPointTest {
    * the collect form of a hydrant opened from the toolbar's Collect.
    */
   private static EditFeatureFragment collectFollowing(SimulatedGpsDevice receiver) throws Exception {
-    MainViewModel main = OpenMapTest.openMap("map0001");
+    MainViewModel main = EditingSession.openMap("map0001");
     MainFragment map = FragmentManager.findFragment(main.getMapView());
     android.app.Application context = main.getApplication();
     shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);

@@ -68,7 +68,7 @@ public class EditFeaturesTest {
   }
 
   /** Opens the Hydrants map and taps the hydrant at x, y: its popup in the map's sheet. */
-  static PopupDetailsFragment tapHydrant(MainViewModel main, double x, double y) throws Exception {
+  public static PopupDetailsFragment tapHydrant(MainViewModel main, double x, double y) throws Exception {
     MapView mapView = main.getMapView();
     android.graphics.Point tap = mapView.locationToScreen(new Point(x, y, SpatialReferences.getWebMercator()));
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
@@ -79,7 +79,7 @@ public class EditFeaturesTest {
   }
 
   /** Taps the popup's action row titled [title] (scrolling the popup to its actions). */
-  static void tapAction(PopupDetailsFragment details, String title) throws Exception {
+  public static void tapAction(PopupDetailsFragment details, String title) throws Exception {
     for (long until = com.esri.fieldmaps.SignInTest.deadline(); System.nanoTime() < until; ) {
       View row = EditingSession.find(details.requireView(), title);
       if (row != null) {
@@ -102,7 +102,7 @@ public class EditFeaturesTest {
 
   @Test
   public void aHydrantIsEditedFromItsPopupsEdit() throws Exception {
-    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    MainViewModel main = EditingSession.openMap("map0001");
     EditingSession.setKeyboard();
     MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
     tapAction(tapHydrant(main, -13045600, 4036400), map.getString(R.string.edit_title));
@@ -118,7 +118,7 @@ public class EditFeaturesTest {
 
   @Test
   public void aHydrantIsDeletedFromItsPopupAfterItsConfirmation() throws Exception {
-    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    MainViewModel main = EditingSession.openMap("map0001");
     MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
     FeatureTable table = ((FeatureLayer) main.mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
     tapAction(tapHydrant(main, -13045300, 4036700), map.getString(R.string.delete_title));

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MainActivity;
@@ -21,11 +22,12 @@ import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.compass.CompassNavigationViewModel;
+import app.session2.ClientApp;
 import app.session2.SessionManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The editing tests' start (fielduser signed in, the Hydrants map open) and the taps and typing they do on its screens. */
+/** The editing tests' start (fielduser signed in, accepted by the licence check, the Hydrants map open) and the taps and typing they do on its screens. */
 public final class EditingSession {
 
   private EditingSession() {
@@ -39,6 +41,23 @@ public final class EditingSession {
         (scope, c) -> SessionManager.INSTANCE.loadAndSignIn(portal, activity.getApplication(), c)));
     return new ViewModelProvider(activity, new ViewModelFactoryMultiplexer(activity.getApplication(),
         new CompassNavigationViewModel(activity.getApplication()))).get(MainViewModel.class);
+  }
+
+  /**
+   * The state the licence check (User.canCollect) gives a user it accepts, set here alone for the
+   * editing tests: the signed-in user holds the Field Maps licence its portal's version asks for.
+   */
+  public static void acceptUser() {
+    User user = SessionManager.currentUser();
+    ((java.util.Set<ClientApp>) user.getLicenses()).add(ClientApp.FieldMaps);
+    org.junit.Assert.assertTrue(user.canCollect());
+  }
+
+  /** Signs in from the start screen, as a user the licence check accepts (acceptUser), and opens the map [itemId] from the map list. */
+  public static MainViewModel openMap(String itemId) throws Exception {
+    MainActivity activity = com.esri.fieldmaps.SignInTest.signIn("fielduser", "fieldpass");
+    acceptUser();
+    return app.map.OpenMapTest.openMap(activity, itemId);
   }
 
   /** The device's keyboard, which a form's text row asks after for its input type. */
@@ -69,7 +88,7 @@ public final class EditingSession {
 
   /** Opens the Hydrants map, taps the toolbar's Collect and the picker's row of [template]: the form it opens. */
   public static EditFeatureFragment collect(String template) throws Exception {
-    MainViewModel main = app.map.OpenMapTest.openMap("map0001");
+    MainViewModel main = openMap("map0001");
     return collect(androidx.fragment.app.FragmentManager.findFragment(main.getMapView()), template);
   }
 

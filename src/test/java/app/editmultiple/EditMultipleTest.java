@@ -50,7 +50,7 @@ public class EditMultipleTest {
 
   @Test
   public void twoHydrantsPickedOnTheMapAreEditedAtOnce() throws Exception {
-    MainViewModel main = OpenMapTest.openMap("map0001");
+    MainViewModel main = EditingSession.openMap("map0001");
     EditingSession.setKeyboard();
     MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
     EditMultipleFragment page = OpenMapTest.openTool(main, R.id.editMultiple, EditMultipleFragment.class);

@@ -41,7 +41,11 @@ public class OpenMapTest {
 
   /** Signs in, taps the item's row in the map list and waits for the map screen to show its map: the screen's view model. */
   public static MainViewModel openMap(String itemId) throws Exception {
-    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    return openMap(SignInTest.signIn("fielduser", "fieldpass"), itemId);
+  }
+
+  /** In the signed-in [activity], taps the item's row in the map list and waits for the map screen to show its map. */
+  public static MainViewModel openMap(MainActivity activity, String itemId) throws Exception {
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     Fragment list = host.getChildFragmentManager().getPrimaryNavigationFragment();
     View[] row = new View[1];
@@ -94,6 +98,27 @@ public class OpenMapTest {
     assertEquals("Main Street", map.getBookmarks().get(0).getName());
     assertNull(viewModel.loadStateLive.getValue());
   }
+  /**
+   * The sample user's licence check refuses (portal version 2023.3, no licence): once the map has loaded,
+   * its toolbar offers no Collect or Edit multiple, and a hydrant's popup no Edit, Delete or Collect here.
+   */
+  @Test
+  @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen: the whole popup is laid out
+  public void theSampleUsersMapOffersNoCollectOrEdit() throws Exception {
+    MainViewModel viewModel = openMap("map0001");
+    SignInTest.idleUntil(() -> Boolean.TRUE.equals(viewModel.isMapLoaded().getValue()));
+    MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(viewModel.getMapView());
+    org.junit.Assert.assertFalse(screen.getToolbar().getMenu().findItem(R.id.collect).isEnabled());
+    org.junit.Assert.assertFalse(screen.getToolbar().getMenu().findItem(R.id.editMultiple).isEnabled());
+
+    View details = app.editing.EditFeaturesTest.tapHydrant(viewModel, -13045600, 4036400).requireView();
+    String favorites = screen.getString(R.string.favorites_action);
+    SignInTest.idleUntil(() -> app.editing.EditingSession.find(details, favorites) != null); // its actions are shown
+    for (int title : new int[] {R.string.edit_title, R.string.delete_title, R.string.collect_here_title}) {
+      assertNull(screen.getString(title), app.editing.EditingSession.find(details, screen.getString(title)));
+    }
+  }
+
   /** A tap on hydrant H-1 identifies it: the map screen is asked to show its popup. */
   @Test
   public void aTapOnAHydrantShowsItsPopup() throws Exception {

@@ -56,6 +56,10 @@ public class MapAreaDownloadTest {
     MainViewModel map = openMainStreet();
     assertSame(area, map.getMapItem());
     assertEquals("Hydrants", map.mapLiveData.getValue().getOperationalLayers().get(0).getName());
+    // Offline too, the sample user's licence check refuses: the loaded area offers no Collect or Edit multiple.
+    OfflineSession.waitFor(() -> Boolean.TRUE.equals(map.isMapLoaded().getValue()));
+    assertFalse(((MainFragment) OfflineSession.current()).getToolbar().getMenu().findItem(R.id.collect).isEnabled());
+    assertFalse(((MainFragment) OfflineSession.current()).getToolbar().getMenu().findItem(R.id.editMultiple).isEnabled());
 
     // Once the sync its opening started is done, back on the areas screen, the row's menu removes the area, once confirmed.
     OfflineSession.waitFor(() -> !area.isSyncing());

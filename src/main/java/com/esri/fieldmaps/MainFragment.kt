@@ -303,8 +303,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
         // The location display pans as the GPS tool's auto-pan mode says.
         viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
-        // The Collect entry is usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
-        val enableCollect = androidx.lifecycle.Observer<Any?> { mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true }
+        // The Collect and Edit multiple entries are usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
+        val enableCollect = androidx.lifecycle.Observer<Any?> {
+            mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true
+            mainToolbar.menu.findItem(R.id.editMultiple)?.isEnabled = viewModel.canCollect.value == true
+        }
         viewModel.canCollect.observe(viewLifecycleOwner, enableCollect)
         viewModel.currentEdit.observe(viewLifecycleOwner, enableCollect)
         // Collecting a new feature opens the template picker in the sheet on the request's sections.

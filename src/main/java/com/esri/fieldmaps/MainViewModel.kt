@@ -4143,7 +4143,7 @@ class MainViewModel(
     fun refreshMediator(mediator: MediatorLiveData<*>) {
         @Suppress("UNCHECKED_CAST")
         when {
-            mediator === editEnabled -> editEnabled.value = isMapLoaded.value == true && editable
+            mediator === editEnabled -> editEnabled.value = isMapLoaded.value == true && isSupported()
             mediator === statusMessage -> statusMessage.value = mapTitle.value ?: ""
             mediator === editingEnabled -> editingEnabled.value = navigator.isNavigating.value != true
             mediator === calloutVisible -> calloutVisible.value = isFilterActive.value == true || averagingLiveData.value == true
@@ -4564,8 +4564,8 @@ class MainViewModel(
     }
 
 
-    /** True when the map may be edited. */
-    fun isSupported(): Boolean = editable
+    /** True when the map may be edited: its item is editable and the user's licence check accepts (isTrackingAvailable). */
+    fun isSupported(): Boolean = editable && isTrackingAvailable()
 
 
     /** The popup actions the popup screens call. */

@@ -55,24 +55,14 @@ public class FavoriteTapTest {
     assertTrue(find(details.requireView(), "Valve 4") != null);
   }
 
-  /** The Edit action of a tapped hydrant's popup opens the hydrant's form over the popup. */
+  /** The Edit action of a tapped hydrant's popup opens the hydrant's form over the popup (for a user the licence check accepts). */
   @Test
   public void thePopupsEditActionOpensTheFeaturesForm() throws Exception {
+    MainViewModel map = app.editing.EditingSession.openMap("map0001");
     app.editing.EditingSession.setKeyboard(); // the form's text rows read the device's keyboard
-    MainViewModel map = app.map.OpenMapTest.openMap("map0001");
-    MapView mapView = map.getMapView();
-    android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
-    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (sc, c) -> map.identify(tap, c));
-    IdentifyResultListTest.settle();
-    com.esri.arcgisruntime.mapping.popup.Popup popup = ((ShowPopup) map.getMarkupEvent().getValue().content).getPopup();
-
-    new PopupFeatureToggle((com.esri.arcgisruntime.data.ArcGISFeature) popup.getGeoElement(), map, new popupui.PopupHistory(popup, null)).invoke(null);
-    MainFragment main = FragmentManager.findFragment(mapView);
-    Fragment form = null;
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); !(form instanceof com.esri.fieldmaps.editing.EditFeatureFragment) && System.nanoTime() < until; ) {
-      IdentifyResultListTest.settle();
-      form = main.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
+    app.editing.EditFeaturesTest.tapAction(app.editing.EditFeaturesTest.tapHydrant(map, -13045600, 4036400), map.getApplication().getString(com.esri.fieldmaps.beta.R.string.edit_title));
+    MainFragment main = FragmentManager.findFragment(map.getMapView());
+    Fragment form = app.editing.EditingSession.page(main, com.esri.fieldmaps.editing.EditFeatureFragment.class);
     assertTrue(String.valueOf(form), form instanceof com.esri.fieldmaps.editing.EditFeatureFragment);
   }
 
