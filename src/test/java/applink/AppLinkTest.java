@@ -106,6 +106,20 @@ public class AppLinkTest {
     assertTrue(message.getText().length() > 0);
   }
 
+  /** A link that adds a feature, for the sample user whose licence check refuses: the map opens and says the user cannot edit. */
+  @Test
+  public void linkThatAddsAFeatureForARefusedUserSaysTheUserCannotEdit() {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    FavoriteCache.cache.remove("map0001"); // the map list loads its item from the portal: an editable map
+    open(activity, "arcgis-fieldmaps://?referenceContext=addFeature&itemID=map0001&featureSourceURL=https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    String title = activity.getString(R.string.unable_to_add_feature);
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle) != null
+        && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()));
+    assertEquals(activity.getString(R.string.user_cannot_edit),
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+  }
+
   /** A link in the intent that starts the app for a signed-in user opens its map once the map list is up. */
   @Test
   public void linkThatStartsTheAppForASignedInUserOpensTheMap() {
