@@ -305,8 +305,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
         // The location display pans as the GPS tool's auto-pan mode says.
         viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
-        // The Collect entry is usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
-        val enableCollect = androidx.lifecycle.Observer<Any?> { mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true }
+        // The Collect and Edit multiple entries are usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
+        val enableCollect = androidx.lifecycle.Observer<Any?> {
+            mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true
+            mainToolbar.menu.findItem(R.id.editMultiple)?.isEnabled = viewModel.canCollect.value == true
+        }
         viewModel.canCollect.observe(viewLifecycleOwner, enableCollect)
         viewModel.currentEdit.observe(viewLifecycleOwner, enableCollect)
         // When a collect or an edit ends (the toolbar's tool is no longer the template picker or the form), the editing
@@ -377,6 +380,14 @@ class MainFragment : MapFragment<MainViewModel>() {
             params.popup = action.popup; params.mapDetails = action.popupHistory; params.resultsSource = action.listener
             @Suppress("UNCHECKED_CAST") run { params.summary = action.distanceProvider as androidx.lifecycle.LiveData<app.location.LocationSample?>; params.unitSystem = action.unitSystemProvider as androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem> }
             bottomSheetControllerOrNull()?.navigateToDestination(R.xml.line_trace_navigation)
+        }
+        // A popup's trace from a point (or its network query) lists what it finds on the results page, over the popup.
+        viewModel.navigateToCurrentMapAndFeatureEvent.observeEvent(viewLifecycleOwner) { args ->
+            val results = ViewModelProvider(requireActivity())[soldania.PopupDetailsViewModel::class.java]
+            results.popup = args?.popup; results.operationInfo = args?.editorState ?: return@observeEvent
+            results.detailsState = args.mapViewModel ?: viewModel; results.mapDetails = args.popupHistory; results.resultsSource = args.listener
+            @Suppress("UNCHECKED_CAST") run { results.summary = args.distanceProvider as androidx.lifecycle.LiveData<app.location.LocationSample>; results.unitSystem = args.unitSystemProvider as androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem> }
+            bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_soldaNiaResultsFragment), false)
         }
         viewModel.rotateEvent.observeEvent(viewLifecycleOwner) {
             viewModel.currentEdit.value = null
