@@ -7,7 +7,7 @@ import com.esri.fieldmaps.beta.R
 
 /** The text box's clear button shows while the box holds text and its field may be edited. */
 class ClearVisibilityMapper<T>(private val field: AttributePopupField) : (T) -> Boolean {
-    override fun invoke(input: T): Boolean = (input as? CharSequence)?.isNotEmpty() == true && field.isValueValid
+    override fun invoke(input: T): Boolean = (input as? CharSequence)?.isNotEmpty() == true && field.isEditable
 }
 
 /** The icon of the text box's trailing action; null for none. */

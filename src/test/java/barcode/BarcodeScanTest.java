@@ -5,23 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.widget.EditText;
 
 import androidx.camera.core.AspectRatio;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
+
+import app.editing.EditingSession;
 
 import barcode.scan.BarcodeScannerViewModel;
 
@@ -34,6 +52,43 @@ public class BarcodeScanTest {
     // Frame 100x100 shown in a 1000x1000 preview; the viewfinder is the middle 200x200.
     private final BarcodeDetectionListener listener =
             new BarcodeDetectionListener(viewModel, new Rect(400, 400, 600, 600), new Rect(0, 0, 1000, 1000));
+
+    /**
+     * The valve form's barcode field offers its scan; the camera films a picture of a barcode, and
+     * its code fills the field.
+     */
+    @Test
+    @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
+    public void aScannedBarcodePictureFillsTheField() throws Exception {
+        BitMatrix code = new MultiFormatWriter().encode("V-200", BarcodeFormat.CODE_128, 240, 80, java.util.Map.of(EncodeHintType.MARGIN, 10));
+        Bitmap picture = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        File file = File.createTempFile("barcode", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("fieldmaps.camera.picture", file.getPath());
+
+        MainViewModel main = EditingSession.openMap("map0002");
+        EditFeatureFragment form = EditingSession.collect(androidx.fragment.app.FragmentManager.findFragment(main.getMapView()), "Valve");
+        shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditText valve = EditingSession.field(form, "Valve");
+        TextInputLayout row = (TextInputLayout) valve.getParent().getParent();
+        assertTrue(row.isEndIconVisible());
+        row.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        for (long until = com.esri.fieldmaps.SignInTest.deadline(); valve.getText().length() == 0 && System.nanoTime() < until; ) {
+            IdentifyResultListTest.settle();
+        }
+        assertEquals("V-200", valve.getText().toString());
+    }
+
+    @After
+    public void noPicture() {
+        System.clearProperty("fieldmaps.camera.picture");
+    }
 
     @Test
     public void barcodeInsideTheViewfinderIsScannedAndClosesTheScanner() {

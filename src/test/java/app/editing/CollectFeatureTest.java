@@ -87,6 +87,68 @@ public class CollectFeatureTest {
     assertNull(map.getViewModel().currentEdit.getValue()); // the form's edit ends: the map's tools and taps are back
   }
 
+  /** Two hydrants collected one after the other: the second form starts from its own template, and each is stored with its values and point. */
+  @Test
+  public void twoHydrantsCollectedOneAfterTheOtherAreEachStored() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(form);
+    EditingSession.field(form, "Name").setText("H-20");
+    EditingSession.field(form, "Pressure (psi)").setText("80");
+    form.binding.addPointButton.performClick();
+    EditingSession.submit(map);
+
+    form = EditingSession.collect(map, "Hydrant out of service");
+    assertEquals("", EditingSession.field(form, "Name").getText().toString());
+    EditingSession.field(form, "Name").setText("H-21");
+    form.binding.addPointButton.performClick();
+    EditingSession.submit(map);
+
+    List<Feature> first = stored(form, "name = 'H-20'");
+    List<Feature> second = stored(form, "name = 'H-21'");
+    assertEquals(List.of(1, 1), List.of(first.size(), second.size()));
+    assertEquals(80, ((Number) first.get(0).getAttributes().get("pressure")).intValue());
+    assertEquals(List.of(1, 2), List.of(((Number) first.get(0).getAttributes().get("status")).intValue(), ((Number) second.get(0).getAttributes().get("status")).intValue()));
+    assertNotNull(first.get(0).getGeometry());
+    assertNotNull(second.get(0).getGeometry());
+    assertEquals(5, stored(form, "1 = 1").size());
+  }
+
+  /** A hydrant whose point was never added is refused with its message, and nothing is stored. */
+  @Test
+  public void aHydrantWithoutItsPointIsRefused() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    EditingSession.field(form, "Name").setText("H-22");
+    EditingSession.submit(EditingSession.map(form));
+
+    AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(form.getString(R.string.invalid_point_geometry), ((android.widget.TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(0, stored(form, "name = 'H-22'").size());
+  }
+
+  /** A row shows its field's message only while its value is one the field cannot take; filled, valid rows show none. */
+  @Test
+  public void aRowShowsAnErrorOnlyForAValueItsFieldCannotTake() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    EditingSession.field(form, "Name").setText("H-23");
+    EditingSession.field(form, "Pressure (psi)").setText("500");
+    com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    assertNull(error(EditingSession.field(form, "Name")));
+    assertNull(error(EditingSession.field(form, "Status")));
+    assertEquals("The value is outside the field's range 0 to 200.", error(EditingSession.field(form, "Pressure (psi)")));
+
+    EditingSession.field(form, "Pressure (psi)").setText("150");
+    com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    assertNull(error(EditingSession.field(form, "Pressure (psi)")));
+  }
+
+  /** The error the row of [field] shows, or null. */
+  static String error(EditText field) {
+    android.view.View row = field;
+    while (!(row instanceof com.google.android.material.textfield.TextInputLayout)) row = (android.view.View) row.getParent();
+    CharSequence error = ((com.google.android.material.textfield.TextInputLayout) row).getError();
+    return error == null ? null : error.toString();
+  }
+
   /** The form's required name left empty: the submit is refused with its message and nothing is stored; the empty date (not required) is no fault. */
   @Test
   public void anEmptyRequiredNameIsRefused() throws Exception {

@@ -116,6 +116,25 @@ public class EditFeaturesTest {
     assertEquals(0, count(table, "name = 'H-1'"));
   }
 
+  /** After a collect, a popup's Edit opens the tapped hydrant (its stored status by its name) and changes that one. */
+  @Test
+  public void afterACollectThePopupsEditChangesTheTappedHydrant() throws Exception {
+    EditFeatureFragment collected = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(collected);
+    EditingSession.field(collected, "Name").setText("H-30");
+    collected.binding.addPointButton.performClick();
+    EditingSession.submit(map);
+
+    tapAction(tapHydrant(map.getViewModel(), -13045300, 4036700), map.getString(R.string.edit_title));
+    EditFeatureFragment form = EditingSession.page(map, EditFeatureFragment.class);
+    assertEquals("H-2", EditingSession.field(form, "Name").getText().toString());
+    assertEquals("In service", EditingSession.field(form, "Status").getText().toString());
+    EditingSession.field(form, "Name").setText("H-2a");
+    EditingSession.submit(map);
+    FeatureTable table = form.getViewModel().editTask.feature.getFeatureTable();
+    assertEquals(List.of(1, 1, 0), List.of(count(table, "name = 'H-2a'"), count(table, "name = 'H-30'"), count(table, "name = 'H-2'")));
+  }
+
   @Test
   public void aHydrantIsDeletedFromItsPopupAfterItsConfirmation() throws Exception {
     MainViewModel main = EditingSession.openMap("map0001");

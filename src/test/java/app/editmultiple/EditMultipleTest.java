@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.editing.EditingSession;
 import app.map.OpenMapTest;
@@ -46,6 +52,61 @@ public class EditMultipleTest {
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));
     mapView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap.x, tap.y, 0));
     IdentifyResultListTest.settle();
+  }
+
+  /** Picks H-1 and H-2 on the map and opens their form: its field rows. */
+  static RecyclerView pickTwoHydrantsAndEdit(MainViewModel main) throws Exception {
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    EditMultipleFragment page = OpenMapTest.openTool(main, R.id.editMultiple, EditMultipleFragment.class);
+    tapOnMap(main.getMapView(), -13045600, 4036400);
+    tapOnMap(main.getMapView(), -13045300, 4036700);
+    page.requireView().findViewById(R.id.editButton).performClick();
+    MultiVelmeZaFragment form = EditingSession.page(map, MultiVelmeZaFragment.class);
+    return form.requireView().findViewById(R.id.recyclerView);
+  }
+
+  /** The row of [fields] labelled [label]. */
+  static TextInputLayout row(RecyclerView fields, String label) {
+    for (int i = 0; i < fields.getChildCount(); i++) {
+      View row = fields.getChildAt(i);
+      if (row instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) row).getHint()))) return (TextInputLayout) row;
+    }
+    throw new AssertionError("no row " + label + " in " + EditingSession.texts(fields));
+  }
+
+  /** The form lays out the layer's form under its labels, with the hydrants' values: the one they share, or that they differ. */
+  @Test
+  public void theFormShowsTheLayersFormWithBothHydrantsValues() throws Exception {
+    MainViewModel main = EditingSession.openMap("map0001");
+    EditingSession.setKeyboard();
+    RecyclerView fields = pickTwoHydrantsAndEdit(main);
+    List<String> labels = new java.util.ArrayList<>();
+    for (int i = 0; i < fields.getChildCount(); i++) labels.add(String.valueOf(((TextInputLayout) fields.getChildAt(i)).getHint()));
+    assertEquals(List.of("Name", "Status", "Pressure (psi)", "Inspected"), labels);
+    assertEquals("In service", row(fields, "Status").getEditText().getText().toString());
+    EditText pressure = row(fields, "Pressure (psi)").getEditText();
+    assertEquals("", pressure.getText().toString());
+    assertEquals(fields.getContext().getString(R.string.feature_form_multiple_values), String.valueOf(pressure.getContentDescription()));
+  }
+
+  /** A value out of the field's range is refused with its message, and neither hydrant takes it. */
+  @Test
+  public void aValueOutOfItsRangeIsRefusedWithItsMessage() throws Exception {
+    MainViewModel main = EditingSession.openMap("map0001");
+    EditingSession.setKeyboard();
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    RecyclerView fields = pickTwoHydrantsAndEdit(main);
+    row(fields, "Pressure (psi)").getEditText().setText("999");
+    IdentifyResultListTest.settle();
+    EditingSession.submit(map);
+
+    AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("The value is outside the field's range 0 to 200.", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadAsync();
+    QueryParameters query = new QueryParameters();
+    query.setWhereClause("pressure = 999");
+    assertFalse(table.queryFeaturesAsync(query).get().iterator().hasNext());
   }
 
   @Test
