@@ -272,8 +272,10 @@ class GpsDetailsViewModel(
                 // show the placeholder, even if a used count was reported.
                 val satellitesInView: Short = satelliteStatus?.inView ?: 0
                 val satellitesUsed: Short = satelliteStatus?.inUse ?: 0
-                val usedText = if (satellitesInView == 0.toShort()) vm.noValue else satellitesUsed.toString()
-                val satellitesInViewText = if (satellitesInView != 0.toShort()) satellitesInView.toString() else vm.noValue
+                // A negative count is one the fix does not hold (the built-in location's fixes
+                // carry no count in view), so it shows the placeholder as well.
+                val usedText = if (satellitesInView == 0.toShort() || satellitesUsed < 0) vm.noValue else satellitesUsed.toString()
+                val satellitesInViewText = if (satellitesInView > 0) satellitesInView.toString() else vm.noValue
                 vm.applicationResources.getString(R.string.gps_details_satellites_format, usedText, satellitesInViewText)
             }
         }
@@ -311,6 +313,8 @@ class GpsDetailsViewModel(
             }
         }
         altitude = LocationText(noValue) {
+            // A fix without an altitude shows the placeholder.
+            if (!it.position.hasZ()) return@LocationText null
             val unit = if (settings.isMetric())
                 LinearUnit(LinearUnitId.METERS)
             else
@@ -384,7 +388,8 @@ class GpsDetailsViewModel(
                 else -> applicationResources.getString(R.string.ips_details_position_quality_poor)
             }
         }
-        fixType = LocationText(noValue) { NmeaStrings.toFixTypeLabel(it.fixType, applicationResources) }
+        // A fix without a fix type (the built-in location's) shows the placeholder.
+        fixType = LocationText(noValue) { it.fixType?.let { type -> NmeaStrings.toFixTypeLabel(type, applicationResources) } }
         stationId = LocationText(noValue) {
             // Station ids below 1 are treated as absent.
             if (it.stationId < 1) noValue else it.stationId.toString()
