@@ -11,12 +11,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,6 +59,7 @@ import com.esri.fieldmaps.beta.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -72,7 +79,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.welvavex.ReceiverStandIn;
 
@@ -267,6 +276,20 @@ public class LocationReceiversTest {
         throw new AssertionError("no input " + label);
     }
 
+    /** The input of the screen that shows this label. */
+    private static EditText labelled(View view, String label) {
+        if (view instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Types the text into the input of the list's row with this label. */
     private static void type(RecyclerView list, String label, String text) {
         input(list, label).setText(text);
@@ -400,9 +423,17 @@ public class LocationReceiversTest {
             openReceivers();
             addReceiver(activity.getString(R.string.location_provider_tcp_ip_name));
             View details = shown(com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment.class).requireView();
-            ((EditText) details.findViewById(R.id.nameTextInputEditText)).setText("Rover");
-            ((EditText) details.findViewById(R.id.hostTextInputEditText)).setText(InetAddress.getLoopbackAddress().getHostAddress());
-            ((EditText) details.findViewById(R.id.portTextInputEditText)).setText(String.valueOf(receiver.getPort()));
+            // the inputs, found by their labels
+            labelled(details, "Name").setText("Rover");
+            labelled(details, "Host").setText(InetAddress.getLoopbackAddress().getHostAddress());
+            assertEquals("0", labelled(details, "Antenna height").getText().toString());
+            // a port of 0 is refused: the screen stays and nothing is stored
+            labelled(details, "Port").setText("0");
+            ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
+            idle();
+            assertTrue(shown(com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment.class).isVisible());
+            assertTrue(settings().gpsDevicesFlow.getValue().stream().noneMatch(device -> "Rover".equals(device.getName())));
+            labelled(details, "Port").setText(String.valueOf(receiver.getPort()));
             ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
             idle();
             TcpIpGpsDevice device = (TcpIpGpsDevice) activate("Rover");
@@ -459,7 +490,7 @@ public class LocationReceiversTest {
 
     @Test
     public void gpxReceiverReplaysItsTrackToTheLastPointWithTheTypedAccuracy() throws Exception {
-        File gpx = File.createTempFile("track", ".gpx");
+        File gpx = new File(RuntimeEnvironment.getApplication().getCacheDir(), "track.gpx");
         Files.write(gpx.toPath(), ("<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg>"
                 + "<trkpt lat=\"46.5\" lon=\"7.25\"><ele>1200</ele><time>2026-03-14T10:00:00Z</time></trkpt>"
                 + "<trkpt lat=\"46.501\" lon=\"7.251\"><ele>1201</ele><time>2026-03-14T10:00:01Z</time></trkpt>"
@@ -473,8 +504,11 @@ public class LocationReceiversTest {
         idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gpx)));
+        Robolectric.setupContentProvider(PickedDocuments.class, "documents.invalid");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents.invalid/track.gpx")));
         idle();
+        // the row shows the picked file
+        assertEquals("track.gpx", input(values, activity.getString(R.string.select_gpx_file)).getText().toString());
         type(values, activity.getString(R.string.location_provider_detail_simulated_horizontal_accuracy_label), "3.5");
         String name = detail.getGpxViewModel().device.getName();
         ((Toolbar) detail.requireView().findViewById(R.id.profileToolbar)).getMenu().performIdentifierAction(R.id.save_location_provider, 0);
@@ -494,6 +528,46 @@ public class LocationReceiversTest {
         // the track's last point is shown (a second) before the replay starts over at the first
         waitFor(() -> lastPointShownFor(shown) != null);
         assertTrue(lastPointShownFor(shown) >= 900);
+    }
+
+    /** The documents app the picker answers from: its documents are the files of the cache, by name. */
+    public static class PickedDocuments extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** How long (ms) the track's last point was shown before its first came again; null until then. */

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,10 +21,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.AppGlobals;
+import app.location.LocationProvider;
 import app.location.LocationReceiversTest;
 import app.session2.SessionManager;
 import app.settings2.AppSettings2;
 
+import com.esri.agsutilities.locationsettings.InternalGpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
@@ -65,6 +70,50 @@ public class GpsDetailsFragmentTest {
         RecyclerView list = details.requireView().findViewById(R.id.gps_details_recycler_view);
         LocationReceiversTest.waitFor(() -> shown(list).contains("9 of 12"));
         assertTrue(shown(list).toString(), shown(list).contains("1.1 m"));
+    }
+
+    @Test
+    public void builtInLocationShowsItsProviderAltitudeAccuracyAndSatellites() throws Exception {
+        LocationReceiversTest.newLocationSession();
+        MainFragment map = LocationReceiversTest.openMapWithLocation();
+        String builtIn = map.getString(R.string.location_settings_location_provider_integrated);
+        SessionManager.currentUser().getUserSettings().saveGpsDevice(new InternalGpsDevice(builtIn, 0f, false));
+        map.getToolbar().getMenu().performIdentifierAction(R.id.gps, 0);
+        LocationReceiversTest.waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Connected);
+        // the device's first fix holds a horizontal accuracy only
+        LocationManager manager = (LocationManager) map.requireContext().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(34.0553);
+        location.setLongitude(-117.1825);
+        location.setAccuracy(0.8f);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        LocationReceiversTest.waitFor(() -> map.getLocationDisplay().getLocation() != null);
+
+        map.getToolbar().getMenu().performIdentifierAction(R.id.gps_details, 0);
+        LocationReceiversTest.idle();
+        RecyclerView list = find(map).requireView().findViewById(R.id.gps_details_recycler_view);
+        LocationReceiversTest.waitFor(() -> "80.0 cm".equals(row(list, "Horizontal accuracy (estimated)")));
+        assertEquals(builtIn, row(list, "Location provider"));
+        assertEquals("--", row(list, "Altitude (ellipsoid)"));
+        assertEquals("--", row(list, "Vertical accuracy (estimated)"));
+        assertEquals("-- of --", row(list, "Satellites used / visible"));
+
+        // a new fix while the page is open, with an altitude, a vertical accuracy and 8 satellites used
+        Location next = new Location(location);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("satellites", 8);
+        next.setExtras(extras);
+        next.setAccuracy(3f);
+        next.setAltitude(412.5);
+        next.setVerticalAccuracyMeters(2.5f);
+        next.setTime(location.getTime() + 2000);
+        next.setElapsedRealtimeNanos(location.getElapsedRealtimeNanos() + 2_000_000_000L);
+        shadowOf(manager).simulateLocation(next);
+        LocationReceiversTest.waitFor(() -> "412.5 m".equals(row(list, "Altitude (ellipsoid)")));
+        assertEquals("3.0 m", row(list, "Horizontal accuracy (estimated)"));
+        assertEquals("2.5 m", row(list, "Vertical accuracy (estimated)"));
+        assertEquals("8 of --", row(list, "Satellites used / visible"));
     }
 
     @Test
@@ -122,6 +171,13 @@ public class GpsDetailsFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         return texts(list);
+    }
+
+    /** The value the list shows beside this label (null without such a row). */
+    private static String row(RecyclerView list, String label) {
+        List<String> shown = shown(list);
+        int at = shown.indexOf(label);
+        return at < 0 || at + 1 >= shown.size() ? null : shown.get(at + 1);
     }
 
     private static List<String> texts(View view) {
