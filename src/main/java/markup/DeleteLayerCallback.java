@@ -60,6 +60,8 @@ public final class DeleteLayerCallback extends Lambda<Unit> implements Function1
 
             // Runs after any reselection so the list reflects the layer now selected.
             markupViewModel.refreshSelection();
+            // Kept on the device as soon as it is made, as a drawing is.
+            MarkupModeKt.saveLayers(markupViewModel);
 
 
         }

@@ -50,7 +50,8 @@ public final class DeletePromptSupplier extends Lambda<Unit> implements Function
                         null,
                         false,
                         false,
-                        new DeleteLayerCallback(this.owner, markupLayerItem));
+                        new DeleteLayerCallback(this.owner, markupLayerItem),
+                        112);
         // Nothing is deleted yet; DeleteLayerCallback acts only when the positive button is
         // pressed.
         EventKt.postEvent(this.owner.mutableMessage, alertDialogData);

@@ -48,6 +48,7 @@ import com.esri.arcgisruntime.geometry.PolylineBuilder
 import com.esri.arcgisruntime.symbology.SimpleFillSymbol
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.fieldmaps.beta.R
+import com.esri.fieldmaps.saveMarkup
 import kotlinx.coroutines.flow.map
 import kotlin.math.PI
 import kotlin.math.abs
@@ -146,6 +147,11 @@ class MarkupElementEditViewModel(
     /** Closes the edit screen. */
     fun close() {
         dismissEvent.postEvent(Unit)
+    }
+
+    /** The element's changes (label, notes, colour) are kept on the device once its page goes. */
+    override fun onCleared() {
+        (dataService as? com.esri.fieldmaps.MainViewModel)?.saveMarkup()
     }
 
     fun showNewLabelDialog() {

@@ -103,7 +103,8 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
                             mainViewModel.getApplicationContext().getString(R.string.clear_all_markup_positive_button_title),
                             mainViewModel.getApplicationContext().getString(R.string.cancel),
                             false, false,
-                            new AttributeSheetState(markupLayer, mainViewModel)
+                            new AttributeSheetState(markupLayer, mainViewModel),
+                            112
                     );
                     EventKt.postEvent(mainViewModel.alertLiveData, alertDialogData);
                 }
@@ -287,6 +288,8 @@ public final class MarkupToolbarProvider implements FeatureMenuProvider, MarkupO
             markupTouchListener.setScope(lifecycleScope);
             this.touchListener = markupTouchListener;
             this.sheetController = sheetController;
+            // The layers' overlays go on the map, so what is drawn shows there.
+            MarkupModeKt.showLayers(this, currentMap, mapView, lifecycleScope);
             var layerState = this.mainViewModel.getLayerStateFlow().getValue();
             if (layerState != null) {
                 StateFlow<List<MarkupLayer>> layerListFlow = layerState.layers;

@@ -41,6 +41,8 @@ public final class NewLayerCallback extends Lambda<Unit> implements Function1<De
             // Selected right after being added, so the new layer becomes the target for new
             // markup.
             offlineMap.selectLayer(markupLayer);
+            // Kept on the device as soon as it is made, as a drawing is.
+            MarkupModeKt.saveLayers(markupViewModel);
 
             List list = (List) markupViewModel.layers.getValue();
 

@@ -46,6 +46,8 @@ public final class RenameLayerCallback extends Lambda<Unit> implements Function1
             // The list is republished with the comparator applied again, so collectors of layers
             // receive a new value after the in-place rename.
             mutableLayers.setValue(kotlin.collections.CollectionsKt.sortedWith((Iterable) layers, new MarkupLayerComparator<>()));
+            // Kept on the device as soon as it is made, as a drawing is.
+            MarkupModeKt.saveLayers(markupViewModel);
 
         }
         return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import com.esri.fieldmaps.beta.R;
 
 /**
  * Binding of layout/share_portal_item_fragment.xml: the views the screen uses, found by id, and viewModel. The list shows the groups a markup layer can be shared with.
+ * The tool bar shows the view model's shareTitle; the title field shows its titleLiveData and writes each edit back to it.
  */
 public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
@@ -20,20 +21,30 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
     static {
         VIEW_IDS.put(R.id.toolbar, 1);
         VIEW_IDS.put(R.id.recyclerView, 2);
+        VIEW_IDS.put(R.id.shareItemTitle, 3);
     }
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.EditText shareItemTitle;
+    /** The title field's edits go to the view model's titleLiveData. */
+    public final androidx.databinding.InverseBindingListener titleTextListener;
+    /** 0x1: the view model was set; 0x2: everything (the field's watcher too). */
+    private long mDirtyFlags = 0x3L;
     @Nullable
     public markup.SharePortalItemViewModel viewModel;
 
     public SharePortalItemFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     protected SharePortalItemFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, root, bindingComponent);
         this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.shareItemTitle = (android.widget.EditText) bindings[3];
+        this.titleTextListener = () -> {
+            if (viewModel != null) viewModel.getTitleLiveData().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(shareItemTitle));
+        };
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -44,6 +55,10 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable markup.SharePortalItemViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -57,11 +72,17 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -71,5 +92,18 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        markup.SharePortalItemViewModel viewModel = this.viewModel;
+        if (dirtyFlags != 0) {
+            toolbar.setTitle(viewModel != null ? viewModel.getShareTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(shareItemTitle, viewModel != null ? viewModel.getTitleLiveData().getValue() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(shareItemTitle, titleTextListener);
+        }
     }
 }

@@ -25,7 +25,9 @@ import app.dialog.host.observeEvent
 import app.markup2.MarkupLayer
 import app.gesture.IdentifyTouchListener
 import app.identify.results.IdentifyTapState
+import markup.MarkupEditSegue
 import markup.MarkupViewModel
+import markup.MarkupViewModel2
 import markup.startMarkup
 import app.dialog.AlertDialogData
 import app.dialog.host.observeEvent
@@ -348,6 +350,7 @@ class MainFragment : MapFragment<MainViewModel>() {
     private fun observeMapTools() {
         val useTool = { tool: FeatureMenuProvider? ->
             tool?.setUp(viewLifecycleOwner.lifecycleScope, requireContext(), bottomSheetControllerOrNull(), mapView)
+            mainToolbar.title = tool?.toolbarTitle
             // Without a tool's own listener, taps identify and a long press drops a pin.
             mapView.setOnTouchListener(tool?.touchListener
                 ?: IdentifyTouchListener(viewModel, requireContext(), mapView, ViewModelProvider(requireActivity())[IdentifyTapState::class.java]))
@@ -374,6 +377,35 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.rotateEvent.observeEvent(viewLifecycleOwner) {
             viewModel.currentEdit.value = null
         }
+        // A tap on drawn markup opens its element's page (label, notes, colour) over the markup layers.
+        viewModel.markupPairRemovedEvent.observeEvent(viewLifecycleOwner) { pair ->
+            ViewModelProvider(requireActivity())[MarkupEditSegue::class.java].apply { state = viewModel; layer = pair?.layer; element = pair?.element }
+            openMarkupPage(R.id.action_markupLayersFragment_to_markupElementEditDetailsFragment)
+        }
+        // The markup menu's share to the portal opens the share page on the selected layer.
+        viewModel.markupEvents.observeEvent(viewLifecycleOwner) {
+            val layer = viewModel.layerStateFlow.value?.selectedLayer?.value ?: return@observeEvent
+            ViewModelProvider(requireActivity())[MarkupViewModel2::class.java].title = layer.name
+            openMarkupPage(R.id.action_markupLayersFragment_to_sharePortalItemFragment)
+        }
+        // What came of a share to the portal (the share page's OK) shows under the map.
+        viewModel.layerSelectionEvent.observeEvent(viewLifecycleOwner) { status ->
+            val message = when (status) {
+                MarkupShareStatus.Success -> getString(R.string.share_markup_success_message)
+                is MarkupShareStatus.SaveError -> getString(R.string.share_markup_save_error_message, status.exception.message.orEmpty())
+                is MarkupShareStatus.ShareError -> getString(R.string.share_markup_share_error_message, status.exception.message.orEmpty())
+                is MarkupShareStatus.GroupShareError -> getString(R.string.share_markup_share_error_message, status.exception.message.orEmpty())
+            }
+            snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
+        }
+    }
+
+    /** Opens the markup layers in the sheet, then the page [action] leads to from them. */
+    private fun openMarkupPage(action: Int) {
+        ViewModelProvider(requireActivity())[MarkupViewModel::class.java].markupCollection = viewModel.layerStateFlow.value
+        val sheet = bottomSheetControllerOrNull() ?: return
+        sheet.navigateToDestination(R.xml.markup_navigation)
+        sheet.navigateTo(androidx.navigation.ActionOnlyNavDirections(action), false)
     }
 
     /** Shows in the bottom sheet what a tap on the map found. */

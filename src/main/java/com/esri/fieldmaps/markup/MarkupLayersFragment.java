@@ -270,22 +270,16 @@ public final class MarkupLayersFragment extends Fragment
 
     this.getMarkupViewModel().finished.observe(this.getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
 
-    // The markup menu's share to portal opens the share dialog on the selected layer; the dialog's
-    // OK saves that layer as a portal item in the user's content and shares it.
+    // The share dialog over this page (the markup menu's share to portal opens both): its OK
+    // closes it and saves the selected layer as a portal item in the user's content and shares
+    // it; the map screen says how that went.
     MainViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
     MarkupViewModel2 shareRequest = new ViewModelProvider(requireActivity()).get(MarkupViewModel2.class);
-    EventKt.observeEvent(mainViewModel.getMarkupEvents(), this.getViewLifecycleOwner(), unit -> {
-      MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();
-      if (layer != null) {
-        shareRequest.title = layer.name;
-        NavHostFragment.findNavController(this).navigate(R.id.action_markupLayersFragment_to_sharePortalItemFragment);
-      }
-      return Unit.INSTANCE;
-    });
     EventKt.observeEvent(shareRequest.results, this.getViewLifecycleOwner(), info -> {
+      NavHostFragment.findNavController(this).popBackStack(R.id.sharePortalItemFragment, true);
       MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();
       if (layer != null) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
             (scope, continuation) -> new MarkupPortalItemShare(mainViewModel, layer, info).run(continuation));
       }
       return Unit.INSTANCE;

@@ -1,11 +1,13 @@
 package com.esri.fieldmaps.markup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -54,10 +56,15 @@ public class MarkupLayersTest {
     assertEquals(2, collection.layers.getValue().size());
     assertEquals("Survey notes", collection.selectedLayer.getValue().name);
     assertTrue(((android.widget.RadioButton) row(list, "Survey notes").findViewById(R.id.markupLayerCheck)).isChecked());
+    // the new layer's overlay is on the map, and the layer on the device
+    assertTrue(map.getMapView().getGraphicsOverlays().contains(collection.selectedLayer.getValue().graphicsOverlay));
+    onDevice(layers.requireContext(), saved -> saved.layers.getValue().size() == 2);
 
     rename(layers, "Survey notes", "Site walk");
     assertEquals("Site walk", collection.selectedLayer.getValue().name);
     row(list, "Site walk");
+    // read back as after a restart, with nothing drawn in between
+    onDevice(layers.requireContext(), saved -> saved.layers.getValue().stream().anyMatch(layer -> "Site walk".equals(layer.name)));
   }
 
   /** Removing is offered while another layer is left; the removed layer's place as selected goes to the one left. */
@@ -71,14 +78,27 @@ public class MarkupLayersTest {
     tapRow(list, 0);
     answerPrompt("", "Survey notes");
 
+    MarkupLayer added = collection.selectedLayer.getValue();
     ListView options = openOptions(layers, "Survey notes");
     assertEquals(2, options.getAdapter().getCount());
     tapEntry(options, layers.getString(R.string.delete_markup_layer_title));
+    // Back cancels the prompt, and the layer stays
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    confirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    confirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(confirm.isShowing());
+    assertEquals(2, collection.layers.getValue().size());
+
+    tapEntry(openOptions(layers, "Survey notes"), layers.getString(R.string.delete_markup_layer_title));
+    confirm = (AlertDialog) ShadowDialog.getLatestDialog();
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(1, collection.layers.getValue().size());
+    assertFalse(map.getMapView().getGraphicsOverlays().contains(added.graphicsOverlay));
+    String left = collection.layers.getValue().get(0).id;
+    onDevice(layers.requireContext(), saved -> saved.layers.getValue().size() == 1 && left.equals(saved.layers.getValue().get(0).id));
     assertEquals(first, collection.selectedLayer.getValue().name);
     app.location.LocationReceiversTest.waitFor(() -> list.getAdapter().getItemCount() == 2); // the list's diff runs off the main thread
     assertEquals(2, list.getAdapter().getItemCount());
@@ -90,18 +110,46 @@ public class MarkupLayersTest {
   @Test
   public void aDrawnLineIsKeptOnTheDeviceUntilClearedAll() throws Exception {
     MainViewModel map = startMarkup();
+    assertEquals(map.getApplication().getString(R.string.markup), toolbar(map).getTitle().toString());
     drawLine(map);
     assertEquals(1, markupOnDevice(map, 1).getElements().size());
-    assertEquals(MarkupLine.class, map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().get(0).getClass());
+    MarkupLayer layer = map.getLayerStateFlow().getValue().selectedLayer.getValue();
+    assertEquals(MarkupLine.class, layer.getElements().get(0).getClass());
+    // the line shows on the map, in its layer's overlay
+    assertTrue(map.getMapView().getGraphicsOverlays().contains(layer.graphicsOverlay));
+    assertTrue(layer.graphicsOverlay.getGraphics().containsAll(layer.getElements().get(0).getGraphics()));
 
     tapOverflowEntry(map, map.getApplication().getString(R.string.clear_all_markup_positive_button_title));
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertEquals(0, markupOnDevice(map, 0).getElements().size());
   }
 
+  /** A tap on a drawn line opens its page; the label typed there is the line's, kept on the device once the page is closed. */
+  @Test
+  public void aTapOnADrawnLineOpensItsPageWhereItsLabelIsChanged() throws Exception {
+    MainViewModel map = startMarkup();
+    drawLine(map);
+    IdentifyResultListTest.tap(map.getMapView(), map.getMapView().screenToLocation(new android.graphics.Point(200, 175)));
+    MarkupElementEditDetailsFragment page = IdentifyResultListTest.sheetPage(map, MarkupElementEditDetailsFragment.class);
+
+    first(EditText.class, page.requireView()).setText("Gate");
+    android.widget.Button ok = null;
+    for (android.view.View v : page.requireView().getTouchables()) {
+      if (v instanceof android.widget.Button && page.getString(android.R.string.ok).contentEquals(((android.widget.Button) v).getText())) ok = (android.widget.Button) v;
+    }
+    ok.performClick();
+    IdentifyResultListTest.sheetPage(map, MarkupLayersFragment.class);
+    assertEquals("Gate", map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().get(0).getLabelFlow().getValue());
+    onDevice(map.getApplication(), saved -> "Gate".equals(saved.layers.getValue().get(0).getElements().get(0).getLabelFlow().getValue()));
+  }
+
   /** The map opened and its tool bar's Markup entry tapped. */
   static MainViewModel startMarkup() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
+    // no markup left on the device by an earlier test; and this test's markup folder, which loading the markup makes
+    // but in the first test's files here (see onDevice)
+    new java.io.File(new DeviceMarkupManager(map.getApplication()).getDirectory(), "markup.json").delete();
+    new DeviceMarkupManager(RuntimeEnvironment.getApplication()).getDirectory().mkdirs();
     toolbar(map).getMenu().performIdentifierAction(R.id.markup, 0);
     for (long until = com.esri.fieldmaps.SignInTest.deadline(); map.currentEdit.getValue() == null && System.nanoTime() < until; ) IdentifyResultListTest.settle();
     return map;
@@ -192,14 +240,23 @@ public class MarkupLayersTest {
 
   /** The markup layer read back from the device once it holds [count] elements (the save runs in the background). */
   private static MarkupLayer markupOnDevice(MainViewModel map, int count) throws Exception {
-    MarkupLayer layer = null;
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (layer == null || layer.getElements().size() != count) && System.nanoTime() < until; ) {
+    return onDevice(map.getApplication(), saved -> saved.layers.getValue().get(0).getElements().size() == count).layers.getValue().get(0);
+  }
+
+  /**
+   * The markup read back from the device of [context] (as after a restart), once it is as [expected] says (the save runs
+   * in the background). The map's view model keeps the application of the run's first test (AndroidViewModelFactory's
+   * instance is static), so what it draws is kept in that test's files, what the layers page changes in this test's.
+   */
+  static OfflineMap onDevice(android.content.Context context, java.util.function.Predicate<OfflineMap> expected) throws Exception {
+    OfflineMap saved = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); (saved == null || !expected.test(saved)) && System.nanoTime() < until; ) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
-      OfflineMap saved = (OfflineMap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new DeviceMarkupManager(map.getApplication()).loadMarkup(c));
-      layer = saved.layers.getValue().get(0);
+      saved = (OfflineMap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new DeviceMarkupManager(context).loadMarkup(c));
     }
-    return layer;
+    assertTrue(saved.toJson(), expected.test(saved));
+    return saved;
   }
 
   private static <T extends android.view.View> T first(Class<T> type, android.view.View view) {
