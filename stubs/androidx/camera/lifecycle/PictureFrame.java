@@ -39,6 +39,7 @@ final class PictureFrame implements ImageProxy {
         if (picture == null) {
             return;
         }
+        PictureImage image = new PictureImage(picture);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             private PictureFrame last;
@@ -49,7 +50,7 @@ final class PictureFrame implements ImageProxy {
                     return;
                 }
                 if (last == null || last.closed) {
-                    last = new PictureFrame(new PictureImage(picture));
+                    last = new PictureFrame(image);
                     analysis.analyze(last);
                 }
                 handler.postDelayed(this, FRAME_INTERVAL_MS);
