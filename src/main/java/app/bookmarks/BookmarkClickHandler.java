@@ -38,7 +38,10 @@ public final class BookmarkClickHandler extends Lambda implements Function1 {
          viewModel.ready.setValue(Boolean.FALSE);
          GeoView view = viewModel.repository.getMapView2();
          if (view != null) {
+            // Once the map is there, the page takes clicks again (it may be shown again, with the same view model).
+            com.esri.arcgisruntime.concurrent.ListenableFuture<Boolean> moved =
             view.setViewpointAsync(bookmark.getViewpoint(), 1.0F);
+            moved.addDoneListener(() -> viewModel.busy.postValue(Boolean.FALSE));
          }
       }
       return Unit.INSTANCE;

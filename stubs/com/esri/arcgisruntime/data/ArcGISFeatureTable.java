@@ -44,6 +44,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     featureTypes.clear();
     featureTemplates.clear();
     rows.clear();
+    relationshipInfos.clear();
     tableName = layer.optString("name");
     objectIdField = layer.optString("objectIdField");
     globalIdField = layer.optString("globalIdField");

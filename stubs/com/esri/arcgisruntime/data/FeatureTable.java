@@ -38,6 +38,13 @@ public abstract class FeatureTable extends LoadableBase {
   boolean hasAttachments;
   PopupDefinition popupDefinition;
   private Layer layer;
+  /** The map the table is in (as a layer's table or one of the map's tables) once that map has loaded. */
+  com.esri.arcgisruntime.mapping.ArcGISMap map;
+
+  /** Stand-in only: the loading map tells each of its tables that it holds it. */
+  public void setMap(com.esri.arcgisruntime.mapping.ArcGISMap map) {
+    this.map = map;
+  }
 
   @Override
   protected void onLoad() throws Exception {
@@ -152,8 +159,10 @@ public abstract class FeatureTable extends LoadableBase {
     this.layer = layer;
   }
 
+  /** The table's own popup definition, else (as the SDK's table does for its layer) the one its feature layer was given. */
   public PopupDefinition getPopupDefinition() {
-    return popupDefinition;
+    return popupDefinition != null || !(layer instanceof com.esri.arcgisruntime.layers.FeatureLayer) ? popupDefinition
+        : ((com.esri.arcgisruntime.layers.FeatureLayer) layer).getOwnPopupDefinition();
   }
 
   private String definitionExpression = "";

@@ -133,11 +133,29 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
 
   private final java.util.Map<Long, ServiceFeatureTable> relatedTables = new java.util.HashMap<>();
 
-  /** The layer or table of this table's feature service that the relationship leads to (the same one each time). */
+  /**
+   * The layer or table of this table's feature service that the relationship leads to: in a map, each of the map's
+   * layers and tables on it (none when the map holds none, as the SDK gives only tables added to the map); outside a
+   * map, a table of its own (the same one each time).
+   */
   @Override
   public List<ArcGISFeatureTable> getRelatedTables(com.esri.arcgisruntime.arcgisservices.RelationshipInfo relationshipInfo) {
     List<ArcGISFeatureTable> tables = new java.util.ArrayList<>();
     String url = uri.replaceAll("/\\d+/?$", "") + "/" + relationshipInfo.getRelatedTableId();
+    if (map != null) {
+      List<FeatureTable> inMap = new java.util.ArrayList<>(map.getTables());
+      for (com.esri.arcgisruntime.layers.Layer layer : map.getOperationalLayers()) {
+        if (layer instanceof com.esri.arcgisruntime.layers.FeatureLayer) {
+          inMap.add(((com.esri.arcgisruntime.layers.FeatureLayer) layer).getFeatureTable());
+        }
+      }
+      for (FeatureTable table : inMap) {
+        if (table instanceof ServiceFeatureTable && ((ServiceFeatureTable) table).uri.replaceAll("/$", "").equals(url)) {
+          tables.add((ServiceFeatureTable) table);
+        }
+      }
+      return tables;
+    }
     if (PortalData.serviceLayer(url) != null) {
       tables.add(relatedTables.computeIfAbsent(relationshipInfo.getRelatedTableId(), id -> new ServiceFeatureTable(url)));
     }

@@ -73,9 +73,13 @@ public final class ArcGISMap extends GeoModel {
       spatialReference = basemap.spatialReference;
     }
     for (Layer layer : operationalLayers) {
+      if (layer instanceof com.esri.arcgisruntime.layers.FeatureLayer) {
+        ((com.esri.arcgisruntime.layers.FeatureLayer) layer).getFeatureTable().setMap(this);
+      }
       layer.loadAsync();
     }
     for (FeatureTable table : tables) {
+      table.setMap(this);
       table.loadAsync();
     }
     if (spatialReference == null) {

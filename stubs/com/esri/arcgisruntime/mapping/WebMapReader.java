@@ -54,6 +54,13 @@ final class WebMapReader {
     for (int i = 0; tables != null && i < tables.length(); i++) {
       FeatureTable table = table(tables.optJSONObject(i), packageFolder, geodatabases);
       if (table != null) {
+        // a map table is shown under its title, with its popup
+        if (tables.optJSONObject(i).has("title")) {
+          table.setDisplayName(tables.optJSONObject(i).optString("title"));
+        }
+        if (tables.optJSONObject(i).optJSONObject("popupInfo") != null) {
+          table.setPopupDefinition(PopupDefinition.fromJson(tables.optJSONObject(i).optJSONObject("popupInfo")));
+        }
         map.getTables().add(table);
       }
     }

@@ -101,7 +101,10 @@ class MainFragment : MapFragment<MainViewModel>() {
             }
     }
 
-    override val viewModel: MainViewModel by activityViewModels()
+    /** The compass navigation of the map's pages (the dropped pin's page follows it): the map's view model is made with it. */
+    private val compassNavigation: app.compass.CompassNavigationViewModel by activityViewModels()
+
+    override val viewModel: MainViewModel by activityViewModels { ViewModelFactoryMultiplexer(requireActivity().application, compassNavigation) }
 
     /** The map view's location display, kept from when the view is made. */
     lateinit var locationDisplay: LocationDisplay
@@ -227,6 +230,9 @@ class MainFragment : MapFragment<MainViewModel>() {
         }
         // A confirmation the map asks for (a popup's Delete) shows as a dialog whose buttons answer it.
         viewModel.dialogEvent.observeEvent(viewLifecycleOwner) { (it as? app.dialog.AlertDialogData)?.let { data -> app.util.AppUtils.showYesNoPrompt(this, data) } }
+        // A popup's Copy with several choices (copy all, shape, attributes): an action sheet, or a menu at its anchor; the picked one runs.
+        viewModel.featureSelectEvent.observeEvent(viewLifecycleOwner) { FragmentExtensions.showActionSheet(this, it) }
+        viewModel.editResultLiveData.observeEvent(viewLifecycleOwner) { app.util.AppUtils.showPopupMenuFor(this, it) }
         // Editing a feature from its popup (the popup's Edit action) opens the feature's form over the popup.
         viewModel.editEvent.observeEvent(viewLifecycleOwner) {
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_editFeatureFragment), false)

@@ -1172,7 +1172,7 @@ class MainViewModel(
   val alertMessage = MutableLiveData<CharSequence?>()
 
 
-    @JvmField val featureSelectEvent = MutableLiveData<Event<SearchConfig>>()
+    @JvmField val featureSelectEvent = MutableLiveData<Event<ActionSheetConfig>>()
 
   val alertTitle = MutableLiveData<CharSequence?>()
 

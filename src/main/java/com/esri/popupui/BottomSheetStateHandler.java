@@ -27,6 +27,8 @@ public final class BottomSheetStateHandler extends FunctionReferenceImpl impleme
         // 5 is the hidden sheet state
         if (sheetState == 5) {
             fragment.getPopupViewModel().actions.dismiss();
+            // A closed popup no longer takes Back: the map's screens have it again.
+            fragment.backPressedCallback.setEnabled(false);
         }
         return Unit.INSTANCE;
     }

@@ -350,6 +350,10 @@ public final class PopupContainerFragment extends Fragment {
                 Reflection.getOrCreateKotlinClass(DialogHostViewModel.class), new ViewModelStoreProvider(this),
                 new ActivityViewModelStore(this), new DefaultFactoryProvider(this)).getValue()).clear();
         ((MainViewModel) mainViewModel.getValue()).showPopup.setValue(Boolean.FALSE);
+        // The sheet the popup shows in closes with it.
+        if (bottomSheetHelper != null && bottomSheetHelper.controller != null) {
+            bottomSheetHelper.controller.hideSheet();
+        }
     }
     /** Zooms the map to the popup's element; the media viewer the request came from is closed. */
     public final void zoomTo(MediaPopupItem item) {

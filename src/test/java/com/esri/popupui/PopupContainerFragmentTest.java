@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,6 +31,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
@@ -104,14 +106,14 @@ public class PopupContainerFragmentTest {
     assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pressure chart", "pressure", "65.0")));
   }
 
-  /** A popup with two charts shows them as cards; a tap on one opens the media viewer over the sheet, on both. */
+  /** A popup with two charts shows them as cards; a tap on the pie chart's opens the media viewer over the sheet, on both, under the chart's title. */
   @Test
   public void aTapOnAChartOpensTheMediaViewer() throws Exception {
     Path portal = BasemapPickerTest.portalCopy();
     JSONObject map = edit(portal, "webmaps/map0001.json");
     JSONArray media = map.getJSONArray("operationalLayers").getJSONObject(0).getJSONObject("popupInfo").getJSONArray("popupElements")
         .getJSONObject(1).getJSONArray("mediaInfos");
-    media.put(new JSONObject("{\"type\": \"linechart\", \"title\": \"Status chart\", \"value\": {\"fields\": [\"status\"]}}"));
+    media.put(new JSONObject("{\"type\": \"piechart\", \"title\": \"Status chart\", \"value\": {\"fields\": [\"status\", \"pressure\"]}}"));
     save(portal, "webmaps/map0001.json", map);
     PopupDetailsFragment details = tapTheHydrant();
 
@@ -121,6 +123,9 @@ public class PopupContainerFragmentTest {
     Fragment viewer = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof PopupMediaFragment).findFirst().get();
     ViewPager2 pager = viewer.requireView().findViewById(R.id.popupMediaViewPager);
     assertEquals(2, pager.getAdapter().getItemCount());
+    pager.setCurrentItem(1, false);
+    settle();
+    assertEquals("2 of 2: Status chart", ((androidx.appcompat.widget.Toolbar) viewer.requireView().findViewById(R.id.popupMediaToolbar)).getTitle().toString());
   }
 
   /** A popup listing attachments: an image's preview shows its picture, and a tap on a voice note opens the quick look on the audio player. */
@@ -163,28 +168,30 @@ public class PopupContainerFragmentTest {
     valves.getJSONArray("fields").put(new JSONObject("{\"name\": \"hydrant\", \"type\": \"esriFieldTypeString\", \"alias\": \"Hydrant\"}"));
     for (int i = 0; i < 2; i++) valves.getJSONArray("features").getJSONObject(i).getJSONObject("attributes").put("hydrant", "H-1");
     save(portal, "services/Water.json", water);
-    MainViewModel map = OpenMapTest.openMap("map0001");
-    PopupDetailsFragment details = tapTheHydrant(map);
-    assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).containsAll(Arrays.asList("Related", "Hydrant valves (2)")));
+    PopupDetailsFragment details = openHydrantsPopup(); // its map shows the valves too
+    MainViewModel map = new androidx.lifecycle.ViewModelProvider(details.requireActivity()).get(MainViewModel.class);
+    assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).containsAll(Arrays.asList("Related", "Valves (2)")));
 
-    tapRow(details.requireView(), "Hydrant valves (2)");
+    // The valves (a layer of the map) are listed by their popup titles and open with the map's popup of their layer.
+    tapRow(details.requireView(), "Valves (2)");
     RelatedElementsFragment related = sheetPage(map, RelatedElementsFragment.class);
     for (int i = 0; i < 5; i++) settle();
     androidx.recyclerview.widget.RecyclerView rows = related.requireView().findViewById(R.id.relatedRecyclerView);
     assertEquals(2, rows.getChildCount());
+    assertTrue(texts(rows).toString(), texts(rows).containsAll(Arrays.asList("Valve V-100", "Valve V-101")));
     rows.getChildAt(0).performClick();
     PopupContainerFragment valve = sheetPage(map, PopupContainerFragment.class);
     for (int i = 0; i < 5; i++) settle();
     List<String> shown = texts(details(valve).requireView());
-    assertTrue(shown.toString(), shown.contains("V-100") || shown.contains("V-101"));
+    assertTrue(shown.toString(), (shown.contains("V-100") || shown.contains("V-101")) && shown.contains("Size") && !shown.contains("Size (in)"));
 
     // The valve's one hydrant opens directly from its row.
-    tapRow(details(valve).requireView(), "Hydrant valves (1)");
+    tapRow(details(valve).requireView(), "Hydrants (1)");
     PopupContainerFragment hydrant = null;
     for (long until = com.esri.fieldmaps.SignInTest.deadline(); (hydrant == null || hydrant == valve) && System.nanoTime() < until; ) hydrant = sheetPage(map, PopupContainerFragment.class);
     for (int i = 0; i < 5; i++) settle();
     assertTrue(hydrant != valve);
-    assertTrue(texts(details(hydrant).requireView()).toString(), texts(details(hydrant).requireView()).containsAll(Arrays.asList("Hydrant valves (2)", "H-1")));
+    assertTrue(texts(details(hydrant).requireView()).toString(), texts(details(hydrant).requireView()).containsAll(Arrays.asList("Valves (2)", "H-1")));
   }
 
   /** A popup's actions run from their rows: Add to favorites asks for the favorite's name. */
@@ -196,6 +203,44 @@ public class PopupContainerFragmentTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertTrue(hasEditText(dialog.getWindow().getDecorView()));
+  }
+
+  /** A popup's Copy offers its choices in an action sheet; the one picked starts a new hydrant with the copied values. */
+  @Test
+  public void aPopupsCopyOffersItsChoicesAndCopies() throws Exception {
+    app.editing.EditingSession.setKeyboard();
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    MainFragment screen = FragmentManager.findFragment(map.getMapView());
+    PopupDetailsFragment details = tapTheHydrant(map);
+    tapRow(details.requireView(), details.getString(R.string.copy_title));
+    Fragment sheet = details.requireActivity().getSupportFragmentManager().findFragmentByTag("recentURI");
+    assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(Arrays.asList("Copy all", "Copy attributes")));
+
+    tapRow(sheet.requireView(), "Copy all");
+    com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = app.editing.EditingSession.page(screen, com.esri.fieldmaps.editing.FeatureTemplatePickerFragment.class);
+    app.editing.EditingSession.tapRow(picker.requireView().findViewById(R.id.templateRecyclerView), "Hydrant in service");
+    com.esri.fieldmaps.editing.EditFeatureFragment form = app.editing.EditingSession.page(screen, com.esri.fieldmaps.editing.EditFeatureFragment.class);
+    assertEquals("H-1", app.editing.EditingSession.field(form, "Name").getText().toString());
+  }
+
+  /** Back closes a popup (the sheet hides, and the next Back leaves the map); a tap where nothing lies closes the next one. */
+  @Test
+  public void backOrATapOnAnEmptySpotClosesThePopup() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    MainFragment screen = FragmentManager.findFragment(map.getMapView());
+    com.esri.fieldmaps.MainActivity activity = (com.esri.fieldmaps.MainActivity) screen.requireActivity();
+    tapTheHydrant(map);
+    assertTrue(app.bookmarks.BookmarksTest.open(screen));
+    activity.onBackPressed();
+    app.bookmarks.BookmarksTest.hidden(screen);
+
+    tap(map.getMapView(), IdentifyResultListTest.HYDRANT);
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> app.bookmarks.BookmarksTest.open(screen));
+    tap(map.getMapView(), new Point(-13045100, 4036250, SpatialReferences.getWebMercator()));
+    app.bookmarks.BookmarksTest.hidden(screen);
+    activity.onBackPressed();
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> !screen.isAdded());
+    assertEquals(R.id.mapListFragment, com.esri.fieldmaps.SignInTest.navController(activity).getCurrentDestination().getId());
   }
 
   /** A tap on a field copies its value (not its label) to the clipboard. */

@@ -127,12 +127,12 @@ class PopupMediaFragment : DialogFragment() {
                 val current = items[position]
                 val total = items.size
                 updateMediaElements(true)
-                // With 3 items on position 0, the title reads as page "1" of "3" plus the element
-                // title; a single item shows only its title.
+                // With 3 items on position 0, the title reads as page "1" of "3" plus the media's
+                // title (the chart's or the image's); a single item shows only its title.
                 toolbar.title = if (total > 1) {
-                    context?.getString(R.string.popup_media_current_page_and_count, "${position + 1}", "$total", current.popupElement.title)
+                    context?.getString(R.string.popup_media_current_page_and_count, "${position + 1}", "$total", current.popupMedia.title)
                 } else {
-                    current.popupElement.title
+                    current.popupMedia.title
                 }
 
                 val showImageItems = current is ImagePopupElementItem

@@ -257,6 +257,9 @@ class BottomSheetFragment : Fragment() {
                 // and this listener removes itself.
                 slideListeners.add(ZERO, SlideDownListener())
                 applyPeekHeight()
+                // A hidden sheet is asked up to its size-dependent open state (nothing else moves it
+                // out of hidden: the listeners above only follow a slide).
+                if (isSheetVisible().not()) expandOrHalfExpand(true)
                 // Requesting the graph that is already current swaps in a fresh NavHostFragment
                 // first, so setGraph below runs on the new host's controller.
                 if (viewModel.currentDestinationId.value == navDestinationId) {
