@@ -257,9 +257,13 @@ class BottomSheetFragment : Fragment() {
                 // and this listener removes itself.
                 slideListeners.add(ZERO, SlideDownListener())
                 applyPeekHeight()
-                // A hidden sheet is asked up to its size-dependent open state (nothing else moves it
-                // out of hidden: the listeners above only follow a slide).
-                if (isSheetVisible().not()) expandOrHalfExpand(true)
+                // A hidden sheet is done with its pages: the graph starts afresh on a new host, and the
+                // sheet is asked up to its size-dependent open state (nothing else moves it out of
+                // hidden: the listeners above only follow a slide).
+                if (isSheetVisible().not()) {
+                    if (viewModel.currentDestinationId.value != navDestinationId) replaceNavHost()
+                    expandOrHalfExpand(true)
+                }
                 // Requesting the graph that is already current swaps in a fresh NavHostFragment
                 // first, so setGraph below runs on the new host's controller.
                 if (viewModel.currentDestinationId.value == navDestinationId) {
