@@ -159,10 +159,8 @@ public abstract class FeatureTable extends LoadableBase {
     this.layer = layer;
   }
 
-  /** The table's own popup definition, else (as the SDK's table does for its layer) the one its feature layer was given. */
   public PopupDefinition getPopupDefinition() {
-    return popupDefinition != null || !(layer instanceof com.esri.arcgisruntime.layers.FeatureLayer) ? popupDefinition
-        : ((com.esri.arcgisruntime.layers.FeatureLayer) layer).getOwnPopupDefinition();
+    return popupDefinition;
   }
 
   private String definitionExpression = "";

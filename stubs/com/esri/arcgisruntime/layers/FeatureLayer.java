@@ -98,11 +98,6 @@ public class FeatureLayer extends Layer implements PopupSource {
     return popupDefinition != null ? popupDefinition : featureTable.getPopupDefinition();
   }
 
-  /** The popup definition set on the layer itself (null when the layer shows its table's). */
-  public PopupDefinition getOwnPopupDefinition() {
-    return popupDefinition;
-  }
-
   @Override
   public void setPopupDefinition(PopupDefinition popupDefinition) {
     this.popupDefinition = popupDefinition;
