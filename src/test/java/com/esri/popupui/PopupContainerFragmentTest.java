@@ -205,11 +205,11 @@ public class PopupContainerFragmentTest {
     assertTrue(hasEditText(dialog.getWindow().getDecorView()));
   }
 
-  /** A popup's Copy offers its choices in an action sheet; the one picked starts a new hydrant with the copied values. */
+  /** A popup's Copy (offered to a user the licence check accepts) offers its choices in an action sheet; the one picked starts a new hydrant with the copied values. */
   @Test
   public void aPopupsCopyOffersItsChoicesAndCopies() throws Exception {
     app.editing.EditingSession.setKeyboard();
-    MainViewModel map = OpenMapTest.openMap("map0001");
+    MainViewModel map = app.editing.EditingSession.openMap("map0001");
     MainFragment screen = FragmentManager.findFragment(map.getMapView());
     PopupDetailsFragment details = tapTheHydrant(map);
     tapRow(details.requireView(), details.getString(R.string.copy_title));
