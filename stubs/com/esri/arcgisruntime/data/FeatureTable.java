@@ -38,6 +38,13 @@ public abstract class FeatureTable extends LoadableBase {
   boolean hasAttachments;
   PopupDefinition popupDefinition;
   private Layer layer;
+  /** The map the table is in (as a layer's table or one of the map's tables) once that map has loaded. */
+  com.esri.arcgisruntime.mapping.ArcGISMap map;
+
+  /** Stand-in only: the loading map tells each of its tables that it holds it. */
+  public void setMap(com.esri.arcgisruntime.mapping.ArcGISMap map) {
+    this.map = map;
+  }
 
   @Override
   protected void onLoad() throws Exception {
