@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 
 
 import app.basemaps.BasemapListItem;
+import app.compass.CompassNavigationCoroutine;
+import app.compass.CompassNavigationTool;
 import app.databinding4.RecordAudioFragmentBinding;
 import app.dialog.host.EventKt;
 import app.items.DownloadableItem;
@@ -33,10 +35,18 @@ import com.esri.arcgisruntime.data.VectorTileCache;
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer;
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.location.LocationDataSource;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Item;
 import com.esri.arcgisruntime.mapping.LayerList;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.editing.RecordAudioFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import solvadex.ArcGISMapKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,6 +98,59 @@ public final class ChangeObserver2 implements Observer {
                         busy = false;
                     }
                     liveData.setValue(Boolean.valueOf(busy));
+                    return;
+                }
+            case 5:
+                {
+                    MainFragment mainFragment = (MainFragment) first;
+                    CompassNavigationTool compassNavigationTool = (CompassNavigationTool) second;
+                    Boolean enabled = (Boolean) value;
+                    MainFragment.Companion companion = MainFragment.Companion;
+                    boolean booleanValue = enabled;
+                    LocationDisplay locationDisplay = compassNavigationTool.locationDisplay;
+                    GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
+                    // Compass navigation starts only when a location is known and lies inside the
+                    // map. Otherwise a dialog explains why and the enabled flag is set back to
+                    // false, so the toggle does not stay on.
+                    if (booleanValue) {
+                        boolean available = true;
+                        if (mainFragment.locationDisplay.getLocation() == null) {
+                            mainFragment.showCompassUnavailableDialog(R.string.compass_location_unavailable);
+                            available = false;
+                        } else {
+                            ArcGISMap map = mainFragment.getMapView().getMap();
+                            LocationDataSource.Location location = mainFragment.locationDisplay.getLocation();
+                            // The location is fetched again here, so a position that became null
+                            // since the check above still reaches the extent test as null.
+                            if (!ArcGISMapKt.isPointWithinMap(map, location != null ? location.getPosition() : null)) {
+                                mainFragment.showCompassUnavailableDialog(R.string.compass_location_outside_map_extent);
+                                available = false;
+                            }
+                        }
+                        if (available) {
+                            BottomSheetFragment.BottomSheetController bottomSheet = mainFragment.getBottomSheet();
+                            int zero = BottomSheetFragment.ZERO;
+                            // The sheet is collapsed and old graphics are cleared before auto-pan
+                            // switches to compass navigation and the tool's coroutine is launched.
+                            bottomSheet.fragment.collapseIfAllowed(false);
+                            graphicsOverlay.getGraphics().clear();
+                            locationDisplay.setInitialZoomScale(0.0);
+                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
+                            kotlinx.coroutines.BuildersKt.launch(compassNavigationTool, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompassNavigationCoroutine(compassNavigationTool, null));
+                        } else {
+                            // (the compass navigation's switch, which the map screen observes here)
+                            mainFragment.getMainViewModel().getCompassNavigationViewModel().geometryEditTrigger.setValue(Boolean.FALSE);
+                        }
+                    } else {
+                        // Turning off restores the tool's saved initial zoom scale. Auto-pan is
+                        // reset to recenter only if compass navigation is still the active mode,
+                        // so any other mode chosen meanwhile is kept.
+                        graphicsOverlay.getGraphics().clear();
+                        locationDisplay.setInitialZoomScale(compassNavigationTool.initialZoomScale);
+                        if (locationDisplay.getAutoPanMode() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION) {
+                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
+                        }
+                    }
                     return;
                 }
             case 7:

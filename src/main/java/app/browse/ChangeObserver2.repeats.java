@@ -77,7 +77,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Branches of ChangeObserver2 that no caller constructs (kinds 0, 1, 3-6, 8, 9, 12, 15-21, 23, 24, 26-28): each repeats an observer the owning Kotlin class now declares inline (e.g. BrowseViewModel's computeEmptyVisible mediator, StartViewModel's isReadyToStart). Left out of the build (build/leftout/browse.txt, # repeat).
+ * Branches of ChangeObserver2 that no caller constructs (kinds 0, 1, 3, 4, 6, 8, 9, 12, 15-21, 23, 24, 26-28): each repeats an observer the owning Kotlin class now declares inline (e.g. BrowseViewModel's computeEmptyVisible mediator, StartViewModel's isReadyToStart). Left out of the build (build/leftout/browse.txt, # repeat).
  */
 final class ChangeObserver2Repeats {
     final int kind = 0;
@@ -113,58 +113,6 @@ final class ChangeObserver2Repeats {
                     DownloadMapAreaViewModel downloadMapAreaViewModel = (DownloadMapAreaViewModel) second;
                     int noBasemapIndex = DownloadMapAreaViewModel.NO_BASEMAP_INDEX;
                     liveData.setValue(DownloadMapAreaViewModel.canShowDownloadPrompt(downloadMapAreaViewModel));
-                    return;
-                }
-            case 5:
-                {
-                    MainFragment mainFragment = (MainFragment) first;
-                    CompassNavigationTool compassNavigationTool = (CompassNavigationTool) second;
-                    Boolean enabled = (Boolean) value;
-                    MainFragment.Companion companion = MainFragment.Companion;
-                    boolean booleanValue = enabled;
-                    LocationDisplay locationDisplay = compassNavigationTool.locationDisplay;
-                    GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
-                    // Compass navigation starts only when a location is known and lies inside the
-                    // map. Otherwise a dialog explains why and the enabled flag is set back to
-                    // false, so the toggle does not stay on.
-                    if (booleanValue) {
-                        boolean available = true;
-                        if (mainFragment.locationDisplay.getLocation() == null) {
-                            mainFragment.showCompassUnavailableDialog(R.string.compass_location_unavailable);
-                            available = false;
-                        } else {
-                            ArcGISMap map = mainFragment.getMapView().getMap();
-                            LocationDataSource.Location location = mainFragment.locationDisplay.getLocation();
-                            // The location is fetched again here, so a position that became null
-                            // since the check above still reaches the extent test as null.
-                            if (!ArcGISMapKt.isPointWithinMap(map, location != null ? location.getPosition() : null)) {
-                                mainFragment.showCompassUnavailableDialog(R.string.compass_location_outside_map_extent);
-                                available = false;
-                            }
-                        }
-                        if (available) {
-                            BottomSheetFragment.BottomSheetController bottomSheet = mainFragment.getBottomSheet();
-                            int zero = BottomSheetFragment.ZERO;
-                            // The sheet is collapsed and old graphics are cleared before auto-pan
-                            // switches to compass navigation and the tool's coroutine is launched.
-                            bottomSheet.fragment.collapseIfAllowed(false);
-                            graphicsOverlay.getGraphics().clear();
-                            locationDisplay.setInitialZoomScale(0.0);
-                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
-                            kotlinx.coroutines.BuildersKt.launch(compassNavigationTool, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompassNavigationCoroutine(compassNavigationTool, null));
-                        } else {
-                            mainFragment.getMainViewModel().enabled.k(Boolean.FALSE);
-                        }
-                    } else {
-                        // Turning off restores the tool's saved initial zoom scale. Auto-pan is
-                        // reset to recenter only if compass navigation is still the active mode,
-                        // so any other mode chosen meanwhile is kept.
-                        graphicsOverlay.getGraphics().clear();
-                        locationDisplay.setInitialZoomScale(compassNavigationTool.initialZoomScale);
-                        if (locationDisplay.getAutoPanMode() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION) {
-                            locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
-                        }
-                    }
                     return;
                 }
             case 6:

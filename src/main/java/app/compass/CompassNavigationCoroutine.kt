@@ -17,7 +17,7 @@ class CompassNavigationCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive && tool.locationDisplay.autoPanMode == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION) {
-            tool.locationDisplay.location?.position?.let { tool.viewModel.location.value = LocationUpdate(it) }
+            tool.locationDisplay.location?.position?.let { tool.viewModel.position.value = LocationUpdate(it) }
             tool.bearings.value = tool.viewModel.bearing()
             delay(1000)
         }

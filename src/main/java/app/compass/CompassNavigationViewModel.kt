@@ -19,7 +19,8 @@ import solvadex.DistanceFormat
 
 /**
  * Compass navigation toward a geometry the user picked: keeps the target, the last location and
- * the distance between them.
+ * the distance between them. The pages follow [location]: each of its updates comes once the
+ * distance is up to date (they read [distance] as they get it).
  */
 class CompassNavigationViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -29,26 +30,30 @@ class CompassNavigationViewModel(application: Application) : AndroidViewModel(ap
     @JvmField
     val geometryEditTrigger = MutableLiveData(false)
 
+    /** Each location compass navigation is given (its coroutine hands on the device's). */
     @JvmField
-    val location = MutableLiveData<LocationUpdate?>()
+    val position = MutableLiveData<LocationUpdate?>()
 
     @JvmField
-    val distance = MediatorLiveData<Double?>()
+    val location = MediatorLiveData<LocationUpdate?>()
+
+    @JvmField
+    val distance = MutableLiveData<Double?>()
 
     init {
-        distance.addSource(compassGeometry) { updateNavigationInfo(this, distance) }
-        distance.addSource(location) { updateNavigationInfo(this, distance) }
+        location.addSource(compassGeometry) { updateNavigationInfo(this, location) }
+        location.addSource(position) { updateNavigationInfo(this, location) }
     }
 
     /** The bearing line from the last location to the nearest point of the target, or null. */
     fun bearing(): CompassBearing? {
-        val start = location.value?.position ?: return null
+        val start = position.value?.position ?: return null
         val target = compassGeometry.value ?: return null
         return nearestPoint(start, target)?.let { CompassBearing(start, it) }
     }
 
     fun format(context: Context, geometry: Geometry?): String {
-        val start = location.value?.position ?: return ""
+        val start = position.value?.position ?: return ""
         if (geometry == null) return ""
         return formatDistance(context, distanceBetween(start, geometry))
     }
@@ -73,11 +78,13 @@ class CompassNavigationViewModel(application: Application) : AndroidViewModel(ap
                 GeodeticCurveType.GEODESIC).distance
         }
 
+        /** Brings the distance from the last location to the target up to date, then hands the location on in [liveData]. */
         @JvmStatic
-        fun updateNavigationInfo(viewModel: CompassNavigationViewModel, liveData: MediatorLiveData<Double?>) {
-            val start = viewModel.location.value?.position
+        fun updateNavigationInfo(viewModel: CompassNavigationViewModel, liveData: MediatorLiveData<LocationUpdate?>) {
+            val start = viewModel.position.value?.position
             val target = viewModel.compassGeometry.value
-            liveData.value = if (start != null && target != null) distanceBetween(start, target) else null
+            viewModel.distance.value = if (start != null && target != null) distanceBetween(start, target) else null
+            liveData.value = viewModel.position.value
         }
     }
 }

@@ -13,7 +13,8 @@ import com.esri.fieldmaps.beta.R;
 
 /**
  * Binding of layout/dropped_pin_fragment.xml: the views the screen uses (closeButton, menuButton, tabLayout), found by id, and its
- * view model. The layout binds no expressions.
+ * view model. While compass navigation is on (showingDetails) distanceTextView shows its title, the distance to the pin.
+ * Slots 0-1: the title and showingDetails.
  */
 public class DroppedPinFragmentBinding extends ViewDataBinding {
 
@@ -23,23 +24,27 @@ public class DroppedPinFragmentBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.closeButton, 1);
         VIEW_IDS.put(R.id.menuButton, 2);
         VIEW_IDS.put(R.id.tabLayout, 3);
+        VIEW_IDS.put(R.id.distanceTextView, 4);
     }
 
     public final android.widget.ImageButton closeButton;
     public final android.widget.ImageButton menuButton;
     public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final android.widget.TextView distanceTextView;
+    private boolean dirty = true;
     @Nullable
-    public app.identify3.IdentifyViewModel viewModel;
+    private app.identify3.IdentifyViewModel viewModel;
 
     public DroppedPinFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     protected DroppedPinFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(2, root, bindingComponent);
         this.closeButton = (android.widget.ImageButton) bindings[1];
         this.menuButton = (android.widget.ImageButton) bindings[2];
         this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[3];
+        this.distanceTextView = (android.widget.TextView) bindings[4];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }
@@ -48,8 +53,14 @@ public class DroppedPinFragmentBinding extends ViewDataBinding {
         return (DroppedPinFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropped_pin_fragment, parent, attachToParent, null);
     }
 
+    @Nullable
+    public app.identify3.IdentifyViewModel getViewModel() {
+        return viewModel;
+    }
+
     public void setViewModel(@Nullable app.identify3.IdentifyViewModel viewModel) {
         this.viewModel = viewModel;
+        invalidateAll();
     }
 
     @Override
@@ -63,19 +74,28 @@ public class DroppedPinFragmentBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        dirty = true;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        app.identify3.IdentifyViewModel pin = viewModel;
+        updateLiveDataRegistration(0, pin != null ? pin.titleState : null);
+        updateLiveDataRegistration(1, pin != null ? pin.showingDetailsState : null);
+        distanceTextView.setText(pin != null ? pin.titleState.getValue() : null);
+        distanceTextView.setVisibility(pin != null && Boolean.TRUE.equals(pin.showingDetailsState.getValue()) ? View.VISIBLE : View.GONE);
     }
 }

@@ -14,7 +14,12 @@ import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.fieldmaps.PortalUrlEditorActionListener;
 import com.esri.fieldmaps.SearchTextWatcher;
 import com.esri.fieldmaps.StartFragment;
@@ -35,6 +40,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.basemap.LiveDataObserver;
+import app.compass.CompassBearing;
+import app.compass.CompassNavigationTool;
 import app.dialog.DialogRequest;
 import app.layers.LayerItem;
 import app.location.LocationSample;
@@ -79,6 +86,27 @@ public final class LiveDataDispatcher implements Observer {
         int selected = this.kind;
         Object target = this.target;
         switch (selected) {
+            case 1:
+                CompassNavigationTool compassNavigationTool = (CompassNavigationTool) target;
+                CompassBearing compassBearing = (CompassBearing) value;
+                Intrinsics.checkNotNullParameter(compassNavigationTool, "$compassNavigationTool");
+                // The bearing is stored first and the overlay cleared before drawing, so at most
+                // one line graphic exists. A null bearing leaves the overlay empty.
+                compassNavigationTool.bearing = compassBearing;
+                GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
+                graphicsOverlay.getGraphics().clear();
+                if (compassBearing != null) {
+                    // One dotted segment from start to end, 3.0 wide, in the compass colour.
+                    Iterable points = (Iterable) kotlin.collections.CollectionsKt.listOf(new Point[]{compassBearing.start, compassBearing.end});
+                    Polyline polyline = new Polyline(new PointCollection(points));
+                    SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
+                    Context context = compassNavigationTool.view.getContext();
+                    SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, androidx.core.content.ContextCompat.getColor(context, R.color.color_compass), 3.0f);
+                    Graphic graphic = new Graphic(polyline, simpleLineSymbol);
+                    graphicsOverlay.getGraphics().add(graphic);
+                    return;
+                }
+                return;
             case 2:
                 StartFragment startFragment = (StartFragment) target;
                 String portalUrl = (String) value;

@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Cases 0, 1, 4, 5, 10, 12, 14, 16 and default of LiveDataDispatcher.onChanged, moved unchanged: no file in the tree constructs LiveDataDispatcher with these kinds (callers pass only 2, 3, 6, 7, 8, 9, 11, 13, 15 and 17).
+ * Cases 0, 4, 5, 10, 12, 14, 16 and default of LiveDataDispatcher.onChanged, moved unchanged: no file in the tree constructs LiveDataDispatcher with these kinds (callers pass only 1, 2, 3, 6, 7, 8, 9, 11, 13, 15 and 17).
  */
 final class LiveDataDispatcherRepeats {
     final int kind = 0;
@@ -90,27 +90,6 @@ final class LiveDataDispatcherRepeats {
                 // requires downloadArea to be non-null.
                 if (enabled.booleanValue()) {
                     downloadMapAreaFragment.getViewModel().downloadArea.getClass();
-                    return;
-                }
-                return;
-            case 1:
-                CompassNavigationTool compassNavigationTool = (CompassNavigationTool) target;
-                CompassBearing compassBearing = (CompassBearing) value;
-                Intrinsics.checkNotNullParameter(compassNavigationTool, "$compassNavigationTool");
-                // The bearing is stored first and the overlay cleared before drawing, so at most
-                // one line graphic exists. A null bearing leaves the overlay empty.
-                compassNavigationTool.bearing = compassBearing;
-                GraphicsOverlay graphicsOverlay = compassNavigationTool.graphicsOverlay;
-                graphicsOverlay.getGraphics().clear();
-                if (compassBearing != null) {
-                    // One dotted segment from start to end, 3.0 wide, in the compass colour.
-                    Iterable points = (Iterable) kotlin.collections.CollectionsKt.listOf(new Point[]{compassBearing.start, compassBearing.end});
-                    Polyline polyline = new Polyline(new PointCollection(points));
-                    SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
-                    Context context = compassNavigationTool.view.getContext();
-                    SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(style, androidx.core.content.ContextCompat.getColor(context, R.color.color_compass), 3.0f);
-                    Graphic graphic = new Graphic(polyline, simpleLineSymbol);
-                    graphicsOverlay.getGraphics().add(graphic);
                     return;
                 }
                 return;

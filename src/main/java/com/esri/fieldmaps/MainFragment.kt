@@ -311,6 +311,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
         // The location display pans as the GPS tool's auto-pan mode says.
         viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
+        // Compass navigation toward what a Compass action picked (a dropped pin, a popup's feature, a favorite): switched on,
+        // the map follows the heading from the location and draws the bearing line to the target; the pages show the distance.
+        val compassTool = app.compass.CompassNavigationTool(mapView, compassNavigation, viewLifecycleOwner.lifecycleScope)
+        compassNavigation.geometryEditTrigger.observe(viewLifecycleOwner, app.browse.ChangeObserver2(5, this, compassTool))
+        compassTool.bearings.observe(viewLifecycleOwner, app.mapdownload.LiveDataDispatcher(compassTool, 1))
         // The Collect and Edit multiple entries are usable while the map's features may be edited (canCollect, which the popups' Edit and Delete follow too).
         val enableCollect = androidx.lifecycle.Observer<Any?> {
             mainToolbar.menu.findItem(R.id.collect)?.isEnabled = viewModel.canCollect.value == true

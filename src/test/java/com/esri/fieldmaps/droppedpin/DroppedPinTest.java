@@ -11,13 +11,28 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 import android.content.ClipboardManager;
+import android.location.Location;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.identify3.ResultPage;
+import app.location.AppGlobals;
+import app.location.LocationReceiversTest;
 import app.map.OpenMapTest;
+import app.session2.SessionManager;
 
+import com.esri.arcgisruntime.location.NmeaAccuracyType;
+import com.esri.arcgisruntime.location.NmeaFixType;
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
@@ -26,13 +41,21 @@ import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Dropped pin: a long press on the map drops a pin whose page opens on its details; its Results tab lists what lies under it. */
 @RunWith(RobolectricTestRunner.class)
 public class DroppedPinTest {
+
+  @After
+  public void stopLocation() {
+    if (AppGlobals.session.isInitialized()) AppGlobals.getSession().setCurrentProvider(null);
+    LocationReceiversTest.idle();
+  }
 
   @Test
   public void aLongPressDropsAPinWhoseResultsTabListsWhatLiesUnderIt() throws Exception {
@@ -59,10 +82,16 @@ public class DroppedPinTest {
     return IdentifyResultListTest.sheetPage(map, DroppedPinFragment.class);
   }
 
-  /** The pin's Details show its place (the address the locator finds) and its coordinates; a tap on each copies it; its Compass action reaches the pin's page. */
+  /**
+   * The pin's Details show its place (the address the locator finds) and its coordinates; a tap on each copies it. Its Compass
+   * action, before the device reports a location, says the location is not available; once it does, the pin's page shows the
+   * distance to the pin and the map follows the heading with the line to it.
+   */
   @Test
   public void thePinsDetailsShowAndCopyItsPlaceAndCoordinates() throws Exception {
-    MainViewModel map = OpenMapTest.openMap("map0001");
+    LocationReceiversTest.newLocationSession();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation();
+    MainViewModel map = screen.getMainViewModel();
     DroppedPinFragment pin = dropPin(map, new com.esri.arcgisruntime.geometry.Point(-13045300, 4036900, com.esri.arcgisruntime.geometry.SpatialReferences.getWebMercator()));
     View[] details = new View[1];
     SignInTest.idleUntil(() -> (details[0] = pin.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView).getView()) != null
@@ -76,7 +105,25 @@ public class DroppedPinTest {
     IdentifyResultListTest.tapRow(details[0], "Central Park");
     assertEquals("Central Park", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+    TextView distance = pin.requireView().findViewById(R.id.distanceTextView);
     IdentifyResultListTest.tapRow(details[0], pin.getString(R.string.compass));
-    assertEquals(Boolean.TRUE, pin.getViewModel().showingDetailsState.getValue());
+    AlertDialog unavailable = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(pin.getString(R.string.compass_location_unavailable), ((TextView) unavailable.findViewById(android.R.id.message)).getText().toString());
+    unavailable.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    assertEquals(View.GONE, distance.getVisibility());
+
+    // a receiver at 34.056086N, 117.195695W gives the device's location (the GPS tool), then Compass again
+    SessionManager.currentUser().getUserSettings().saveGpsDevice(new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1,
+        120.0, 1.0, 5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
+    LocationReceiversTest.tapGpsTool(screen);
+    IdentifyResultListTest.tapRow(details[0], pin.getString(R.string.compass));
+    SignInTest.idleUntil(() -> distance.getVisibility() == View.VISIBLE && distance.getText().toString().endsWith(" m"));
+    Point at = (Point) GeometryEngine.project(screen.getLocationDisplay().getLocation().getPosition(), SpatialReferences.getWgs84());
+    float[] meters = new float[1];
+    Location.distanceBetween(at.getY(), at.getX(), 34.0602872, -117.1879238, meters);
+    assertEquals(distance.getText().toString(), meters[0], Double.parseDouble(distance.getText().toString().replaceAll("[^0-9.]", "")), 5);
+    assertEquals(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION, screen.getLocationDisplay().getAutoPanMode());
+    assertTrue(screen.getMapView().getGraphicsOverlays().stream().flatMap(overlay -> overlay.getGraphics().stream())
+        .anyMatch(graphic -> graphic.getGeometry() instanceof Polyline));
   }
 }
