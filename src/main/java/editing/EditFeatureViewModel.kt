@@ -991,7 +991,7 @@ class EditFeatureViewModel(
     fun observeBinding(binding: AttributePopupField) {
         bindingJobs[binding]?.forEach { it.cancel(null) }
         bindingJobs[binding] = listOf(
-            viewModelScope.launch { autoCompleteContingentValues(binding) },
+            viewModelScope.launch { binding.sharedEvents.collect { autoCompleteContingentValues(binding) } },
             viewModelScope.launch { evaluateExpressionsAndUpdateUI(expressionDrivenItems()) }
         )
     }

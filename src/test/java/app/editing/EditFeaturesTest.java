@@ -49,7 +49,7 @@ import velmeza.PopupTextAreaField;
 import velmeza.PopupValuePickerViewModel;
 import velmeza.RelatedFeatureViewModel;
 
-/** Edit and delete a hydrant from its popup on the map; the valve's contingent sizes. */
+/** Edit and delete a hydrant from its popup on the map; the valve's contingent sizes and their auto-complete. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFeaturesTest {
 
@@ -170,6 +170,21 @@ public class EditFeaturesTest {
     assertEquals("DI", EditFeatureLinksKt.contingentValues(size).get("material"));
     editor.feature.getAttributes().put("material", "PVC");
     assertEquals(null, EditFeatureLinksKt.contingentValues(size)); // PVC allows no size 8
+  }
+
+  /** On a collected valve's form, picking the size "8 in" fills its Material with the one the contingencies allow. */
+  @Test
+  public void pickingAValvesSizeOnTheFormFillsItsMaterial() throws Exception {
+    MainViewModel main = EditingSession.openMap("map0002");
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    EditFeatureFragment form = EditingSession.collect(map, "Valve");
+    EditingSession.field(form, "Size").performClick();
+    com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment sizes = EditingSession.dialog(map, com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment.class);
+    EditingSession.tapRow(sizes.requireView().findViewById(R.id.recyclerView), "8 in");
+    form = EditingSession.page(map, EditFeatureFragment.class);
+    IdentifyResultListTest.settle();
+    assertEquals("Ductile iron", EditingSession.field(form, "Material").getText().toString());
+    assertEquals("DI", form.getViewModel().editTask.feature.getAttributes().get("material"));
   }
 
   FeatureEditor valveEditor() throws Exception {
