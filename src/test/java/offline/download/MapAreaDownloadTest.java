@@ -74,5 +74,7 @@ public class MapAreaDownloadTest {
 
     assertFalse(FavoriteCache.hasOfflineCopy(area));
     assertFalse(mapFolder.exists());
+    // the map list's rows update after the removal: let that land here, not in the next test's looper
+    OfflineSession.settle();
   }
 }
