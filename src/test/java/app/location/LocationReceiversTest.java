@@ -386,6 +386,18 @@ public class LocationReceiversTest {
         return (Point) GeometryEngine.project(location.getPosition(), SpatialReferences.getWgs84());
     }
 
+    /** The device's own receiver reports a fix at 34.0553, -117.1825 with [accuracy] (m): the fix, once the map shows it. */
+    public static Location simulateFix(MainFragment map, float accuracy) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(34.0553);
+        location.setLongitude(-117.1825);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) map.requireContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        waitFor(() -> map.getLocationDisplay().getLocation() != null);
+        return location;
+    }
+
     @Test
     public void builtInLocationShowsOnTheMapFromTheGpsTool() throws Exception {
         // the user makes the device's own receiver the active one (the user's settings can keep
@@ -398,16 +410,9 @@ public class LocationReceiversTest {
         }
         active(builtIn);
         openMapFromList();
-        LocationManager manager = (LocationManager) map.requireContext().getSystemService(Context.LOCATION_SERVICE);
         map.getToolbar().getMenu().performIdentifierAction(R.id.gps, 0);
         waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Connected);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(34.0553);
-        location.setLongitude(-117.1825);
-        location.setAccuracy(4f);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
-        waitFor(() -> map.getLocationDisplay().getLocation() != null);
+        simulateFix(map, 4f);
 
         assertEquals(34.0553, wgs84(map.getLocationDisplay().getLocation()).getY(), 1e-9);
         assertEquals(4.0, map.getLocationDisplay().getLocation().getHorizontalAccuracy(), 1e-9);

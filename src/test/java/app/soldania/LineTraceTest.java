@@ -130,6 +130,22 @@ public class LineTraceTest {
     throw new AssertionError(type.getSimpleName() + " did not open");
   }
 
+  /** A tap at x, y on the screen's map: the details of the popup it opens in the sheet. */
+  static PopupDetailsFragment popupAt(MainFragment screen, double x, double y) throws Exception {
+    tapAt(screen.getMapView(), x, y);
+    PopupContainerFragment popup = sheetPage(screen, PopupContainerFragment.class);
+    ShownViews.settle(5);
+    return (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+  }
+
+  /** The trace's results page, once it lists what the trace found. */
+  static SoldaNiaResultsFragment traceResults(MainFragment screen) throws Exception {
+    SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);
+    ShownViews.settle(10);
+    return results;
+  }
+
   /** A tap on hydrant H-1 opens its popup; its Downstream action runs the trace from the hydrant, and the results list what it found. */
   @Test
   public void aTraceFromAHydrantsPopupListsWhatItFound() throws Exception {
@@ -137,10 +153,7 @@ public class LineTraceTest {
     MapView mapView = map.getMapView();
     MainFragment screen = FragmentManager.findFragment(mapView);
     mapView.setViewpoint(new Viewpoint(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()), 1000));
-    tapAt(mapView, -13045600, 4036400);
-    PopupContainerFragment popup = sheetPage(screen, PopupContainerFragment.class);
-    ShownViews.settle(5);
-    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    PopupDetailsFragment details = popupAt(screen, -13045600, 4036400);
 
     // the hydrant's fields and chart come first: the list is scrolled down to the trace's row once it is there
     RecyclerView rows = details.detailsRecyclerView;
@@ -154,9 +167,7 @@ public class LineTraceTest {
       }
     }
     downstream.performClick();
-    SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);
-    ShownViews.settle(10);
+    SoldaNiaResultsFragment results = traceResults(screen);
 
     RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
     assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2")), ShownViews.allRows(list));
@@ -169,10 +180,7 @@ public class LineTraceTest {
     MapView mapView = map.getMapView();
     MainFragment screen = FragmentManager.findFragment(mapView);
     mapView.setViewpoint(new Viewpoint(new Point(-13045560, 4036300, SpatialReferences.getWebMercator()), 1000));
-    tapAt(mapView, -13045520, 4036300);
-    PopupContainerFragment popup = sheetPage(screen, PopupContainerFragment.class);
-    ShownViews.settle(5);
-    PopupDetailsFragment details = (PopupDetailsFragment) popup.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView);
+    PopupDetailsFragment details = popupAt(screen, -13045520, 4036300);
 
     ShownViews.row(details.detailsRecyclerView, "Downstream").performClick();
     LineTraceFragment start = sheetPage(screen, LineTraceFragment.class);
@@ -183,9 +191,7 @@ public class LineTraceTest {
     assertEquals(true, ShownViews.texts(start.requireActivity().getWindow().getDecorView()).contains(noElement));
     assertEquals(start, sheetPage(screen, LineTraceFragment.class));
     tapAt(mapView, -13045600, 4036300);
-    SoldaNiaResultsFragment results = sheetPage(screen, SoldaNiaResultsFragment.class);
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); results.getViewModel().featureList.getValue().isEmpty() && System.nanoTime() < until; ) ShownViews.settle(1);
-    ShownViews.settle(10);
+    SoldaNiaResultsFragment results = traceResults(screen);
 
     Set<Object> found = new HashSet<>();
     for (Feature feature : results.getViewModel().featureList.getValue()) found.add(feature.getAttributes().get("GlobalID"));

@@ -82,13 +82,7 @@ public class GpsDetailsFragmentTest {
         LocationReceiversTest.waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Connected);
         // the device's first fix holds a horizontal accuracy only
         LocationManager manager = (LocationManager) map.requireContext().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(34.0553);
-        location.setLongitude(-117.1825);
-        location.setAccuracy(0.8f);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
-        LocationReceiversTest.waitFor(() -> map.getLocationDisplay().getLocation() != null);
+        Location location = LocationReceiversTest.simulateFix(map, 0.8f);
 
         map.getToolbar().getMenu().performIdentifierAction(R.id.gps_details, 0);
         LocationReceiversTest.idle();
