@@ -173,7 +173,7 @@ public class LineTraceTest {
     assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2")), ShownViews.allRows(list));
   }
 
-  /** A tap on the main opens its popup; its Downstream action opens the line trace sheet; a tap on the main starts the trace there, and the results list what it found. */
+  /** A tap on the main opens its popup; its Downstream action opens the line trace page over it; a tap on the main starts the trace there, and the results list what it found in the open sheet. */
   @Test
   public void aTraceFromAMainsPopupListsWhatItFound() throws Exception {
     MainViewModel map = openWaterMap(",{\"globalId\": \"{00000000-0000-4000-8000-000000000003}\", \"from\": \"{8E2F6A3B-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"}");
@@ -199,5 +199,7 @@ public class LineTraceTest {
         "{6B9D3C1E-0000-4000-8000-000000000002}"), found);
     RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
     assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2"), List.of("Mains (1)"), List.of("Main 1")), ShownViews.allRows(list));
+    // the results show in the open sheet
+    assertEquals(true, screen.getBottomSheetNavController().getVisibleHeight() > 0);
   }
 }

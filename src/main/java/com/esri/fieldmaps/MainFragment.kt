@@ -387,13 +387,14 @@ class MainFragment : MapFragment<MainViewModel>() {
             ViewModelProvider(requireActivity())[MarkupViewModel::class.java].markupCollection = viewModel.layerStateFlow.value
             bottomSheetControllerOrNull()?.navigateToDestination(R.xml.markup_navigation)
         }
-        // A popup's trace action on a line opens the line trace sheet, to pick the starting point on it.
+        // A popup's trace action on a line opens the line trace page over the popup, to pick the starting point on it
+        // (the trace's Back to the popup then keeps the sheet open for the results).
         viewModel.attachmentActionEvent.observeEvent(viewLifecycleOwner) { action ->
             val params = ViewModelProvider(requireActivity())[app.linetrace.LineTraceParamsViewModel::class.java]
             params.traceOperation = app.trace.TraceOperation(action.traceOperation ?: return@observeEvent, viewModel)
             params.popup = action.popup; params.mapDetails = action.popupHistory; params.resultsSource = action.listener
             @Suppress("UNCHECKED_CAST") run { params.summary = action.distanceProvider as androidx.lifecycle.LiveData<app.location.LocationSample?>; params.unitSystem = action.unitSystemProvider as androidx.lifecycle.LiveData<com.esri.arcgisruntime.UnitSystem> }
-            bottomSheetControllerOrNull()?.navigateToDestination(R.xml.line_trace_navigation)
+            bottomSheetControllerOrNull()?.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_lineTraceFragment), false)
         }
         // A popup's trace from a point (or its network query) lists what it finds on the results page, over the popup.
         viewModel.navigateToCurrentMapAndFeatureEvent.observeEvent(viewLifecycleOwner) { args ->
