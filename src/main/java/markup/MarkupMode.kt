@@ -22,6 +22,16 @@ suspend fun MainViewModel.startMarkup() {
 }
 
 /**
+ * Puts the device's markup on the map when it opens: loaded once into the view model's layers,
+ * each layer's overlay on the map view (shown or hidden as the layer is kept).
+ */
+suspend fun MainViewModel.showMarkup(): OfflineMap {
+    val markup = layerStateFlow.value ?: DeviceMarkupManager(getApplication()).loadMarkup().also { layerStateFlow.value = it }
+    mapView2?.graphicsOverlays?.let { overlays -> markup.layers.value.map { it.graphicsOverlay }.filter { it !in overlays }.forEach { overlays.add(it) } }
+    return markup
+}
+
+/**
  * Puts the overlay of each layer of [markup] on [mapView] while this tool runs: the layers there
  * when it starts and each layer added later; a removed layer's overlay goes with it. The overlays
  * stay on the map when markup closes.

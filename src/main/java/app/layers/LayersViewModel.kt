@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The layer list of the open map: the operational layers (top first), then the basemap and
+ * The layer list of the open map: its markup layers, the operational layers (top first), then the basemap and
  * reference layers under their headers when [showBasemap] / [showReference] are set. Rows are
  * [TitledItem] headers and [LayerItem]s; taps on a row end up in the events below.
  */
@@ -69,6 +69,10 @@ class LayersViewModel(
     fun refreshLayers() {
         val context = getApplication<Application>()
         val items = ArrayList<Any>()
+        // The markup layers listed with the map's (overlayLayers), drawn over its layers; each row's switch shows or hides one.
+        mapModel.overlayLayers().filterIsInstance<layerlist.OverlayLayerItem>().mapNotNull { it.content as? app.markup2.MarkupLayer }.forEach {
+            items.add(LayerItem(com.esri.fieldmaps.MarkupLayerItem(it), this))
+        }
         operationalLayers.reversed().forEach {
             val info = LayerInfoItem(context, nextId++, null, it, true, viewModelScope, true)
             // The map's filter of the layer (the map screen's LayerContentHandler), when it can be filtered.

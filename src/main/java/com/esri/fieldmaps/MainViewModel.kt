@@ -121,6 +121,7 @@ import app.markup2.MarkupMarker
 import markup.resolveLineColor
 import markup.resolveMarkerColor
 import markup.SharePortalItemInfo
+import markup.showMarkup
 import app.symbology.json.ColorRgba
 import app.symbology.json.FeatureLayerList
 import app.symbology.json.SymbolSet
@@ -4292,6 +4293,8 @@ class MainViewModel(
         // The layers load for editing: the edit coordinator and the forms of their layers.
         loadLoadables(ArrayList<Loadable>(map.operationalLayers))
         isMapReady.value = true
+        // The device's markup shows on the map once it opens, and its layers are listed with the map's.
+        viewModelScope.launch { markupLayers.value = showMarkup() }
     }
 
     suspend fun awaitPermissions() {

@@ -143,6 +143,33 @@ public class MarkupLayersTest {
     onDevice(map.getApplication(), saved -> "Gate".equals(saved.layers.getValue().get(0).getElements().get(0).getLabelFlow().getValue()));
   }
 
+  /** Markup kept on the device (two layers, a line) is on the map opened after a new start; the map's layers page lists each layer, whose switch hides and shows its markup. */
+  @Test
+  public void keptMarkupIsOnTheMapAfterANewStartAndHiddenFromTheLayersPage() throws Exception {
+    MainViewModel before = startMarkup();
+    tapRow(OpenMapTest.openTool(before, R.id.markup_layers, MarkupLayersFragment.class).requireView().findViewById(R.id.markupLayersRecyclerView), 0);
+    answerPrompt("", "Survey notes");
+    drawLine(before);
+    onDevice(before.getApplication(), saved -> saved.layers.getValue().stream().anyMatch(layer -> "Survey notes".equals(layer.name) && layer.getElements().size() == 1));
+
+    MainViewModel map = OpenMapTest.openMap("map0001"); // a new start, the Markup tool not opened
+    app.location.LocationReceiversTest.waitFor(() -> map.getLayerStateFlow().getValue() != null);
+    RecyclerView list = OpenMapTest.openTool(map, R.id.layers, com.esri.mapping.tools.layers.LayersFragment.class).requireView().findViewById(R.id.layersRecyclerView);
+    MarkupLayer notes = null;
+    for (MarkupLayer layer : map.getLayerStateFlow().getValue().layers.getValue()) {
+      if ("Survey notes".equals(layer.name)) notes = layer;
+      assertTrue(map.getMapView().getGraphicsOverlays().contains(layer.graphicsOverlay));
+      app.map.ShownViews.row(list, layer.name);
+    }
+    assertTrue(notes.graphicsOverlay.getGraphics().containsAll(notes.getElements().get(0).getGraphics()));
+    android.widget.CompoundButton visible = app.map.ShownViews.row(list, "Survey notes").findViewById(R.id.layerVisibilitySwitch);
+    assertTrue(visible.isChecked());
+    visible.performClick();
+    assertFalse(notes.graphicsOverlay.isVisible());
+    visible.performClick();
+    assertTrue(notes.graphicsOverlay.isVisible());
+  }
+
   /** The map opened and its tool bar's Markup entry tapped. */
   static MainViewModel startMarkup() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
