@@ -89,6 +89,18 @@ public class MeasureTest {
     assertEquals("H-1", ((com.esri.fieldmaps.ShowPopup) map.getMarkupEvent().getValue().content).getPopup().getGeoElement().getAttributes().get("name"));
   }
 
+  /** Back during a measure ends it on the map: the sheet closes, the map's own tools come back and the map screen stays. */
+  @Test
+  public void backEndsTheMeasureOnTheMap() throws Exception {
+    map = OpenMapTest.openMap("map0001");
+    com.esri.fieldmaps.MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
+    OpenMapTest.openTool(map, R.id.measure, com.esri.fieldmaps.measure.MeasureFragment.class);
+    screen.requireActivity().onBackPressed();
+    app.bookmarks.BookmarksTest.hidden(screen);
+    assertTrue(screen.isAdded());
+    assertTrue(toolbarMenu().findItem(R.id.measure) != null);
+  }
+
   /** Pans the map view's centre to x, y and taps Add point. */
   private void addPointAt(double x, double y) throws Exception {
     map.getMapView().setViewpoint(new Viewpoint(new Point(x, y, SpatialReferences.getWebMercator()), 2000));

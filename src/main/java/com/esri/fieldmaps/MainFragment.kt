@@ -311,6 +311,16 @@ class MainFragment : MapFragment<MainViewModel>() {
         mainToolbar.addMenuProvider(prepareTool, viewLifecycleOwner)
         requireActivity().addMenuProvider(prepareTool, viewLifecycleOwner)
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
+        // Back goes to the running tool first (each says whether it took it), then closes the sheet's page; with neither, it leaves the map.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (viewModel.currentEdit.value?.onBackPressed() == true) return
+                if (bottomSheetNavController.fragment.isSheetVisible() && bottomSheetNavController.onBackPressed(false)) return
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
         // The location display pans as the GPS tool's auto-pan mode says.
         viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
         // Compass navigation toward what a Compass action picked (a dropped pin, a popup's feature, a favorite): switched on,

@@ -126,4 +126,15 @@ public class DroppedPinTest {
     assertTrue(screen.getMapView().getGraphicsOverlays().stream().flatMap(overlay -> overlay.getGraphics().stream())
         .anyMatch(graphic -> graphic.getGeometry() instanceof Polyline));
   }
+
+  /** Back on the dropped pin's page closes it, and the map stays. */
+  @Test
+  public void backClosesThePinsPage() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    MainFragment screen = androidx.fragment.app.FragmentManager.findFragment(map.getMapView());
+    dropPin(map, IdentifyResultListTest.HYDRANT);
+    screen.requireActivity().onBackPressed();
+    app.bookmarks.BookmarksTest.hidden(screen);
+    assertTrue(screen.isAdded());
+  }
 }
