@@ -422,6 +422,22 @@ public class LocationReceiversTest {
         assertEquals(-117.1825, center.getX(), 1e-6);
     }
 
+    /** With the GPS tool on, the next map opened (another, then the first again) shows the location on its map view. */
+    @Test
+    public void mapsOpenedAfterTheGpsToolWasOnShowTheLocation() throws Exception {
+        openMap();
+        settings().saveGpsDevice(new com.esri.agsutilities.locationsettings.InternalGpsDevice(activity.getString(R.string.location_settings_location_provider_integrated), 0f, false));
+        map.getToolbar().getMenu().performIdentifierAction(R.id.gps, 0);
+        waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Connected);
+        simulateFix(map, 4f);
+        for (String itemId : new String[] {"map0002", "map0001"}) {
+            backToMapList();
+            map = FragmentManager.findFragment(OpenMapTest.openMap(activity, itemId).getMapView());
+            simulateFix(map, 4f); // (waits until the new map view's location display shows it)
+            assertEquals(34.0553, wgs84(map.getLocationDisplay().getLocation()).getY(), 1e-9);
+        }
+    }
+
     @Test
     public void tcpIpReceiverOnALocalPortShowsOnTheMap() throws Exception {
         try (ReceiverStandIn receiver = new ReceiverStandIn(new File("stubs/standin/welvavex/receiver.nmea"))) {

@@ -119,10 +119,26 @@ public class OpenMapTest {
     }
   }
 
-  /** A tap on hydrant H-1 identifies it: the map screen is asked to show its popup. */
+  /** Back on the map list, a tap on the same map shows it again on the new map screen, where a tap identifies. */
+  @Test
+  public void theSameMapOpenedAgainShowsItsMap() throws Exception {
+    MainViewModel first = openMap("map0001");
+    MainActivity activity = (MainActivity) androidx.fragment.app.FragmentManager.findFragment(first.getMapView()).requireActivity();
+    ArcGISMap map = first.mapLiveData.getValue();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    MainViewModel again = openMap(activity, "map0001");
+    assertSame(map, again.getMapView().getMap());
+    aTapOnAHydrantShowsItsPopup(again);
+  }
+
   @Test
   public void aTapOnAHydrantShowsItsPopup() throws Exception {
-    MainViewModel viewModel = openMap("map0001");
+    aTapOnAHydrantShowsItsPopup(openMap("map0001"));
+  }
+
+  /** A tap on hydrant H-1 identifies it: the map screen is asked to show its popup. */
+  private static void aTapOnAHydrantShowsItsPopup(MainViewModel viewModel) throws Exception {
     MapView mapView = viewModel.getMapView();
     android.graphics.Point tap = mapView.locationToScreen(new Point(-13045600, 4036400, SpatialReferences.getWebMercator()));
     mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap.x, tap.y, 0));

@@ -313,6 +313,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         mainToolbar.setNavigationOnClickListener { viewModel.currentEdit.value?.onNavigationClick() }
         // The location display pans as the GPS tool's auto-pan mode says.
         viewModel.autoPanModeLiveData.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
+        // While the GPS tool is on (from an earlier map view), this new map view's location display shows the shared location source too.
+        if (viewModel.autoPanModeLiveData.value != LocationDisplay.AutoPanMode.OFF) {
+            locationDisplay.locationDataSource = AppGlobals.getLocationDataSource()
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.startLocationDisplay() }
+        }
         // Compass navigation toward what a Compass action picked (a dropped pin, a popup's feature, a favorite): switched on,
         // the map follows the heading from the location and draws the bearing line to the target; the pages show the distance.
         val compassTool = app.compass.CompassNavigationTool(mapView, compassNavigation, viewLifecycleOwner.lifecycleScope)
@@ -344,7 +349,7 @@ class MainFragment : MapFragment<MainViewModel>() {
         val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
         if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
-        }
+        } else viewModel.mapLiveData.value?.let { mapView.map = it } // the map already loaded shows on this new map view
         // An open area's auto sync manager (syncs it as it opens, then on its timer; the sync page runs on it) lives while the map shows.
         viewModel.autoSyncLiveData.observe(viewLifecycleOwner) {}
         observeMapTools()

@@ -61,6 +61,15 @@ public class AddAreaDownloadTest {
     ((kotlinx.coroutines.flow.MutableStateFlow<Object>) attempts.get(null)).setValue(java.util.Collections.emptyMap());
   }
 
+  /** One Back leaves "Add offline area" (with its picker card) for the map's areas. */
+  @Test
+  public void oneBackLeavesAddOfflineArea() throws Exception {
+    openAddArea(OfflineSession.openHydrantsAreas());
+    OfflineSession.activity.getOnBackPressedDispatcher().onBackPressed();
+    OfflineSession.settle();
+    assertTrue(OfflineSession.current() instanceof MapAreasFragment);
+  }
+
   @Test
   public void aFramedAreaAtAPickedLevelIsDownloadedRenamedAndRemoved() throws Exception {
     MapAreasFragment areas = OfflineSession.openHydrantsAreas();

@@ -92,9 +92,9 @@ class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val destination = bottomSheetNavController.getCurrentDestinationId()
+                val destination = bottomSheetNavController.getNavController()
                 // The map area picker always hands the back press on to the activity.
-                if ((destination == R.id.mapAreaPickerFragment) ||
+                if ((destination != null && destination.id == R.id.mapAreaPickerFragment) ||
                     !bottomSheetNavController.onBackPressed(false)
                 ) {
                     // Disabled before re-dispatching so the dispatcher skips this callback and
