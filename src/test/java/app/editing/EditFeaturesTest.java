@@ -149,6 +149,7 @@ public class EditFeaturesTest {
     for (int i = 0; i < 10; i++) IdentifyResultListTest.settle();
     assertEquals(0, count(table, "name = 'H-2'"));
     assertEquals(2, count(table, "1 = 1"));
+    app.bookmarks.BookmarksTest.hidden(map); // its popup closes with it
   }
 
   /** The size picker of a valve offers only the sizes its material's contingencies allow. */

@@ -213,6 +213,8 @@ class MainFragment : MapFragment<MainViewModel>() {
             droppedPinSegue.pinPoint = point
             droppedPinSegue.selectedIndex = 0
             droppedPinSegue.state = viewModel
+            // A new pin ends compass navigation toward the last target, so its page shows no old distance.
+            compassNavigation.geometryEditTrigger.value = false
             bottomSheetNavController.navigateToDestination(R.navigation.drop_pin_navigation)
         }
         // A name given in the new favorite dialog (carried in the args' address) adds the favorite
@@ -338,6 +340,11 @@ class MainFragment : MapFragment<MainViewModel>() {
             segue.layerContext = args.previousPopup
             segue.isPending = true
             bottomSheetNavController.navigateToDestination(R.navigation.collect_navigation)
+        }
+        // A new feature saved from its form (postFeatureUpdate) ends the collect: the sheet closes, and map taps identify again.
+        ViewModelProvider(requireActivity())[app.editing.EditorStateViewModel::class.java].pendingEvents.observeEvent(viewLifecycleOwner) {
+            viewModel.currentEdit.value = null
+            bottomSheetNavController.hideSheet()
         }
         updateNavigationIcon()
         // The map picked in the map list (or by an app link) opens here, again when asked to reload.

@@ -4240,7 +4240,9 @@ class MainViewModel(
     }
 
     fun copyAttributesAction(feature: Feature, mode: SelectionState, searchHistory: PopupHistory?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
-        applyFeatureEdit(feature, null, searchHistory)
+        // Only the values are copied (attributesOnly): the new feature starts without the source's shape.
+        featureEditRequest = InitialCollectData(emptyList<Any>(), feature, null, true, null, null, null, null, null, false, false, 0)
+        startFeatureEdit(TemplateSource.GeometrySource(feature.geometry.geometryType), searchHistory)
     }
 
     fun copyBothAction(geoElement: GeoElement, mode: SelectionState, searchHistory: PopupHistory?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {

@@ -254,6 +254,12 @@ public final class PopupContainerFragment extends Fragment {
             showPopup(this, args, (MainViewModel) mainLazy.getValue(), getPopupViewModel().locationState, getPopupViewModel().unitSystem, R.id.popupContainerFragment);
             return kotlin.Unit.INSTANCE;
         });
+        // A deleted feature's popup closes: the sheet goes back to the popup it came from, if any.
+        EventKt.observeEvent(((MainViewModel) mainLazy.getValue()).getPopupEvent(), getViewLifecycleOwner(), history -> {
+            if (history != null && history.previousPopup != null) androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
+            else closePopup();
+            return kotlin.Unit.INSTANCE;
+        });
         getPopupViewModel().unitSystem.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
         getPopupViewModel().getPopupInfoLive().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // default initialization

@@ -95,6 +95,7 @@ public class PopupContainerFragmentTest {
   @After
   public void tearDown() {
     System.clearProperty("fieldmaps.portal.data");
+    com.esri.arcgisruntime.internal.portal.PortalData.reset(); // the copies' edits stay in the stand-in service for the run
   }
 
   @Test
@@ -106,7 +107,7 @@ public class PopupContainerFragmentTest {
     assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pressure chart", "pressure", "65.0")));
   }
 
-  /** A popup with two charts shows them as cards; a tap on the pie chart's opens the media viewer over the sheet, on both, under the chart's title. */
+  /** A popup with two charts shows them as cards; a tap on the pie chart's opens the media viewer over the sheet, on both, at the pie chart under its title. */
   @Test
   public void aTapOnAChartOpensTheMediaViewer() throws Exception {
     Path portal = BasemapPickerTest.portalCopy();
@@ -123,8 +124,7 @@ public class PopupContainerFragmentTest {
     Fragment viewer = page.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof PopupMediaFragment).findFirst().get();
     ViewPager2 pager = viewer.requireView().findViewById(R.id.popupMediaViewPager);
     assertEquals(2, pager.getAdapter().getItemCount());
-    pager.setCurrentItem(1, false);
-    settle();
+    assertEquals(1, pager.getCurrentItem());
     assertEquals("2 of 2: Status chart", ((androidx.appcompat.widget.Toolbar) viewer.requireView().findViewById(R.id.popupMediaToolbar)).getTitle().toString());
   }
 
@@ -205,22 +205,43 @@ public class PopupContainerFragmentTest {
     assertTrue(hasEditText(dialog.getWindow().getDecorView()));
   }
 
-  /** A popup's Copy (offered to a user the licence check accepts) offers its choices in an action sheet; the one picked starts a new hydrant with the copied values. */
+  /** A popup's Copy (offered to a user the licence check accepts) offers its choices in an action sheet; Copy all starts a new hydrant with the copied values and point. */
   @Test
   public void aPopupsCopyOffersItsChoicesAndCopies() throws Exception {
-    app.editing.EditingSession.setKeyboard();
+    com.esri.fieldmaps.editing.EditFeatureFragment form = copy(app.editing.EditingSession.openMap("map0001"), "Copy all");
+    assertEquals("H-1", app.editing.EditingSession.field(form, "Name").getText().toString());
+    assertTrue(form.getViewModel().editTask.feature.getGeometry() != null);
+  }
+
+  /** Copy attributes starts a new hydrant with the copied values and no point; submitted with a point, the sheet closes and a tap on the map identifies again. */
+  @Test
+  public void aPopupsCopyAttributesCopiesNoPoint() throws Exception {
     MainViewModel map = app.editing.EditingSession.openMap("map0001");
+    MainFragment screen = FragmentManager.findFragment(map.getMapView());
+    com.esri.fieldmaps.editing.EditFeatureFragment form = copy(map, "Copy attributes");
+    assertEquals("H-1", app.editing.EditingSession.field(form, "Name").getText().toString());
+    assertTrue(form.getViewModel().editTask.feature.getGeometry() == null);
+    form.binding.addPointButton.performClick();
+    app.editing.EditingSession.submit(screen);
+    app.bookmarks.BookmarksTest.hidden(screen);
+    tap(map.getMapView(), IdentifyResultListTest.HYDRANT);
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> app.bookmarks.BookmarksTest.open(screen));
+    assertTrue(app.bookmarks.BookmarksTest.open(screen));
+  }
+
+  /** Hydrant H-1's popup's Copy, the action sheet's [choice] (offered with the other) and the picker's "Hydrant in service": the form it opens. */
+  static com.esri.fieldmaps.editing.EditFeatureFragment copy(MainViewModel map, String choice) throws Exception {
+    app.editing.EditingSession.setKeyboard();
     MainFragment screen = FragmentManager.findFragment(map.getMapView());
     PopupDetailsFragment details = tapTheHydrant(map);
     tapRow(details.requireView(), details.getString(R.string.copy_title));
     Fragment sheet = details.requireActivity().getSupportFragmentManager().findFragmentByTag("recentURI");
     assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(Arrays.asList("Copy all", "Copy attributes")));
 
-    tapRow(sheet.requireView(), "Copy all");
+    tapRow(sheet.requireView(), choice);
     com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = app.editing.EditingSession.page(screen, com.esri.fieldmaps.editing.FeatureTemplatePickerFragment.class);
     app.editing.EditingSession.tapRow(picker.requireView().findViewById(R.id.templateRecyclerView), "Hydrant in service");
-    com.esri.fieldmaps.editing.EditFeatureFragment form = app.editing.EditingSession.page(screen, com.esri.fieldmaps.editing.EditFeatureFragment.class);
-    assertEquals("H-1", app.editing.EditingSession.field(form, "Name").getText().toString());
+    return app.editing.EditingSession.page(screen, com.esri.fieldmaps.editing.EditFeatureFragment.class);
   }
 
   /** Back closes a popup (the sheet hides, and the next Back leaves the map); a tap where nothing lies closes the next one. */

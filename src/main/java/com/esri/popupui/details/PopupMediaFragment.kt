@@ -115,6 +115,8 @@ class PopupMediaFragment : DialogFragment() {
 
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
+            // The viewer opens on the page of the element that was tapped.
+            viewPager.setCurrentItem(viewModel.index, false)
         }
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

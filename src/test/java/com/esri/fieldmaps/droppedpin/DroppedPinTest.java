@@ -71,6 +71,33 @@ public class DroppedPinTest {
     assertTrue(IdentifyResultListTest.rows(list).toString(), IdentifyResultListTest.rows(list).contains("Hydrant H-1"));
   }
 
+  /** A receiver at 34.056086N, 117.195695W gives the device's location (the GPS tool). */
+  static void locate(MainFragment screen) {
+    SessionManager.currentUser().getUserSettings().saveGpsDevice(new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1,
+        120.0, 1.0, 5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
+    LocationReceiversTest.tapGpsTool(screen);
+  }
+
+  /** After one pin's Compass, the next pin dropped shows no distance on its page. */
+  @Test
+  public void theNextPinsPageShowsNoDistanceToTheLast() throws Exception {
+    LocationReceiversTest.newLocationSession();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation();
+    locate(screen);
+    DroppedPinFragment pin = dropPin(screen.getMainViewModel(), IdentifyResultListTest.HYDRANT);
+    View[] details = new View[1];
+    SignInTest.idleUntil(() -> (details[0] = pin.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView).getView()) != null
+        && IdentifyResultListTest.find(details[0], pin.getString(R.string.compass)) != null);
+    IdentifyResultListTest.tapRow(details[0], pin.getString(R.string.compass));
+    SignInTest.idleUntil(() -> pin.requireView().findViewById(R.id.distanceTextView).getVisibility() == View.VISIBLE);
+
+    dropPin(screen.getMainViewModel(), new Point(-13045300, 4036900, SpatialReferences.getWebMercator()));
+    Object[] next = new Object[1];
+    SignInTest.idleUntil(() -> (next[0] = screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment()) != pin
+        && next[0] instanceof DroppedPinFragment);
+    assertEquals(View.GONE, ((DroppedPinFragment) next[0]).requireView().findViewById(R.id.distanceTextView).getVisibility());
+  }
+
   /** A finger's long press on the map at the point: the page of the pin it drops. */
   static DroppedPinFragment dropPin(MainViewModel map, com.esri.arcgisruntime.geometry.Point point) throws Exception {
     MapView mapView = map.getMapView();
@@ -112,10 +139,7 @@ public class DroppedPinTest {
     unavailable.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     assertEquals(View.GONE, distance.getVisibility());
 
-    // a receiver at 34.056086N, 117.195695W gives the device's location (the GPS tool), then Compass again
-    SessionManager.currentUser().getUserSettings().saveGpsDevice(new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1,
-        120.0, 1.0, 5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
-    LocationReceiversTest.tapGpsTool(screen);
+    locate(screen); // then Compass again
     IdentifyResultListTest.tapRow(details[0], pin.getString(R.string.compass));
     SignInTest.idleUntil(() -> distance.getVisibility() == View.VISIBLE && distance.getText().toString().endsWith(" m"));
     Point at = (Point) GeometryEngine.project(screen.getLocationDisplay().getLocation().getPosition(), SpatialReferences.getWgs84());
