@@ -257,12 +257,13 @@ class AttributePopupField(
         }
 
 
-    // What the text box item reads: whether the user edited the value, the label and error
-    // sources, validation events, and the value and errors as shown.
-    @JvmField val edited = kotlinx.coroutines.flow.MutableStateFlow(false)
+    // What the text box item reads: whether the user edited the value (the busy state: typed,
+    // picked or checked by Submit), the label and error sources, validation events, and the value
+    // and errors as shown.
+    @JvmField val edited = provider.busyValue
 
     fun setEdited(value: Boolean) {
-        edited.value = value
+        setBusy(value)
     }
 
     @JvmField val labelSource: androidx.lifecycle.LiveData<String> = androidx.lifecycle.MutableLiveData(label)
@@ -280,10 +281,10 @@ class AttributePopupField(
     val formattedValue: String
         get() = provider.editor.formatValue(currentValue, provider.editor.fieldType(provider.popupField))
 
-    /** The validation errors of the value: none, or the one the editor reports. */
-    val errors: List<String> get() = listOfNotNull(provider.validationError)
+    /** The validation errors of the value: none, or the one the editor reports, or its contingent values warning. */
+    val errors: List<String> get() = listOfNotNull(provider.validationError, validationWarningText)
 
-    val errorMessage: String? get() = provider.errorMessage()
+    val errorMessage: String? get() = provider.errorMessage() ?: validationWarningText
 
     // What the text field binding reads: the field's type and whether it holds decimals.
     @JvmField val fieldType = provider.fieldType

@@ -122,8 +122,10 @@ public abstract class FieldBinding {
         return busyValue.getValue();
     }
 
+    /** Busy: the value was typed, picked or checked by Submit (validation turns on) or reset (off). */
     public void setBusy(boolean busy) {
         busyValue.setValue(busy);
+        validationEnabled = busy;
     }
 
     public boolean isNullable() {

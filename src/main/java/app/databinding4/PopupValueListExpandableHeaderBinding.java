@@ -78,7 +78,8 @@ public class PopupValueListExpandableHeaderBinding extends ViewDataBinding {
     protected void executeBindings() {
         updateLiveDataRegistration(0, item != null ? item.checked : null);
         valueHeaderSwitch.setText(item != null ? item.title : null);
-        valueHeaderSwitch.setChecked(item != null && Boolean.TRUE.equals(item.checked.getValue()));
+        // The switch keeps its own state, off as the other values start collapsed: the checked flag
+        // the picker gives the item does not say whether they are shown.
         valueHeaderLabel.setText(item != null ? item.label : null);
     }
 }

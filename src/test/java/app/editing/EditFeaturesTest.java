@@ -187,6 +187,41 @@ public class EditFeaturesTest {
     assertEquals("DI", form.getViewModel().editTask.feature.getAttributes().get("material"));
   }
 
+  /** The required name typed, cleared and left (the pressure row tapped) shows its required error. */
+  @Test
+  public void aRequiredNameEmptiedAndLeftShowsItsError() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    EditingSession.field(form, "Name").requestFocus();
+    EditingSession.field(form, "Name").setText("H-40");
+    EditingSession.field(form, "Name").setText("");
+    EditingSession.field(form, "Pressure (psi)").requestFocus();
+    IdentifyResultListTest.settle();
+    assertEquals(form.getString(R.string.feature_form_required_error), CollectFeatureTest.error(EditingSession.field(form, "Name")));
+  }
+
+  /** A Submit refused for the empty required name shows the error on the name's row. */
+  @Test
+  public void aRefusedSubmitShowsTheErrorOnTheRowAtFault() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    form.binding.addPointButton.performClick();
+    EditingSession.submit(EditingSession.map(form));
+    assertEquals(form.getString(R.string.feature_form_required_error), CollectFeatureTest.error(EditingSession.field(form, "Name")));
+  }
+
+  /** A material picked among the other values, outside the contingencies of the valve's size, shows the contingent value warning on its row. */
+  @Test
+  public void aMaterialOutsideTheContingentValuesShowsTheWarningOnItsRow() throws Exception {
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(EditingSession.openMap("map0002").getMapView());
+    EditFeatureFragment form = EditingSession.collect(map, "Valve"); // size 6 in: PVC only
+    EditingSession.field(form, "Material").performClick();
+    RecyclerView materials = EditingSession.dialog(map, com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment.class).requireView().findViewById(R.id.recyclerView);
+    EditingSession.find(materials, form.getString(R.string.popup_value_picker_other)).performClick();
+    EditingSession.tapRow(materials, "Ductile iron");
+    form = EditingSession.page(map, EditFeatureFragment.class);
+    IdentifyResultListTest.settle();
+    assertEquals(form.getString(R.string.feature_form_contingent_value_error), CollectFeatureTest.error(EditingSession.field(form, "Material")));
+  }
+
   FeatureEditor valveEditor() throws Exception {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     EditingSession.signIn(activity);
@@ -201,7 +236,7 @@ public class EditFeaturesTest {
   Set<Object> offeredSizes(FeatureEditor editor) throws Exception {
     Set<Object> sizes = new java.util.HashSet<>();
     for (Object item : pickerItems(editor, "size")) {
-      if (item instanceof RelatedFeatureViewModel) sizes.add(((RelatedFeatureViewModel) item).getValue());
+      if (item instanceof RelatedFeatureViewModel && ((RelatedFeatureViewModel) item).getValue() != null) sizes.add(((RelatedFeatureViewModel) item).getValue()); // not "No value"
     }
     return sizes;
   }

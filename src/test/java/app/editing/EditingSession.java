@@ -45,7 +45,7 @@ public final class EditingSession {
 
   /**
    * The state the licence check (User.canCollect) gives a user it accepts, set here alone for the
-   * editing tests: the signed-in user holds the Field Maps licence its portal's version asks for.
+   * editing tests: the signed-in user holds the collect licence its portal's version asks for.
    */
   public static void acceptUser() {
     User user = SessionManager.currentUser();

@@ -16,6 +16,8 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.CodedValue;
 import com.esri.arcgisruntime.data.CodedValueDomain;
+import com.esri.arcgisruntime.data.ContingencyConstraintViolation;
+import com.esri.arcgisruntime.data.ContingencyConstraintViolationType;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.FeatureTemplate;
@@ -201,8 +203,18 @@ public final class PopupManager {
     return null;
   }
 
-  /** The stand-in has no soft limits, so there is never a warning. */
+  /**
+   * A contingent values warning while the feature's values fit none of the contingencies of a non-restrictive
+   * field group holding the field (a restrictive group's violation is an error, not a warning); else null.
+   */
   public ArcGISRuntimeException getValidationWarning(PopupField popupField) {
+    if (table() instanceof ArcGISFeatureTable) {
+      for (ContingencyConstraintViolation v : ((ArcGISFeatureTable) table()).validateContingencyConstraints((Feature) popup.getGeoElement())) {
+        if (v.getType() == ContingencyConstraintViolationType.WARNING && v.getFieldGroup().getFields().stream().anyMatch(popupField.getFieldName()::equalsIgnoreCase)) {
+          return error("The values do not fit the contingent values of the field group " + v.getFieldGroup().getName() + ".");
+        }
+      }
+    }
     return null;
   }
 
