@@ -15,9 +15,7 @@ import kotlinx.coroutines.launch
  * layers, and the markup tool takes over the tool bar and the map's touches.
  */
 suspend fun MainViewModel.startMarkup() {
-    if (layerStateFlow.value == null) {
-        layerStateFlow.value = DeviceMarkupManager(getApplication()).loadMarkup()
-    }
+    showMarkup()
     currentEdit.value = MarkupToolbarProvider(this)
 }
 
