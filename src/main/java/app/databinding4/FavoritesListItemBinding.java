@@ -4,26 +4,37 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.esri.fieldmaps.beta.R;
 
 /**
- * Binding of layout/favorites_list_item.xml: its root view (the layout names no other view). A tap on the row passes its item to the item's listener.
+ * Binding of layout/favorites_list_item.xml: the favorite's name and its distance (its summary, shown when there is one), which follow
+ * the item's live data. A tap on the row passes its item to the item's listener.
  */
 public class FavoritesListItemBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.titleTextView, 1);
+        VIEW_IDS.put(R.id.subtitleTextView, 2);
+    }
+    public final TextView titleTextView;
+    public final TextView subtitleTextView;
 
     public FavoritesListItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     protected FavoritesListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(2, root, bindingComponent);
+        this.titleTextView = (TextView) bindings[1];
+        this.subtitleTextView = (TextView) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // A tap on the row hands its favorite to the screen listing it (its listener).
@@ -42,26 +53,37 @@ public class FavoritesListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId != 2) return false;
         item = (app.model.FavoriteItem) variable;
-        // The row shows the favorite's name.
-        if (getRoot() instanceof android.widget.TextView) ((android.widget.TextView) getRoot()).setText(item != null ? item.getName().getValue() : null);
+        requestRebind();
         return true;
     }
 
     @Override
     public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        String name = value(0, item != null ? item.getName() : null);
+        String distance = value(1, item != null ? item.summary : null);
+        titleTextView.setText(name);
+        subtitleTextView.setText(distance);
+        subtitleTextView.setVisibility(distance == null || distance.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V> V value(int localFieldId, @Nullable LiveData<?> liveData) {
+        updateLiveDataRegistration(localFieldId, liveData);
+        return liveData != null ? (V) liveData.getValue() : null;
     }
 }

@@ -95,7 +95,7 @@ public class FavoritesTest {
     return null;
   }
 
-  static <T> T find(View view, Class<T> type) {
+  public static <T> T find(View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);
     T found = null;
     for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), type);

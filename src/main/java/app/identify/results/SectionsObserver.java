@@ -158,7 +158,7 @@ public final class SectionsObserver implements Observer {
                                         LocationSample locationSample = (LocationSample) AppGlobals.state.getValue();
                                         // The distance uses the current location at build time.
                                         // Later location changes do not update this summary here.
-                                        mutableLiveData2.setValue(AppUtilKt.formatDistance(resources, locationSample, point, (UnitSystem) identifyResultListViewModel.userProfile.unitSystemFlow.getValue()));
+                                        mutableLiveData2.setValue(AppUtilKt.formatDistance(resources, locationSample, point, identifyResultListViewModel.userProfile.getUnitSystem()));
                                     } else {
                                         findFavoriteItem = null;
                                     }

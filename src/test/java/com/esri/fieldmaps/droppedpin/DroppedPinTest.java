@@ -72,7 +72,7 @@ public class DroppedPinTest {
   }
 
   /** A receiver at 34.056086N, 117.195695W gives the device's location (the GPS tool). */
-  static void locate(MainFragment screen) {
+  public static void locate(MainFragment screen) {
     SessionManager.currentUser().getUserSettings().saveGpsDevice(new SimulatedGpsDevice("Simulated", 0f, false, "34.056086N, 117.195695W", 1,
         120.0, 1.0, 5.0, 0.0, 0.0, 1.5f, 0.8f, 1.2f, (short) 12, (short) 9, 0f, -1, Float.NaN, NmeaFixType.STANDARD, NmeaAccuracyType.GST));
     LocationReceiversTest.tapGpsTool(screen);

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basemaps.BasemapPickerTest;
+import app.favorites.FavoritesTest;
+import app.location.LocationReceiversTest;
 import app.map.OpenMapTest;
 import app.popup.coroutines.PopupDetailsFragment;
 
@@ -25,8 +30,10 @@ import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.fieldmaps.droppedpin.DroppedPinTest;
 import com.esri.popupui.PopupContainerFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,6 +49,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Identify: a tap on the map where two features lie drops a pin whose Results tab lists them by layer;
@@ -163,6 +171,7 @@ public class IdentifyResultListTest {
   @After
   public void tearDown() {
     System.clearProperty("fieldmaps.portal.data");
+    if (app.location.AppGlobals.session.isInitialized()) app.location.AppGlobals.getSession().setCurrentProvider(null);
   }
 
   @Test
@@ -184,5 +193,34 @@ public class IdentifyResultListTest {
     settle();
     List<String> shown = texts(details(popup).requireView());
     assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Valve", "V-100", "Size", "8 in")));
+  }
+
+  /** A favorite added from a pin on hydrant H-1 (its Details' Favorites): the Results tab of the next tap there lists it with the features, with its distance (about 471 m from the device). */
+  @Test
+  public void aTapOnAFeatureWithAFavoriteListsBoth() throws Exception {
+    LocationReceiversTest.newLocationSession();
+    portalWithValves();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation();
+    MainViewModel map = screen.getMainViewModel();
+    tap(map.getMapView(), HYDRANT);
+    DroppedPinFragment pin = sheetPage(map, DroppedPinFragment.class);
+    String favorites = pin.getString(R.string.favorites_action);
+    View[] details = new View[1];
+    SignInTest.idleUntil(() -> (details[0] = pin.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView).getView()) != null && find(details[0], favorites) != null);
+    tapRow(details[0], favorites);
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    FavoritesTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("Old oak");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    DroppedPinTest.locate(screen);
+
+    tap(map.getMapView(), HYDRANT);
+    SignInTest.idleUntil(() -> screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DroppedPinFragment
+        && screen.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() != pin);
+    IdentifyResultListFragment list = showResultsTab(sheetPage(map, DroppedPinFragment.class));
+    SignInTest.idleUntil(() -> texts(list.requireView()).contains("Old oak"));
+    List<String> shown = texts(list.requireView());
+    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Hydrant H-1", "Valve V-100", "Favorites (1)", "Old oak")));
+    String distance = shown.get(shown.indexOf("Old oak") + 1);
+    assertTrue(shown.toString(), distance.endsWith(" m") && Math.abs(Double.parseDouble(distance.replaceAll("[^0-9.]", "")) - 471) < 5);
   }
 }
