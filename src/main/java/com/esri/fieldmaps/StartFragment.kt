@@ -71,6 +71,8 @@ class StartFragment : Fragment(R.layout.start_fragment) {
         // address prompt; the prompt stays open while the text is not null.
         viewModel.signInEvent.observeEvent(viewLifecycleOwner) { StartClearSearchHandler(this).invoke(it) }
         viewModel.statusText.observe(viewLifecycleOwner, LiveDataDispatcher(this, 2))
+        // The view model's alerts (e.g. shared markup opened before sign-in) wait for their answer.
+        viewModel.dialog.observeEvent(viewLifecycleOwner) { app.util.AppUtils.showYesNoPrompt(this, it) }
         viewModel.startEvent.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.start_nav_fragment) {
