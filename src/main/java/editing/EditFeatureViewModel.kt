@@ -160,7 +160,7 @@ class EditFeatureViewModel(
     /** A stop of averaging waits for the user's confirmation. */
     @JvmField val stopAveragingPending = MutableLiveData(false)
 
-    /** The user asked to leave the form (back or close). */
+    /** The user pressed Back on the form: the form cancels as its X (the toolbar's navigation click) does. */
     @JvmField val cancelEvent = MutableLiveData<Event<Unit>>()
 
     /** The submit menu item was tapped. */

@@ -278,6 +278,8 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             }
         }
         EventKt.observeEvent(getViewModel().getSubmitted(), getViewLifecycleOwner(), new FeatureEventObserver());
+        // A discard (closeEvent, no feature) closes the form the same way, with nothing shown next.
+        EventKt.observeEvent(getViewModel().getClose(), getViewLifecycleOwner(), new FeatureEventObserver());
 
         final class YesNoPromptObserver extends Lambda implements Function1 {
             public YesNoPromptObserver() {

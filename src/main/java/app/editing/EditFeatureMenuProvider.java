@@ -480,7 +480,6 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
         EditFeatureViewModel viewModel = this.viewModel;
         // Clicks are ignored while a submit is in progress.
         if (!viewModel.isStopping().get()) {
-            EventKt.triggerEvent(viewModel.cancelEvent);
             FeatureEditTask editTask = viewModel.editTask;
             Feature feature = editTask.feature;
             Map attributes = feature != null ? feature.getAttributes() : null;

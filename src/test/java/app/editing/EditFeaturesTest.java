@@ -152,6 +152,59 @@ public class EditFeaturesTest {
     app.bookmarks.BookmarksTest.hidden(map); // its popup closes with it
   }
 
+  /** The X then Discard closes a collect form and an edit form from a popup, and stores neither. */
+  @Test
+  public void theXThenDiscardClosesACollectAndAnEditFormStoringNothing() throws Exception {
+    EditFeatureFragment collected = EditingSession.collect("Hydrant in service");
+    MainFragment map = EditingSession.map(collected);
+    FeatureTable table = ((FeatureLayer) map.getViewModel().mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
+    EditingSession.field(collected, "Name").setText("H-50");
+    collected.binding.addPointButton.performClick();
+    discardOnTheX(map);
+
+    tapAction(tapHydrant(map.getViewModel(), -13045600, 4036400), map.getString(R.string.edit_title));
+    EditingSession.field(EditingSession.page(map, EditFeatureFragment.class), "Name").setText("H-1b");
+    discardOnTheX(map);
+    assertEquals(List.of(0, 0, 1, 3), List.of(count(table, "name = 'H-50'"), count(table, "name = 'H-1b'"), count(table, "name = 'H-1'"), count(table, "1 = 1")));
+  }
+
+  /** Taps the toolbar's X, then the prompt's Discard: the sheet with the form hides. */
+  static void discardOnTheX(MainFragment map) throws Exception {
+    for (int i = 0; i < map.getToolbar().getChildCount(); i++) {
+      if (map.getToolbar().getChildAt(i) instanceof android.widget.ImageButton) map.getToolbar().getChildAt(i).performClick();
+    }
+    discardPrompt(map).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    for (int i = 0; i < 5; i++) IdentifyResultListTest.settle();
+    app.bookmarks.BookmarksTest.hidden(map);
+  }
+
+  /** The "Discard edits?" prompt shown. */
+  static AlertDialog discardPrompt(MainFragment map) throws Exception {
+    IdentifyResultListTest.settle();
+    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(map.getString(R.string.discard_edits_message), ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+    return prompt;
+  }
+
+  /** Back on an unchanged edit form closes it at once; on a changed one it asks to discard the edits. */
+  @Test
+  public void backOnAnEditFormClosesAnUnchangedOneAndAsksToDiscardAChangedOne() throws Exception {
+    MainViewModel main = EditingSession.openMap("map0001");
+    EditingSession.setKeyboard();
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    tapAction(tapHydrant(main, -13045600, 4036400), map.getString(R.string.edit_title));
+    EditingSession.page(map, EditFeatureFragment.class);
+    map.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    for (int i = 0; i < 5; i++) IdentifyResultListTest.settle();
+    app.bookmarks.BookmarksTest.hidden(map);
+    assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no discard prompt
+
+    tapAction(tapHydrant(main, -13045600, 4036400), map.getString(R.string.edit_title));
+    EditingSession.field(EditingSession.page(map, EditFeatureFragment.class), "Name").setText("H-1c");
+    map.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    assertTrue(discardPrompt(map).isShowing());
+  }
+
   /** The size picker of a valve offers only the sizes its material's contingencies allow. */
   @Test
   public void contingentSizePickerOffersOnlyTheSizesOfTheChosenMaterial() throws Exception {

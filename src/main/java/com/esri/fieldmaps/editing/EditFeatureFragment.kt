@@ -115,6 +115,8 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         // The map's toolbar shows the form's Submit and close while it is open.
         mainViewModel.currentEdit.value = app.editing.EditFeatureMenuProvider(editViewModel)
         observeViewModel()
+        // Back (the menu provider's cancelEvent) cancels the edit as the toolbar's X does.
+        editViewModel.cancelEvent.observeEvent(viewLifecycleOwner) { mainViewModel.currentEdit.value?.onNavigationClick() }
         // The attachments row's requests: camera, video, audio recorder (RecordAudioFragment), file picker.
         editViewModel.takePhotoEvent.observeEvent(viewLifecycleOwner) { takePhoto() }
         editViewModel.recordVideoEvent.observeEvent(viewLifecycleOwner) { recordVideo() }
