@@ -991,7 +991,9 @@ class EditFeatureViewModel(
     fun observeBinding(binding: AttributePopupField) {
         bindingJobs[binding]?.forEach { it.cancel(null) }
         bindingJobs[binding] = listOf(
-            viewModelScope.launch { binding.sharedEvents.collect { autoCompleteContingentValues(binding) } },
+            // A value of the form changed (typed, picked or filled): after the auto-complete, every row
+            // checks its validation again, as a contingent values warning depends on the other fields.
+            viewModelScope.launch { binding.sharedEvents.collect { autoCompleteContingentValues(binding); allAttributeItems().forEach { it.validationEvent.triggerEvent() } } },
             viewModelScope.launch { evaluateExpressionsAndUpdateUI(expressionDrivenItems()) }
         )
     }

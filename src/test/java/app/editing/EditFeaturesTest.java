@@ -213,14 +213,32 @@ public class EditFeaturesTest {
   @Test
   public void aMaterialOutsideTheContingentValuesShowsTheWarningOnItsRow() throws Exception {
     MainFragment map = androidx.fragment.app.FragmentManager.findFragment(EditingSession.openMap("map0002").getMapView());
-    EditFeatureFragment form = EditingSession.collect(map, "Valve"); // size 6 in: PVC only
+    EditFeatureFragment form = ductileIronOfSize6(map);
+    assertEquals(form.getString(R.string.feature_form_contingent_value_error), CollectFeatureTest.error(EditingSession.field(form, "Material")));
+  }
+
+  /** The size then picked to fit the material (8 in with Ductile iron) leaves the warning on no row. */
+  @Test
+  public void aContingentPairMadeValidShowsNoWarning() throws Exception {
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(EditingSession.openMap("map0002").getMapView());
+    EditingSession.field(ductileIronOfSize6(map), "Size").performClick();
+    EditingSession.tapRow(EditingSession.dialog(map, com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment.class).requireView().findViewById(R.id.recyclerView), "8 in");
+    EditFeatureFragment form = EditingSession.page(map, EditFeatureFragment.class);
+    IdentifyResultListTest.settle();
+    assertEquals(null, CollectFeatureTest.error(EditingSession.field(form, "Material")));
+    assertEquals(null, CollectFeatureTest.error(EditingSession.field(form, "Size")));
+  }
+
+  /** A collected valve (size 6 in: PVC only) given Ductile iron from the material picker's other values. */
+  EditFeatureFragment ductileIronOfSize6(MainFragment map) throws Exception {
+    EditFeatureFragment form = EditingSession.collect(map, "Valve");
     EditingSession.field(form, "Material").performClick();
     RecyclerView materials = EditingSession.dialog(map, com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment.class).requireView().findViewById(R.id.recyclerView);
     EditingSession.find(materials, form.getString(R.string.popup_value_picker_other)).performClick();
     EditingSession.tapRow(materials, "Ductile iron");
     form = EditingSession.page(map, EditFeatureFragment.class);
     IdentifyResultListTest.settle();
-    assertEquals(form.getString(R.string.feature_form_contingent_value_error), CollectFeatureTest.error(EditingSession.field(form, "Material")));
+    return form;
   }
 
   FeatureEditor valveEditor() throws Exception {
