@@ -196,6 +196,8 @@ class MainFragment : MapFragment<MainViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.mapViewReference = java.lang.ref.WeakReference(mapView)
         viewModel.mapView2 = mapView
+        // The map screen takes app links too: shared markup opened with the app is imported into the open map (handleUri).
+        app.map.support.AppConfig.attach(viewModel)
         // The bottom sheet over the map: pages of identify results, popups and the dropped pin.
         if (childFragmentManager.findFragmentById(R.id.mapBottomSheet) == null) {
             childFragmentManager.beginTransaction().add(R.id.mapBottomSheet, BottomSheetFragment()).commitNow()
@@ -235,7 +237,18 @@ class MainFragment : MapFragment<MainViewModel>() {
             app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.action?.let { action -> { action.invoke() } }))
         }
         // A confirmation the map asks for (a popup's Delete) shows as a dialog whose buttons answer it.
-        viewModel.dialogEvent.observeEvent(viewLifecycleOwner) { (it as? app.dialog.AlertDialogData)?.let { data -> app.util.AppUtils.showYesNoPrompt(this, data) } }
+        // The name of shared markup opened with the app (handleUri) is asked for in a text prompt: the name, or null when cancelled, goes back.
+        viewModel.dialogEvent.observeEvent(viewLifecycleOwner) {
+            (it as? app.dialog.AlertDialogData)?.let { data -> app.util.AppUtils.showYesNoPrompt(this, data) }
+            (it as? dialogs.TextInputDialogRequest)?.let { request ->
+                FragmentExtensions.showTextInputDialog(this, request.title, request.positiveButtonTitle, request.text, request.hint,
+                    { text: Any? -> request.onResult(text.toString()) }, { request.onResult(null) }, null, null, true)
+            }
+        }
+        // Shared markup outside the map: an alert, which ends the import once closed.
+        viewModel.alertDialogEvent.observeEvent(viewLifecycleOwner) { alert ->
+            app.util.AppUtils.showAlertPrompt(this, app.dialog.AlertInfo(alert.title, alert.message, null, alert.onDismiss)).setCancelable(alert.cancelable)
+        }
         // A popup's Copy with several choices (copy all, shape, attributes): an action sheet, or a menu at its anchor; the picked one runs.
         viewModel.featureSelectEvent.observeEvent(viewLifecycleOwner) { FragmentExtensions.showActionSheet(this, it) }
         viewModel.editResultLiveData.observeEvent(viewLifecycleOwner) { app.util.AppUtils.showPopupMenuFor(this, it) }

@@ -3816,6 +3816,9 @@ class MainViewModel(
 
 
     override suspend fun handleUri(uri: Uri): HandlerResult {
+        // Only the map screen shown in the activity the link came to takes it (this view model stays registered under the map list).
+        val view = applink.AppLinkHandler.view
+        if (view == null || view !== mapView2?.context || !view.isCurrentDestination(R.id.mainFragment)) return HandlerResult.CONTINUE
         val application = getApplication<Application>()
         // Content that is not readable shared markup is passed on with CONTINUE, and no dialog is
         // shown.
@@ -3843,6 +3846,8 @@ class MainViewModel(
         if (markupLayers.value?.selectedLayer?.value != null) {
             markupLayers.value?.selectLayer(markupLayer)
         }
+        // The imported layer's overlay goes on the map with the rest of the markup, and the collection is kept on the device.
+        markupLayers.value?.let { markup -> showMarkup(); aa.DeviceMarkupManager(application).saveMarkup(markup) }
 
         // Zoom to the shared markup if it lies within the map, otherwise tell the user
         val geometry = markupJson.center?.let { center ->

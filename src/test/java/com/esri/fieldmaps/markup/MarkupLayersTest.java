@@ -170,6 +170,29 @@ public class MarkupLayersTest {
     assertTrue(notes.graphicsOverlay.isVisible());
   }
 
+  /** A shared markup file opened with the app (a VIEW intent) while a map is open: OK on its name prompt adds its layer, listed, on the map and kept; the map goes to it. */
+  @Test
+  public void sharedMarkupOpenedWithTheAppIsAddedToTheOpenMap() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    app.location.LocationReceiversTest.waitFor(() -> map.getLayerStateFlow().getValue() != null);
+    java.io.File file = new java.io.File(map.getApplication().getCacheDir(), "hydrants.json");
+    String point = "{\"x\":-13045600,\"y\":4036400,\"spatialReference\":{\"wkid\":102100}}";
+    java.nio.file.Files.write(file.toPath(), ("{\"version\":\"1.1\",\"center\":" + point + ",\"scale\":5000,\"layer\":{\"name\":\"Shared hydrants\","
+        + "\"elements\":[{\"type\":\"point\",\"color\":\"red\",\"geometry\":" + point + "}]}}").getBytes());
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(androidx.fragment.app.FragmentManager.findFragment(map.getMapView()).requireActivity(), "onNewIntent",
+        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.fromFile(file))));
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    answerPrompt("Shared hydrants", "Shared hydrants");
+
+    MarkupLayer shared = map.getLayerStateFlow().getValue().layers.getValue().stream().filter(layer -> "Shared hydrants".equals(layer.name)).findFirst().get();
+    assertTrue(map.getMapView().getGraphicsOverlays().contains(shared.graphicsOverlay));
+    assertTrue(shared.graphicsOverlay.getGraphics().containsAll(shared.getElements().get(0).getGraphics()));
+    RecyclerView list = OpenMapTest.openTool(map, R.id.layers, com.esri.mapping.tools.layers.LayersFragment.class).requireView().findViewById(R.id.layersRecyclerView);
+    app.map.ShownViews.row(list, "Shared hydrants");
+    assertEquals(5000, map.getMapView().getCurrentViewpoint(com.esri.arcgisruntime.mapping.Viewpoint.Type.CENTER_AND_SCALE).getTargetScale(), 0);
+    onDevice(map.getApplication(), saved -> saved.layers.getValue().stream().anyMatch(layer -> "Shared hydrants".equals(layer.name) && layer.getElements().size() == 1));
+  }
+
   /** The map opened and its tool bar's Markup entry tapped. */
   static MainViewModel startMarkup() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
