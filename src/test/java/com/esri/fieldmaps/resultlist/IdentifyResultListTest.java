@@ -219,8 +219,13 @@ public class IdentifyResultListTest {
     IdentifyResultListFragment list = showResultsTab(sheetPage(map, DroppedPinFragment.class));
     SignInTest.idleUntil(() -> texts(list.requireView()).contains("Old oak"));
     List<String> shown = texts(list.requireView());
-    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Hydrant H-1", "Valve V-100", "Favorites (1)", "Old oak")));
     String distance = shown.get(shown.indexOf("Old oak") + 1);
+    // The sections come in any order; the last rows show once the list is scrolled to its end.
+    RecyclerView recycler = list.requireView().findViewById(R.id.resultRecyclerView);
+    recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+    settle();
+    shown.addAll(texts(list.requireView()));
+    assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Hydrant H-1", "Valve V-100", "Favorites (1)", "Old oak")));
     assertTrue(shown.toString(), distance.endsWith(" m") && Math.abs(Double.parseDouble(distance.replaceAll("[^0-9.]", "")) - 471) < 5);
   }
 }
