@@ -1322,6 +1322,8 @@ class EditFeatureViewModel(
                 null
             }
         }
+        // An edited feature saved is passed on too, so its popup shows after the form as a new one's does.
+        if (!isCreate && succeeded) savedFeature = feature
         finishEdit(savedFeature, if (isCreate) _popupHistory else null, result, !isNewStandalone, keepSource)
         isStopping.set(false)
     }

@@ -93,6 +93,16 @@ public class EditFeaturesTest {
     throw new AssertionError("no action " + title + " in " + EditingSession.texts(details.requireView()));
   }
 
+  /** Whether the map's sheet is open on a popup page that shows [text] (waiting while it opens). */
+  public static boolean popupShows(MainFragment map, String text) {
+    java.util.function.BooleanSupplier shows = () -> {
+      androidx.fragment.app.Fragment page = map.getBottomSheetNavController().fragment.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      return app.bookmarks.BookmarksTest.open(map) && page instanceof PopupContainerFragment && page.getView() != null && IdentifyResultListTest.texts(page.requireView()).contains(text);
+    };
+    com.esri.fieldmaps.SignInTest.idleUntil(shows);
+    return shows.getAsBoolean();
+  }
+
   static void scrollToEnd(View view) {
     if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
       ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
@@ -111,12 +121,13 @@ public class EditFeaturesTest {
 
     EditingSession.field(form, "Name").setText("H-1a");
     EditingSession.submit(map);
+    assertTrue(popupShows(map, "H-1a")); // its popup shows again, with the saved name
     FeatureTable table = form.getViewModel().editTask.feature.getFeatureTable();
     assertEquals(1, count(table, "name = 'H-1a'"));
     assertEquals(0, count(table, "name = 'H-1'"));
   }
 
-  /** After a collect, a popup's Edit opens the tapped hydrant (its stored status by its name) and changes that one. */
+  /** After a collect (the collected hydrant's popup shows), a popup's Edit opens the tapped hydrant (its stored status by its name) and changes that one. */
   @Test
   public void afterACollectThePopupsEditChangesTheTappedHydrant() throws Exception {
     EditFeatureFragment collected = EditingSession.collect("Hydrant in service");
@@ -124,6 +135,7 @@ public class EditFeaturesTest {
     EditingSession.field(collected, "Name").setText("H-30");
     collected.binding.addPointButton.performClick();
     EditingSession.submit(map);
+    assertTrue(popupShows(map, "H-30"));
 
     tapAction(tapHydrant(map.getViewModel(), -13045300, 4036700), map.getString(R.string.edit_title));
     EditFeatureFragment form = EditingSession.page(map, EditFeatureFragment.class);

@@ -356,10 +356,13 @@ class MainFragment : MapFragment<MainViewModel>() {
             segue.isPending = true
             bottomSheetNavController.navigateToDestination(R.navigation.collect_navigation)
         }
-        // A new feature saved from its form (postFeatureUpdate) ends the collect: the sheet closes, and map taps identify again.
-        ViewModelProvider(requireActivity())[app.editing.EditorStateViewModel::class.java].pendingEvents.observeEvent(viewLifecycleOwner) {
+        // A feature saved from its form (postFeatureUpdate) ends the edit, so map taps identify again, and its popup shows
+        // as an identified one does, over the popup it came from.
+        ViewModelProvider(requireActivity())[app.editing.EditorStateViewModel::class.java].pendingEvents.observeEvent(viewLifecycleOwner) { event ->
             viewModel.currentEdit.value = null
-            bottomSheetNavController.hideSheet()
+            val args = event as app.editing.ShowFeaturePopupArgs
+            val popup = com.esri.arcgisruntime.mapping.popup.Popup(args.feature, solvadex.FeatureUtils.getPopupDefinition(args.feature))
+            onMapAction(ShowPopup(popup, PopupHistory(popup, args.previousPopup), false))
         }
         updateNavigationIcon()
         // The map picked in the map list (or by an app link) opens here, again when asked to reload.

@@ -213,7 +213,7 @@ public class PopupContainerFragmentTest {
     assertTrue(form.getViewModel().editTask.feature.getGeometry() != null);
   }
 
-  /** Copy attributes starts a new hydrant with the copied values and no point; submitted with a point, the sheet closes and a tap on the map identifies again. */
+  /** Copy attributes starts a new hydrant with the copied values and no point; submitted with a point, the copy's popup shows, and a tap on the map identifies again (hydrant H-2's popup). */
   @Test
   public void aPopupsCopyAttributesCopiesNoPoint() throws Exception {
     MainViewModel map = app.editing.EditingSession.openMap("map0001");
@@ -222,11 +222,11 @@ public class PopupContainerFragmentTest {
     assertEquals("H-1", app.editing.EditingSession.field(form, "Name").getText().toString());
     assertTrue(form.getViewModel().editTask.feature.getGeometry() == null);
     form.binding.addPointButton.performClick();
+    app.editing.EditingSession.field(form, "Name").setText("H-1c");
     app.editing.EditingSession.submit(screen);
-    app.bookmarks.BookmarksTest.hidden(screen);
-    tap(map.getMapView(), IdentifyResultListTest.HYDRANT);
-    com.esri.fieldmaps.SignInTest.idleUntil(() -> app.bookmarks.BookmarksTest.open(screen));
-    assertTrue(app.bookmarks.BookmarksTest.open(screen));
+    assertTrue(app.editing.EditFeaturesTest.popupShows(screen, "H-1c"));
+    tap(map.getMapView(), new Point(-13045300, 4036700, SpatialReferences.getWebMercator()));
+    assertTrue(app.editing.EditFeaturesTest.popupShows(screen, "H-2"));
   }
 
   /** Hydrant H-1's popup's Copy, the action sheet's [choice] (offered with the other) and the picker's "Hydrant in service": the form it opens. */
