@@ -20,8 +20,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.droppedpin.DroppedPinTest;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.esri.fieldmaps.favorites.FavoritesFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
@@ -30,11 +33,15 @@ import com.esri.popupui.PopupContainerFragment;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.location.AppGlobals;
+import app.location.LocationReceiversTest;
+import app.map.OpenMapTest;
 import app.placesearch.PlaceSearchTest;
 import app.session2.SessionManager;
 
@@ -82,6 +89,50 @@ public class FavoritesTest {
     clickable(delete).performClick();
     IdentifyResultListTest.settle();
     assertTrue(SessionManager.currentUser().getUserSettings().getFavorites().isEmpty());
+  }
+
+  @After
+  public void stopLocation() {
+    if (AppGlobals.session.isInitialized()) AppGlobals.getSession().setCurrentProvider(null);
+    LocationReceiversTest.idle();
+    if (SessionManager.currentUser() != null) SessionManager.currentUser().getUserSettings().setFavorites(List.of());
+  }
+
+  /** Favorites at three places: each row of the Favorites page shows the name, address and coordinates (the map's), and once located its distance (no line before). */
+  @Test
+  public void theRowsShowAddressCoordinatesAndDistance() throws Exception {
+    LocationReceiversTest.newLocationSession();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation();
+    SessionManager.currentUser().getUserSettings().setFavorites(List.of(new Favorite("Gate", new SimplePoint(-117.195, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.182, 34.065, 4326)), new Favorite("Park", new SimplePoint(-117.189, 34.061, 4326))));
+    SessionManager.currentUser().getFavoritesManager();
+    FavoritesFragment page = seeAll(screen);
+    List<String> gate = row(page, "Gate"), depot = row(page, "Depot");
+    assertEquals(gate.toString(), List.of("Gate", "Town Hall, 1 Main Street"), gate.subList(0, 2));
+    assertEquals(depot.toString(), List.of("Depot", "Water Works, 20 River Road"), depot.subList(0, 2));
+    assertTrue(gate + " " + depot, gate.size() == 3 && depot.size() == 3 && gate.get(2).startsWith("-13046087.7") && depot.get(2).startsWith("-13044640.5"));
+
+    DroppedPinTest.locate(screen); // 34.056086N, 117.195695W
+    screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    FavoritesFragment located = seeAll(screen);
+    assertEquals(row(located, "Gate").toString(), gate, row(located, "Gate").subList(0, 3));
+    assertTrue(row(located, "Gate").get(3), row(located, "Gate").get(3).matches("6\\d\\.\\d m"));
+    assertTrue(row(located, "Depot").get(3), row(located, "Depot").get(3).matches("1\\.\\d+ km"));
+  }
+
+  /** The search tool's favorites See all (shown for more than two): the Favorites page, once its rows show their addresses. */
+  static FavoritesFragment seeAll(MainFragment screen) throws Exception {
+    PlaceSearchFragment panel = OpenMapTest.openTool(screen.getMainViewModel(), R.id.search, PlaceSearchFragment.class);
+    SignInTest.idleUntil(() -> PlaceSearchTest.rowShowing(panel, panel.getString(R.string.favorites_see_all)) != null);
+    PlaceSearchTest.rowShowing(panel, panel.getString(R.string.favorites_see_all)).findViewById(R.id.showAllButton).performClick();
+    FavoritesFragment page = PlaceSearchTest.sheetPage(panel.getParentFragmentManager(), FavoritesFragment.class);
+    SignInTest.idleUntil(() -> PlaceSearchTest.shown(page).containsAll(List.of("Town Hall, 1 Main Street", "Water Works, 20 River Road")));
+    return page;
+  }
+
+  /** The shown lines of the page's row of the favorite. */
+  static List<String> row(FavoritesFragment page, String name) {
+    return IdentifyResultListTest.texts(clickable(find(page.requireView(), name)));
   }
 
   /** The first shown TextView under the view showing the text. */

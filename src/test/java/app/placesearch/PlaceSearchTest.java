@@ -165,7 +165,7 @@ public class PlaceSearchTest {
     List<String> rows = rows(panel);
     int header = rows.indexOf(panel.getString(R.string.favorites_search_header) + " | " + panel.getString(R.string.favorites_see_all));
     assertTrue(rows.toString(), header >= 0 && rows.size() >= header + 3);
-    assertEquals(rows.toString(), List.of("Gate", "Depot"), rows.subList(header + 1, header + 3));
+    assertEquals(rows.toString(), List.of("Gate", "Depot"), rows.subList(header + 1, header + 3).stream().map(r -> r.split(" \\| ")[0]).toList()); // a row's name, then its address and coordinates
     assertNull(rows.toString(), rowShowing(panel, "Hydrant 7"));
 
     // Typed text keeps the matching favorites, all of them.
