@@ -1293,6 +1293,8 @@ class EditFeatureViewModel(
             }
         }
         val succeeded = result is Result.Success
+        // The form closes on a discard or a saved edit: a stored feature is drawn in its layer again.
+        if ((!save || succeeded) && feature.existsInTable()) (feature.featureTable.layer as? FeatureLayer)?.setFeatureVisible(feature, true)
         // Sketch graphics are cleared only after a successful save, so a failed save keeps the
         // sketch visible.
         if (succeeded) {

@@ -164,6 +164,26 @@ public class EditFeaturesTest {
     app.bookmarks.BookmarksTest.hidden(map); // its popup closes with it
   }
 
+  /** A hydrant whose edit form closes, by Submit or by Discard, is on the map again: a tap on it opens its popup. */
+  @Test
+  public void aHydrantWhoseEditFormClosesIsTappedOnTheMapAgain() throws Exception {
+    MainViewModel main = EditingSession.openMap("map0001");
+    EditingSession.setKeyboard();
+    MainFragment map = androidx.fragment.app.FragmentManager.findFragment(main.getMapView());
+    tapAction(tapHydrant(main, -13045600, 4036400), map.getString(R.string.edit_title));
+    EditingSession.field(EditingSession.page(map, EditFeatureFragment.class), "Name").setText("H-1a");
+    EditingSession.submit(map);
+    assertTrue(popupShows(map, "H-1a"));
+    tapAction(tapHydrant(main, -13045300, 4036700), map.getString(R.string.edit_title));
+    EditingSession.field(EditingSession.page(map, EditFeatureFragment.class), "Name").setText("H-2d");
+    discardOnTheX(map);
+
+    tapHydrant(main, -13045600, 4036400);
+    assertTrue(popupShows(map, "H-1a")); // the submitted one
+    tapHydrant(main, -13045300, 4036700);
+    assertTrue(popupShows(map, "H-2")); // the discarded one
+  }
+
   /** The X then Discard closes a collect form and an edit form from a popup, and stores neither. */
   @Test
   public void theXThenDiscardClosesACollectAndAnEditFormStoringNothing() throws Exception {
