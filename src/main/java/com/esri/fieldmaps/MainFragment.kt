@@ -1,5 +1,6 @@
 package com.esri.fieldmaps
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +48,7 @@ import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.beta.R
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import com.esri.mapping.MapFragment
 import com.esri.utilities.bottomsheet.BottomSheetFragment
 import androidx.lifecycle.asLiveData
@@ -60,6 +63,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import java.io.File
 
 /**
  * The map screen: hosts the map view, its tool bar and the bottom bar of map actions, and routes
@@ -456,6 +460,27 @@ class MainFragment : MapFragment<MainViewModel>() {
             ViewModelProvider(requireActivity())[MarkupViewModel2::class.java].title = layer.name
             openMarkupPage(R.id.action_markupLayersFragment_to_sharePortalItemFragment)
         }
+        // The markup menu's Share layer: the selected layer goes out through the share sheet as a shared markup file
+        // (what handleUri imports): the layer, the signed-in user's name and where the map is.
+        viewModel.layerDeselectEvent.observeEvent(viewLifecycleOwner) { layer ->
+            val viewpoint = mapView.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)
+            val json = SharedMarkupLayerJson(SharedMarkupLayerJson.VERSION, layer?.toJson() ?: return@observeEvent, SessionManager.user?.fullName).apply {
+                center = viewpoint?.targetGeometry as? com.esri.arcgisruntime.geometry.Point
+                scale = viewpoint?.targetScale
+            }
+            val file = File.createTempFile("markup", ".json", requireContext().cacheDir)
+            file.writeText(json.toJson().toString())
+            shareFile(file, "application/json")
+        }
+        // The markup menu's Share screenshot: the map's picture goes out through the share sheet.
+        viewModel.bookmarkEvent.observeEvent(viewLifecycleOwner) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val bitmap = generateScreenshot(this@MainFragment) ?: return@launch
+                val file = File(requireContext().cacheDir, "images").also { it.mkdirs() }.resolve("screenshot.jpg")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                shareFile(file, "image/jpeg")
+            }
+        }
         // What came of a share to the portal (the share page's OK) shows under the map.
         viewModel.layerSelectionEvent.observeEvent(viewLifecycleOwner) { status ->
             val message = when (status) {
@@ -466,6 +491,13 @@ class MainFragment : MapFragment<MainViewModel>() {
             }
             snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
         }
+    }
+
+    /** Offers the cached [file] of [type] through the share sheet (ACTION_SEND of its FileProvider URI). */
+    private fun shareFile(file: File, type: String) {
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
+        val intent = Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.share_sheet_title)))
     }
 
     /** Opens the markup layers in the sheet, then the page [action] leads to from them. */

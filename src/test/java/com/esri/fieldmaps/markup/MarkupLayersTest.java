@@ -193,6 +193,66 @@ public class MarkupLayersTest {
     onDevice(map.getApplication(), saved -> saved.layers.getValue().stream().anyMatch(layer -> "Shared hydrants".equals(layer.name) && layer.getElements().size() == 1));
   }
 
+  /**
+   * The Markup tool's Share layer offers its layer (two markers, a line) as a file through the share sheet; opened with the app on
+   * another map, the file's layer is imported under "name shared by user". Share screenshot offers the map's picture.
+   */
+  @Test
+  public void aSharedLayerIsImportedOnAnotherMapAndAScreenshotIsShared() throws Exception {
+    MainViewModel map = startMarkup();
+    android.app.Activity activity = androidx.fragment.app.FragmentManager.findFragment(map.getMapView()).requireActivity();
+    longPress(map, 120, 120);
+    longPress(map, 300, 120);
+    drawLine(map);
+    MarkupLayer layer = markupOnDevice(map, 3);
+    tapOverflowEntry(map, map.getApplication().getString(R.string.menu_share_markup_layer));
+    android.content.Intent send = sharedIntent(activity, "application/json");
+
+    tapOverflowEntry(map, map.getApplication().getString(R.string.menu_share_screenshot));
+    android.content.Intent image = sharedIntent(activity, "image/jpeg");
+    assertTrue(android.graphics.BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image.getParcelableExtra(android.content.Intent.EXTRA_STREAM))).getWidth() > 0);
+
+    for (int i = 0; i < 5 && !(((androidx.navigation.fragment.NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment); i++) {
+      ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    MainViewModel other = OpenMapTest.openMap((com.esri.fieldmaps.MainActivity) activity, "map0002");
+    app.location.LocationReceiversTest.waitFor(() -> other.getLayerStateFlow().getValue() != null);
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class,
+        new android.content.Intent(android.content.Intent.ACTION_VIEW, (android.net.Uri) send.getParcelableExtra(android.content.Intent.EXTRA_STREAM))));
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    String title = layer.name + " shared by Field User";
+    answerPrompt(title, title);
+
+    MarkupLayer shared = other.getLayerStateFlow().getValue().layers.getValue().stream().filter(l -> title.equals(l.name)).findFirst().get();
+    assertEquals(layer.getElements().size(), shared.getElements().size());
+    for (int i = 0; i < 3; i++) {
+      assertEquals(layer.getElements().get(i).getClass(), shared.getElements().get(i).getClass());
+      assertEquals(layer.getElements().get(i).getGraphics().get(0).getGeometry().toJson(), shared.getElements().get(i).getGraphics().get(0).getGeometry().toJson());
+    }
+  }
+
+  /** The chooser started last, of a share (ACTION_SEND) of a file of [type]: the share. */
+  private static android.content.Intent sharedIntent(android.app.Activity activity, String type) {
+    android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+    android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+    assertEquals(type, send.getType());
+    return send;
+  }
+
+  /** A finger's long press on the map at ([x], [y]), and the marker the Markup tool adds there. */
+  private static void longPress(MainViewModel map, int x, int y) {
+    int before = map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().size();
+    long now = android.os.SystemClock.uptimeMillis();
+    map.getMapView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+    map.getMapView().dispatchTouchEvent(MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> map.getLayerStateFlow().getValue().selectedLayer.getValue().getElements().size() > before);
+  }
+
   /** The map opened and its tool bar's Markup entry tapped. */
   static MainViewModel startMarkup() throws Exception {
     MainViewModel map = OpenMapTest.openMap("map0001");
