@@ -320,4 +320,25 @@ public class MarkupLayersTest {
     }
     return null;
   }
+
+  /** A shared markup file opened with the app on the map list: Import on its name prompt keeps it under the typed name, and the map opened next draws it and its Markup layers list it. */
+  @Test
+  public void sharedMarkupOpenedOnTheMapListIsOnTheMapOpenedNext() throws Exception {
+    com.esri.fieldmaps.MainActivity activity = com.esri.fieldmaps.SignInTest.signIn("fielduser", "fieldpass");
+    java.io.File file = new java.io.File(activity.getCacheDir(), "valves.json");
+    java.nio.file.Files.write(file.toPath(), ("{\"version\":\"1.1\",\"layer\":{\"name\":\"Shared valves\",\"elements\":[{\"type\":\"point\",\"color\":\"red\","
+        + "\"geometry\":{\"x\":-13045600,\"y\":4036400,\"spatialReference\":{\"wkid\":102100}}}]}}").getBytes());
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
+        org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.fromFile(file))));
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    answerPrompt("Shared valves", "Valve checks");
+    onDevice(activity, saved -> saved.layers.getValue().stream().anyMatch(layer -> "Valve checks".equals(layer.name) && layer.getElements().size() == 1));
+
+    MainViewModel map = OpenMapTest.openMap(activity, "map0001");
+    MarkupLayer shared = map.getLayerStateFlow().getValue().layers.getValue().stream().filter(layer -> "Valve checks".equals(layer.name)).findFirst().get();
+    app.location.LocationReceiversTest.waitFor(() -> map.getMapView().getGraphicsOverlays().contains(shared.graphicsOverlay));
+    assertTrue(map.getMapView().getGraphicsOverlays().contains(shared.graphicsOverlay) && shared.graphicsOverlay.getGraphics().containsAll(shared.getElements().get(0).getGraphics()));
+    toolbar(map).getMenu().performIdentifierAction(R.id.markup, 0);
+    row(OpenMapTest.openTool(map, R.id.markup_layers, MarkupLayersFragment.class).requireView().findViewById(R.id.markupLayersRecyclerView), "Valve checks");
+  }
 }
