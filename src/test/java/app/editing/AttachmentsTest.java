@@ -129,7 +129,15 @@ public class AttachmentsTest {
   static Uri shared(Activity activity, String name, byte[] data) throws Exception {
     File file = new File(activity.getCacheDir(), name);
     Files.write(file.toPath(), data);
+    forgetFileProviderFolders();
     return FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider), file);
+  }
+
+  /** Each test has its own data folders, while FileProvider keeps the folders it read first in a static map: it reads them again. */
+  public static void forgetFileProviderFolders() throws Exception {
+    java.lang.reflect.Field folders = FileProvider.class.getDeclaredField("sCache");
+    folders.setAccessible(true);
+    ((java.util.Map<?, ?>) folders.get(null)).clear();
   }
 
   /** Taps the attachment's options button (the one listed as name) and the menu's item titled option. */

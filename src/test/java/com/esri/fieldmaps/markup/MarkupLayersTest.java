@@ -205,6 +205,7 @@ public class MarkupLayersTest {
     longPress(map, 300, 120);
     drawLine(map);
     MarkupLayer layer = markupOnDevice(map, 3);
+    app.editing.AttachmentsTest.forgetFileProviderFolders();
     tapOverflowEntry(map, map.getApplication().getString(R.string.menu_share_markup_layer));
     android.content.Intent send = sharedIntent(activity, "application/json");
 
