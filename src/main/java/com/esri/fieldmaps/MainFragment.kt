@@ -476,8 +476,11 @@ class MainFragment : MapFragment<MainViewModel>() {
         viewModel.bookmarkEvent.observeEvent(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 val bitmap = generateScreenshot(this@MainFragment) ?: return@launch
-                val file = File(requireContext().cacheDir, "images").also { it.mkdirs() }.resolve("screenshot.jpg")
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                val folder = File(requireContext().cacheDir, "images")
+                // The picture is compressed and written off the main thread, as the popup's image share caches its file.
+                val file = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    folder.also { it.mkdirs() }.resolve("screenshot.jpg").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+                }
                 shareFile(file, "image/jpeg")
             }
         }

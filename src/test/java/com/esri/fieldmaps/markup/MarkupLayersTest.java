@@ -236,7 +236,9 @@ public class MarkupLayersTest {
 
   /** The chooser started last, of a share (ACTION_SEND) of a file of [type]: the share. */
   private static android.content.Intent sharedIntent(android.app.Activity activity, String type) {
-    android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+    android.content.Intent[] started = new android.content.Intent[1];
+    com.esri.fieldmaps.SignInTest.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null); // a file written off the main thread first
+    android.content.Intent chooser = started[0];
     assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
     android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
     assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
