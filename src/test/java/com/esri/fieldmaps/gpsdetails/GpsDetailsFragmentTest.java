@@ -99,7 +99,7 @@ public class GpsDetailsFragmentTest {
         extras.putInt("satellites", 8);
         next.setExtras(extras);
         next.setAccuracy(3f);
-        next.setAltitude(412.5);
+        next.setAltitude(412.4567);
         next.setVerticalAccuracyMeters(2.5f);
         next.setTime(location.getTime() + 2000);
         next.setElapsedRealtimeNanos(location.getElapsedRealtimeNanos() + 2_000_000_000L);
