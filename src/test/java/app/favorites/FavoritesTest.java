@@ -21,12 +21,16 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.esri.account.settings.Favorite;
 import com.esri.agsutilities.SimplePoint;
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.droppedpin.DroppedPinTest;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.esri.fieldmaps.favorites.FavoritesFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListTest;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.popupui.PopupContainerFragment;
@@ -101,11 +105,10 @@ public class FavoritesTest {
   /** Favorites at three places: each row of the Favorites page shows the name, address and coordinates (the map's), and once located its distance (no line before). */
   @Test
   public void theRowsShowAddressCoordinatesAndDistance() throws Exception {
+    PlaceSearchTest.storeFavorites(new Favorite("Gate", new SimplePoint(-117.195, 34.056, 4326)),
+        new Favorite("Depot", new SimplePoint(-117.182, 34.065, 4326)), new Favorite("Park", new SimplePoint(-117.189, 34.061, 4326)));
     LocationReceiversTest.newLocationSession();
-    MainFragment screen = LocationReceiversTest.openMapWithLocation();
-    SessionManager.currentUser().getUserSettings().setFavorites(List.of(new Favorite("Gate", new SimplePoint(-117.195, 34.056, 4326)),
-        new Favorite("Depot", new SimplePoint(-117.182, 34.065, 4326)), new Favorite("Park", new SimplePoint(-117.189, 34.061, 4326))));
-    SessionManager.currentUser().getFavoritesManager();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation(); // a new start
     FavoritesFragment page = seeAll(screen);
     List<String> gate = row(page, "Gate"), depot = row(page, "Depot");
     assertEquals(gate.toString(), List.of("Gate", "Town Hall, 1 Main Street"), gate.subList(0, 2));
@@ -118,6 +121,26 @@ public class FavoritesTest {
     assertEquals(row(located, "Gate").toString(), gate, row(located, "Gate").subList(0, 3));
     assertTrue(row(located, "Gate").get(3), row(located, "Gate").get(3).matches("6\\d\\.\\d m"));
     assertTrue(row(located, "Depot").get(3), row(located, "Depot").get(3).matches("1\\.\\d+ km"));
+  }
+
+  /** A favorite stored in an earlier run is drawn on the map opened after a new start, and a tap at it lists it in Results with its distance (about 471 m). */
+  @Test
+  public void aStoredFavoriteIsOnTheMapAfterANewStart() throws Exception {
+    Point hydrant = IdentifyResultListTest.HYDRANT;
+    PlaceSearchTest.storeFavorites(new Favorite("Old oak", new SimplePoint(hydrant.getX(), hydrant.getY(), 3857)));
+    LocationReceiversTest.newLocationSession();
+    MainFragment screen = LocationReceiversTest.openMapWithLocation(); // a new start
+    MainViewModel map = screen.getMainViewModel();
+    SignInTest.idleUntil(() -> map.getFavoritesOverlay().getGraphics().size() == 1);
+    assertTrue(map.getMapView().getGraphicsOverlays().contains(map.getFavoritesOverlay()));
+
+    DroppedPinTest.locate(screen);
+    IdentifyResultListTest.tap(map.getMapView(), hydrant);
+    IdentifyResultListFragment list = IdentifyResultListTest.showResultsTab(IdentifyResultListTest.sheetPage(map, DroppedPinFragment.class));
+    SignInTest.idleUntil(() -> IdentifyResultListTest.texts(list.requireView()).contains("Old oak"));
+    List<String> shown = IdentifyResultListTest.texts(list.requireView());
+    String distance = shown.get(shown.indexOf("Old oak") + 1);
+    assertTrue(shown.toString(), distance.endsWith(" m") && Math.abs(Double.parseDouble(distance.replaceAll("[^0-9.]", "")) - 471) < 5);
   }
 
   /** The search tool's favorites See all (shown for more than two): the Favorites page, once its rows show their addresses. */

@@ -43,12 +43,15 @@ public class PlaceSearchTest {
 
   /** The open map's search panel (its Search entry), after the given favorites were saved. */
   public static PlaceSearchFragment searchPanel(Favorite... favorites) throws Exception {
-    MainViewModel map = OpenMapTest.openMap("map0001");
-    if (favorites.length > 0) {
-      SessionManager.currentUser().getUserSettings().setFavorites(List.of(favorites));
-      SessionManager.currentUser().getFavoritesManager();
-    }
+    if (favorites.length > 0) storeFavorites(favorites);
+    MainViewModel map = OpenMapTest.openMap("map0001"); // a new start
     return OpenMapTest.openTool(map, R.id.search, PlaceSearchFragment.class);
+  }
+
+  /** Favorites saved in an earlier run: the stand-in portal's user signs in and keeps them in the user's settings. */
+  public static void storeFavorites(Favorite... favorites) {
+    SignInTest.signIn("fielduser", "fieldpass");
+    SessionManager.currentUser().getUserSettings().setFavorites(List.of(favorites));
   }
 
   /** Types the text into the panel's search box; with submit, presses the keyboard's search key. */

@@ -4302,6 +4302,9 @@ class MainViewModel(
         isMapReady.value = true
         // The device's markup shows on the map once it opens, and its layers are listed with the map's.
         viewModelScope.launch { markupLayers.value = showMarkup() }
+        // The user's stored favorites are drawn once FavoritesManager has loaded them: its load is queued on Main before this.
+        insertGraphicsOverlay(favoritesOverlay)
+        if (favorites != null) viewModelScope.launch(Dispatchers.Main) { refreshFavorites(true) }
     }
 
     suspend fun awaitPermissions() {
