@@ -20,10 +20,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.esri.account.settings.Favorite;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.agsutilities.SimplePoint;
 import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.droppedpin.DroppedPinTest;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.esri.fieldmaps.favorites.FavoritesFragment;
@@ -118,6 +122,32 @@ public class FavoritesTest {
     assertEquals(row(located, "Gate").toString(), gate, row(located, "Gate").subList(0, 3));
     assertTrue(row(located, "Gate").get(3), row(located, "Gate").get(3).matches("6\\d\\.\\d m"));
     assertTrue(row(located, "Depot").get(3), row(located, "Depot").get(3).matches("1\\.\\d+ km"));
+  }
+
+  /** A favorite added from a pin's Details (its Favorites): a tap on its graphic opens its details; Back leaves them for the Favorites page, and a further tap opens them again. */
+  @Test
+  public void backFromAFavoriteOpenedByAMapTapLeavesItsDetails() throws Exception {
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    Point at = new Point(-13045800, 4036900, SpatialReferences.getWebMercator()); // away from the map's features
+    DroppedPinFragment pin = DroppedPinTest.dropPin(map, at);
+    View[] pinDetails = new View[1];
+    SignInTest.idleUntil(() -> (pinDetails[0] = pin.getChildFragmentManager().findFragmentById(R.id.tabFragmentContainerView).getView()) != null
+        && find(pinDetails[0], pin.getString(R.string.favorites_action)) != null);
+    IdentifyResultListTest.tapRow(pinDetails[0], pin.getString(R.string.favorites_action));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    find(dialog.getWindow().getDecorView(), EditText.class).setText("Old oak");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    IdentifyResultListTest.tap(map.getMapView(), at);
+    FavoriteDetailsFragment details = IdentifyResultListTest.sheetPage(map, FavoriteDetailsFragment.class);
+    SignInTest.idleUntil(() -> find(details.requireView(), "Old oak") != null);
+    details.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    FavoritesFragment page = IdentifyResultListTest.sheetPage(map, FavoritesFragment.class);
+    SignInTest.idleUntil(() -> find(page.requireView(), "Old oak") != null);
+
+    IdentifyResultListTest.tap(map.getMapView(), at);
+    FavoriteDetailsFragment again = IdentifyResultListTest.sheetPage(map, FavoriteDetailsFragment.class);
+    assertTrue(again != details && find(again.requireView(), "Old oak") != null);
   }
 
   /** The search tool's favorites See all (shown for more than two): the Favorites page, once its rows show their addresses. */

@@ -233,6 +233,15 @@ class MainFragment : MapFragment<MainViewModel>() {
         // favorites list does.
         viewModel.exportEvent.observeEvent(viewLifecycleOwner) { favorite ->
             openFavoriteDetails(favorite ?: return@observeEvent)
+            // The favorites list under the details is built now and takes the segue, so Back finds it
+            // built (as the search panel's and Results' pages are); the segue is then set again for the details.
+            bottomSheetNavController.fragment.navHostFragment.childFragmentManager.executePendingTransactions()
+            val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
+            actionsViewModel.apply {
+                mainViewModel = viewModel
+                selectedFavorite = favorite
+                isSelected = true
+            }
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false)
         }
         // An error the map ran into (an app link's place outside the map, a failed edit) is shown

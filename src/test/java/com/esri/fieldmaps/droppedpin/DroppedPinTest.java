@@ -99,7 +99,7 @@ public class DroppedPinTest {
   }
 
   /** A finger's long press on the map at the point: the page of the pin it drops. */
-  static DroppedPinFragment dropPin(MainViewModel map, com.esri.arcgisruntime.geometry.Point point) throws Exception {
+  public static DroppedPinFragment dropPin(MainViewModel map, com.esri.arcgisruntime.geometry.Point point) throws Exception {
     MapView mapView = map.getMapView();
     android.graphics.Point at = mapView.locationToScreen(point);
     long now = SystemClock.uptimeMillis();
