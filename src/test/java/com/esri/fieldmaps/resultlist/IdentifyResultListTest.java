@@ -172,6 +172,8 @@ public class IdentifyResultListTest {
   public void tearDown() {
     System.clearProperty("fieldmaps.portal.data");
     if (app.location.AppGlobals.session.isInitialized()) app.location.AppGlobals.getSession().setCurrentProvider(null);
+    // The favorite one test adds stays in the user's settings, which the next map opened draws.
+    if (app.session2.SessionManager.currentUser() != null) app.session2.SessionManager.currentUser().getUserSettings().setFavorites(List.of());
   }
 
   @Test
