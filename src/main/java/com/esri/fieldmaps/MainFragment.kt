@@ -171,11 +171,16 @@ class MainFragment : MapFragment<MainViewModel>() {
 
     /** Shows the favorite's details page in the bottom sheet. */
     fun openFavoriteDetails(item: FavoriteItem) {
+        selectFavorite(item)
+        runCatching { showSheetNavigation(R.xml.favorites_navigation) }
+    }
+
+    /** Hands the favorites pages (through their segue) this map and [item] as the selected favorite. */
+    private fun selectFavorite(item: FavoriteItem) {
         val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
         actionsViewModel.mainViewModel = viewModel
         actionsViewModel.selectedFavorite = item
         actionsViewModel.isSelected = true
-        runCatching { showSheetNavigation(R.xml.favorites_navigation) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -236,12 +241,7 @@ class MainFragment : MapFragment<MainViewModel>() {
             // The favorites list under the details is built now and takes the segue, so Back finds it
             // built (as the search panel's and Results' pages are); the segue is then set again for the details.
             bottomSheetNavController.fragment.navHostFragment.childFragmentManager.executePendingTransactions()
-            val actionsViewModel: FavoriteActionsViewModel by activityViewModels()
-            actionsViewModel.apply {
-                mainViewModel = viewModel
-                selectedFavorite = favorite
-                isSelected = true
-            }
+            selectFavorite(favorite)
             bottomSheetNavController.navigateTo(androidx.navigation.ActionOnlyNavDirections(R.id.action_favoritesFragment_to_favoritesDetailsFragment), false)
         }
         // An error the map ran into (an app link's place outside the map, a failed edit) is shown
