@@ -146,8 +146,8 @@ data class AttachmentItem(
         if (!isVideo(attachment) && !isAudio(attachment)) {
             return
         }
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, Uri.parse(attachment.filePath))
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             duration?.toIntOrNull()?.let {
@@ -156,6 +156,8 @@ data class AttachmentItem(
                 durationText.value = formatDuration(seconds)
             }
         } catch (_: Exception) {
+        } finally {
+            retriever.release()
         }
     }
 
@@ -179,8 +181,8 @@ data class AttachmentItem(
         loadedState.value = when (attachment.loadStatus) {
             LoadStatus.LOADED -> {
                 quickLookState.value = true
-                // Just set to true, so loadedState also becomes true for a loaded attachment.
-                quickLookState.value!!
+                // A loaded attachment no longer shows the download state.
+                false
             }
             LoadStatus.FAILED_TO_LOAD -> {
                 showError(context.getString(R.string.failed_to_load_attachment))
@@ -198,7 +200,7 @@ data class AttachmentItem(
         }
         // A second tap while this item's load is still running cancels it instead of starting
         // another.
-        if (loadJob != null && attachment.loadStatus != LoadStatus.LOADED) {
+        if (loadJob?.isActive == true && attachment.loadStatus != LoadStatus.LOADED) {
             // Cancel the running load and show the download state again
             quickLookPending = true
             // The pending flag is set before cancelling so any refresh fired during the cancel is
