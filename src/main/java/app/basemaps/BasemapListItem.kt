@@ -33,6 +33,7 @@ class BasemapListItem(viewModelScope: CoroutineScope, context: Application, @Jvm
     val lazyLoader = lazy { started = true
         if (basemapItem.thumbnail != null) thumbnail.value = BitmapDrawable(context.resources, basemapItem.thumbnail)
         else if (basemapItem.basemap.item?.thumbnailData != null) {
+            started = false
             generateThumbnail()
         }
         else {
