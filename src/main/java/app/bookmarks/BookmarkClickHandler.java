@@ -42,6 +42,8 @@ public final class BookmarkClickHandler extends Lambda implements Function1 {
             com.esri.arcgisruntime.concurrent.ListenableFuture<Boolean> moved =
             view.setViewpointAsync(bookmark.getViewpoint(), 1.0F);
             moved.addDoneListener(() -> viewModel.busy.postValue(Boolean.FALSE));
+         } else {
+            viewModel.busy.setValue(Boolean.FALSE);
          }
       }
       return Unit.INSTANCE;
