@@ -67,6 +67,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -123,6 +124,7 @@ abstract class BrowseViewModel(
         mediator.addSource(isPortalConnected) { mediator.value = buildOfflineMessage() }
     }
     private val itemCache = mutableMapOf<OfflineItem, BrowseItem<*>>()
+    private var itemScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
 
     // True while any data source is still loading
     val isLoading: LiveData<Boolean> =
@@ -387,8 +389,8 @@ abstract class BrowseViewModel(
         // onItemCreated runs on every call, cached or not.
         var browseItem: BrowseItem<*>? = itemCache[item]
         if (browseItem == null) {
-            val newItem = BrowseItem.BrowseItemCompanion.create(getApplication(), item, viewModelScope)
-            newItem.clickEvents.observeEventIn(viewModelScope) { view: View ->
+            val newItem = BrowseItem.BrowseItemCompanion.create(getApplication(), item, itemScope)
+            newItem.clickEvents.observeEventIn(itemScope) { view: View ->
                 when (newItem) {
                     is WebmapBrowseItem -> onWebmapSelected(newItem)
                     is MobileMapPackageBrowseItem -> {
@@ -471,13 +473,13 @@ abstract class BrowseViewModel(
                     ToolUseAction.FilterMapInBrowse.track()
                 }
             }
-            newItem.menuClickEvents.observeEventIn(viewModelScope) { view: View ->
+            newItem.menuClickEvents.observeEventIn(itemScope) { view: View ->
                 showItemMenu(newItem, view)
             }
-            (newItem as? WebmapBrowseItem)?.accessoryClickEvents?.observeEventIn(viewModelScope) {
+            (newItem as? WebmapBrowseItem)?.accessoryClickEvents?.observeEventIn(itemScope) {
                 viewModelScope.launch { AccessoryTapCoroutine(this@BrowseViewModel, newItem, newItem.dataItem)() }
             }
-            newItem.navigationEvents.observeEventIn(viewModelScope) {
+            newItem.navigationEvents.observeEventIn(itemScope) {
                 val user = SessionManager.currentUser()
                 if (user != null) {
                     val locationAlerts = user.locationManager
@@ -512,7 +514,7 @@ abstract class BrowseViewModel(
                 }
             }
             if (newItem is TracksBrowseItem) {
-                newItem.busyState.observeEventIn(viewModelScope) { checked: Boolean ->
+                newItem.busyState.observeEventIn(itemScope) { checked: Boolean ->
                     mutableTracksItemChecked.event = TracksItemCheckedEventArgs(newItem, checked)
                 }
             }
@@ -860,6 +862,8 @@ abstract class BrowseViewModel(
             // Clearing the cache forces new BrowseItems, so each item gets fresh observers on the
             // next rebuild.
             itemCache.clear()
+            itemScope.cancel()
+            itemScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
             FavoriteCache.start()
             loadItems()
             // postValue is used because this coroutine runs on Default, not the main thread.
