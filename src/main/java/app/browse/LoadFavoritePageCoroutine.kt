@@ -31,9 +31,9 @@ internal suspend fun CoroutineScope.loadFavoritePage(
             TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         }
         is Result.Success -> {
-            TrackingItemsHolder.trackedItems = result.value.results.map {
+            TrackingItemsHolder.trackedItems.addAll(result.value.results.map {
                 OfflineItem.OfflineItemFactory.fromPortalItem(it)
-            }.toMutableSet()
+            })
             TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
 
             // Checked again after posting, so a cancelled job does not request another page.
