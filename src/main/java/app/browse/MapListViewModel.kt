@@ -259,7 +259,6 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
                 if (!user.loginRequired) {
                     if (user.portalUrl.isArcGisOnline()) {
                         items += GroupSectionItem(PortalGroup(user.portal, "86da834954694caabdd3be6eaaef88b4"), application.applicationContext.getString(R.string.sample_maps_title))
-                        items += SearchResultsDataSource(application.resources.getString(R.string.search_results_title), false)
                     } else {
                         items += GroupsDataSource(application.resources.getString(R.string.groups_title), application.resources.getString(R.string.groups_results_title))
                     }
