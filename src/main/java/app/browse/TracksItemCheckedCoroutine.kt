@@ -15,8 +15,9 @@ import app.search2.PendingActionSheet as TrackingViewModel
 
 internal suspend fun BrowseFragment<*>.tracksItemChecked(appSettings: AppSettings2, item: TracksBrowseItem) {
     val result = PermissionHelper.requestTrackingPermissions()
-    // Every requested permission must be granted. all() is also true on an empty result.
-    val isGranted = result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+    // Every requested permission must be granted. An empty result counts as not granted.
+    val isGranted = result.grantResults.isNotEmpty() &&
+        result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     if (isGranted) {
         val listener = DurationListener(appSettings, item)
         val trackingViewModel: TrackingViewModel by activityViewModels()

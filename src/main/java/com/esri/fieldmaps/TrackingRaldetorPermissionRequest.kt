@@ -18,8 +18,8 @@ class TrackingRaldetorPermissionRequest(
         val results = PermissionHelper.requestForegroundPermissions().results
         // Support is read after the permission request, and both must hold to start tracking.
         val geoSupported = RaldetorSupport.isTrackingSupported(fragment.requireContext())
-        // An empty results list counts as granted, because all() is true on empty.
-        val granted = results.all { it == PERMISSION_GRANTED }
+        // An empty results list (an interrupted request) counts as not granted.
+        val granted = results.isNotEmpty() && results.all { it == PERMISSION_GRANTED }
         if (granted && geoSupported) {
             // performing tracking
             fragment.startRaldetorTracking(

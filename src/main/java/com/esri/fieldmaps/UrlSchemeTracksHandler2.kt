@@ -23,8 +23,8 @@ class UrlSchemeTracksHandler2(
 ) {
     suspend fun run() {
         val result = PermissionHelper.requestTrackingPermissions()
-        // An empty results list counts as granted.
-        if (result.results.all { it == PERMISSION_GRANTED }) {
+        // An empty results list (an interrupted request) counts as not granted.
+        if (result.results.isNotEmpty() && result.results.all { it == PERMISSION_GRANTED }) {
             // permission granted, explicitly enable tracking
             user.userSettings.isTrackingEnabled = true
 
