@@ -65,8 +65,8 @@ abstract class PortalDataSource : LoadingDataSource() {
             val newItems = resultSet.results.map {
                 OfflineItem.OfflineItemFactory.fromPortalItem(it)
             }
-            // Each new page goes ahead of the items already held.
-            setItems(newItems + currentItems)
+            // Each new page follows the items already held.
+            setItems(currentItems + newItems)
 
             // Stops paging once the job is cancelled.
             if (isActive) {
