@@ -69,11 +69,11 @@ public abstract class BrowseItemBase<T extends BaseItem> extends ItemLoadingBrow
     }
 
     public LiveData<String> getSubtitle2() {
-        return this.statusText;
+        return this.subtitle2;
     }
 
     public LiveData<Boolean> getDownloaded() {
-        return this.isLoading;
+        return this.isDownloaded;
     }
 
 }
