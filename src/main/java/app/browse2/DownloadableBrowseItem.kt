@@ -15,6 +15,7 @@ import app.items.DownloadableItem.DownloadState
 import java.io.File
 import java.util.GregorianCalendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -92,6 +93,8 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
      * Flow that refreshes the views on every tick while it is collected.
      */
     val subTitleTicker = tickerFlow(30 * 1000L, 1000L).onEach { updateViews() }
+
+    private var tickerJob: Job? = null
 
     /**
      * Helper function to checks if the browse item is available offline
@@ -247,9 +250,10 @@ abstract class DownloadableBrowseItem<T: DownloadableItem>(
      */
     final override fun onBind() {
         // updateDownloadSize finishes before ticking starts. collect() then suspends for as long
-        // as scope lives, refreshing the relative-time subtitle on each tick.
+        // as scope lives or until the next bind, refreshing the relative-time subtitle on each tick.
         super.onBind()
-        scope.launch {
+        tickerJob?.cancel()
+        tickerJob = scope.launch {
             updateDownloadSize()
             subTitleTicker.collect()
         }
