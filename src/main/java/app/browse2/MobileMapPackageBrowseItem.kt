@@ -124,8 +124,10 @@ class MobileMapPackageBrowseItem(scope: CoroutineScope, context: Context, dataIt
             val portal = user.portal
             // An already attached PortalItem is reused instead of building a new one.
             val portalItem = dataItem.item as? PortalItem ?: PortalItem(portal, dataItem.itemId)
-            portalItem.tryLoad()
-            Result.Success(portalItem.size)
+            when (val result = portalItem.tryLoad()) {
+                is Result.Success -> Result.Success(portalItem.size)
+                is Result.Failure -> result
+            }
         }
     }
 
