@@ -114,8 +114,12 @@ class PreplannedMapAreaBrowseItem(
         }
         // A missing cached file, or a package with no maps, ends up here and is reported as a
         // network error.
-        val map = mapPackage?.maps?.firstOrNull() ?: return Result.Failure(MapLoadError.NetworkError())
+        val map = mapPackage?.maps?.firstOrNull() ?: run {
+            if (mapPackage !== dataItem.mobileMapPackage) mapPackage?.close()
+            return Result.Failure(MapLoadError.NetworkError())
+        }
         val offlineMapUpdateInfo = AsyncHelper.awaitFuture(OfflineMapSyncTask(map).checkForUpdatesAsync())
+        if (mapPackage !== dataItem.mobileMapPackage) mapPackage.close()
         return when(offlineMapUpdateInfo) {
             is Result.Failure -> Result.Failure(offlineMapUpdateInfo.exception)
             is Result.Success -> {
