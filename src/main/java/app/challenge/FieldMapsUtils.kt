@@ -117,6 +117,7 @@ object FieldMapsUtils {
         // Checks run in order. A name starting with "SP" plus digits, or "SP_" plus digits, is
         // Spectra Precision even if it also matches a Welvavex rule.
         when {
+            name == null -> null
             """\ASP\d+|\ASP_\d+""".toRegex(RegexOption.IGNORE_CASE).containsMatchIn(name) ->
                 BluetoothReceiverType.SpectraPrecision
             name.contains("gnss:", true) -> BluetoothReceiverType.WelvavexGNSS
@@ -172,12 +173,12 @@ object FieldMapsUtils {
     }
 
     /**
-     * BLE sources pass regardless of the limit. A null sample never passes. Otherwise heading must
-     * be at or below accuracyLimit.
+     * BLE sources pass regardless of the limit. A null sample never passes. Otherwise horizontal
+     * accuracy must be at or below accuracyLimit.
      */
     fun isLocationUsable(current: LocationSample?, mapSettings: AudioStorage): Boolean =
         (current?.isBleSource == true) ||
-            (current != null && current.heading <= mapSettings.accuracyLimit.value)
+            (current != null && current.horizontalAccuracy <= mapSettings.accuracyLimit.value)
 
     /**
      * This rejects a missing timestamp, NaN, zero or negative accuracy, an empty position, or NaN

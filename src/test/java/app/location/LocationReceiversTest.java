@@ -621,4 +621,18 @@ public class LocationReceiversTest {
         BluetoothGpsDevice device = (BluetoothGpsDevice) active("Paired");
         assertEquals("00:11:22:33:44:55", device.getAddress());
     }
+
+    /** A paired receiver that reports no name is not a survey receiver: it streams NMEA. */
+    @Test
+    public void pairedReceiverWithoutANameStreamsNmea() throws Exception {
+        openMap();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice paired = adapter.getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired));
+        LocationProvider provider = AppGlobals.getSession().providerFor(
+                new BluetoothGpsDevice("Receiver", 0f, true, "00:11:22:33:44:77"), activity.getApplication());
+        assertTrue(String.valueOf(provider), provider instanceof BluetoothLocationProvider);
+    }
 }
