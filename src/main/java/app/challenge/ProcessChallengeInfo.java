@@ -43,11 +43,11 @@ public final class ProcessChallengeInfo {
 
     @Override
     public final int hashCode() {
-        // challenge is never null, so its hash is used directly. layerName goes through
-        // combineHash, and a null initialUsername adds 0.
+        // challenge is never null, so its hash is used directly. A null layerName
+        // or a null initialUsername adds 0.
         int hash = this.challenge.hashCode();
         hash *= 31;
-        hash = (hash + this.layerName.hashCode()) * 31;
+        hash = (hash + (this.layerName == null ? 0 : this.layerName.hashCode())) * 31;
         String username = this.initialUsername;
         int usernameHash;
         if (username == null) {
