@@ -131,6 +131,9 @@ public abstract class PopupMediaItemBinding extends ViewDataBinding {
         String url = image != null ? image.imageUrlData.getValue() : null;
         if (url != null && !url.isEmpty() && mediaView instanceof ImageView) {
             com.bumptech.glide.Glide.with(mediaView).load(url).into((ImageView) mediaView);
+        } else if (image != null && mediaView instanceof ImageView) {
+            com.bumptech.glide.Glide.with(mediaView).clear(mediaView);
+            ((ImageView) mediaView).setImageDrawable(null);
         }
         if (legendRecyclerView != null) {
             AppUtilKt.setItems(legendRecyclerView, chart != null ? chart.legendItems.getValue() : null, adapter);
