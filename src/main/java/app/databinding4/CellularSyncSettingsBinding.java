@@ -147,7 +147,7 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         LiveData downloadOnCellular;
         Boolean aBoolean;
         // 0xd = 8|4|1 and 0xe = 8|4|2. For example, flags == 2 recomputes and rebinds only
-        // notificationSwitch.
+        // darkModeSwitch.
         if ((dirtyFlags & 0xf) != 0) {
             if ((dirtyFlags & 0xd) != 0) {
                 CellularSettingsViewModel viewModel = this.viewModel;
@@ -190,14 +190,14 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
             locationLayout.setOnClickListener(this.clickListener3);
             notificationSwitch.setOnClickListener(this.clickListener4);
         }
-        if ((dirtyFlags & 0xd) != 0) {
+        if ((dirtyFlags & 0xe) != 0) {
             Switch cSwitchCompat = this.darkModeSwitch;
-            boolean checked2 = checked1;
+            boolean checked2 = checked;
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cSwitchCompat, checked2);
         }
-        if ((dirtyFlags & 0xe) != 0) {
+        if ((dirtyFlags & 0xd) != 0) {
             Switch switchCompat = this.notificationSwitch;
-            boolean checked3 = checked;
+            boolean checked3 = checked1;
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchCompat, checked3);
         }
     }

@@ -224,6 +224,18 @@ public class SettingsScreensTest {
   }
 
   @Test
+  public void cellularSwitchesShowTheSettingsTheyToggle() {
+    Fragment cellular = tapRow(R.string.cellular_data_setting_title);
+    CellularSyncSettingsBinding binding = DataBindingUtil.getBinding(cellular.getView());
+    if (settings().syncOnCellularFlow.getValue().equals(settings().downloadOnCellularFlow.getValue())) {
+      binding.locationLayout.performClick();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(settings().syncOnCellularFlow.getValue(), binding.notificationSwitch.isChecked());
+    assertEquals(settings().downloadOnCellularFlow.getValue(), binding.darkModeSwitch.isChecked());
+  }
+
+  @Test
   public void troubleshootOpensTheLogsWithTheLoggedEntries() {
     // Logging is on by default (the process-wide flag may be left off by another test).
     ((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) AppSettings.loggingEnabled.getValue()).setValue(true);
