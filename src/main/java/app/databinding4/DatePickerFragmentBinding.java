@@ -114,8 +114,9 @@ public class DatePickerFragmentBinding extends ViewDataBinding {
         if (datePicker.getYear() != year || datePicker.getMonth() != month || datePicker.getDayOfMonth() != day) {
             datePicker.updateDate(year, month, day);
         }
-        if (timePicker.getHour() != vm.hourState.getValue()) timePicker.setHour(vm.hourState.getValue());
-        if (timePicker.getMinute() != vm.minuteState.getValue()) timePicker.setMinute(vm.minuteState.getValue());
+        int hour = vm.hourState.getValue(), minute = vm.minuteState.getValue();
+        if (timePicker.getHour() != hour) timePicker.setHour(hour);
+        if (timePicker.getMinute() != minute) timePicker.setMinute(minute);
         timePicker.setVisibility(vm.showTime ? View.VISIBLE : View.GONE);
     }
 }
