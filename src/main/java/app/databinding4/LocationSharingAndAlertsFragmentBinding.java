@@ -305,7 +305,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         }
         boolean progressVisible;
         if ((currentDirtyFlags & 0x80000L) != 0L) {
-            progressVisible = !uploading;
+            progressVisible = uploading;
         } else {
             progressVisible = false;
         }
