@@ -543,7 +543,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			// This runs after setInputType. On a TextView, setKeyListener also resets the input
 			// type from the listener. In the samsungComma case a signed decimal DigitsKeyListener
 			// is used as a filter instead, which leaves the text input type in place.
-			if (attributePopupField.fieldType.isNumeric() && attributePopupField.isDecimal) {
+			if (attributePopupField != null && attributePopupField.fieldType.isNumeric() && attributePopupField.isDecimal) {
 				if (samsungComma) {
 					text.setFilters((InputFilter[]) new DigitsKeyListener[]{DigitsKeyListener.getInstance(Locale.getDefault(), true, true)});
 				}
