@@ -1,5 +1,6 @@
 package app.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -47,7 +48,11 @@ class ImagePopupElementItem(
     fun openLink(context: Context) {
         val link = linkUrlData.value
         if (!link.isNullOrBlank()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; nothing to open.
+            }
         }
     }
 }
