@@ -9,9 +9,8 @@ public final class CursorToEndTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, @SuppressWarnings("unused") MotionEvent event) {
         EditText editText = v instanceof EditText ? (EditText) v : null;
         if (editText != null) {
-            // Puts the cursor before the last character: "abc" gives 2, and empty text gives 0,
-            // never -1.
-            editText.setSelection(Math.max(0, editText.getText().length() - 1));
+            // Puts the cursor after the last character: "abc" gives 3, and empty text gives 0.
+            editText.setSelection(editText.getText().length());
         }
         return false;
     }
