@@ -2,6 +2,8 @@
 
 package app.dialog.host
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -52,7 +54,7 @@ fun <T> LiveData<Event<T>>.observeEventIn(coroutineScope: CoroutineScope, onEven
  * Each call wraps a fresh Event, so repeated calls with equal content are each delivered once.
  */
 fun MutableLiveData<Event<Unit>>.triggerEvent() {
-    postValue(Event(Unit))
+    Handler(Looper.getMainLooper()).post { value = Event(Unit) }
 }
 
 fun <T> MutableLiveData<Event<T>>.postEvent(t: T) {
