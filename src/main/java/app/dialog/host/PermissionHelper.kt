@@ -27,7 +27,7 @@ object PermissionHelper {
     private const val foregroundPermissionsRequestCode = 38
     private const val bluetoothPermissionsRequestCode = 39
     private const val trackingPermissionsRequestCode = 40
-    private const val bluetoothScanPermissionsRequestCode = 40
+    private const val bluetoothScanPermissionsRequestCode = 41
 
     // Pending permission requests by request code, completed once the result arrives
     val pendingRequests = mutableMapOf<Int, CompletableDeferred<PermissionResult>>()
@@ -266,9 +266,9 @@ object PermissionHelper {
                 this, arrayListOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                 ).apply {
-                    // On API 29+ background location is asked for in the same request as fine
-                    // location.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // On API 29 only, background location is asked for in the same request as
+                    // fine location.
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     }
                 }.toTypedArray()
