@@ -2,6 +2,8 @@ package app.dialog.host;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +41,6 @@ public class TitledItem extends BaseTitledItem {
 
     @Override
     public int hashCode() {
-        return super.hashCode() + checked.hashCode();
+        return super.hashCode() + Objects.hashCode(checked.getValue());
     }
 }
