@@ -270,7 +270,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 if (((ActivityResult) obj).getResultCode() != -1) {
                     return;
                 }
-                mainFragment.getViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.OFF);
+                mainFragment.getViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.RECENTER);
                 mainFragment.getViewModel().onLocationEnabled();
                 return;
             default:
