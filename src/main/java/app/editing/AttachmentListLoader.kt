@@ -23,6 +23,6 @@ class AttachmentListLoader(private val attachmentsItem: EditFeatureAttachmentsIt
         }
         // This replaces the whole list, so an empty result clears the items shown before.
         attachmentsItem.attachmentItems.value = attachmentItems
-        attachmentsItem.attachmentsLoaded = false
+        attachmentsItem.attachmentsLoaded = true
     }
 }
