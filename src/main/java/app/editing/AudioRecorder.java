@@ -18,7 +18,7 @@ public final class AudioRecorder {
     public final void startRecording(final Context context) {
         // Release any previous recorder first, so two never hold the microphone at once.
         stopRecording();
-        outputPath = FormatUtils.getFilesDirectory(context) + "/" + UUID.randomUUID() + ".mp3";
+        outputPath = FormatUtils.getFilesDirectory(context) + "/" + UUID.randomUUID() + ".m4a";
 
         MediaRecorder mediaRecorder;
         // The Context constructor requires API 31 (S); older devices use the no-argument one.
@@ -38,9 +38,10 @@ public final class AudioRecorder {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (Exception e) {
-            // On failure the recorder is released, but outputPath still names the file that was
-            // not written.
+            // On failure the recorder is released and outputPath is cleared, since no file was
+            // written.
             stopRecording();
+            outputPath = "";
         }
     }
 
@@ -56,6 +57,7 @@ public final class AudioRecorder {
                 mediaRecorder.stop();
             }
         } catch (Exception ignored) {
+            outputPath = "";
         }
         // Release even when stop fails, e.g. if recording never started
         try {

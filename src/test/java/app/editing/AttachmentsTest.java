@@ -169,17 +169,7 @@ public class AttachmentsTest {
     assertEquals(Collections.singletonList("Photo 1.jpg"), awaitListed(form, "Photo 1.jpg", 1));
 
     // Record audio: record, stop and keep on the recorder; the microphone fills the recorder's file.
-    attachmentsRow(form).findViewById(R.id.recordAudioButton).performClick();
-    RecordAudioFragment recorder = null;
-    for (long until = com.esri.fieldmaps.SignInTest.deadline(); recorder == null && System.nanoTime() < until; ) {
-      IdentifyResultListTest.settle();
-      for (Fragment f : form.getParentFragmentManager().getFragments()) if (f instanceof RecordAudioFragment) recorder = (RecordAudioFragment) f;
-    }
-    recorder.requireView().findViewById(R.id.recordButton).performClick();
-    IdentifyResultListTest.settle();
-    ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
-    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-    IdentifyResultListTest.settle();
+    RecordAudioFragment recorder = startRecording(form);
     Files.write(new File(recorder.getRecordViewModel().recorder.outputPath).toPath(), new byte[] {0, 0, 0, 32, 'f', 't', 'y', 'p'});
     recorder.requireView().findViewById(R.id.stopButton).performClick();
     recorder.requireView().findViewById(R.id.keepButton).performClick();
@@ -243,4 +233,32 @@ public class AttachmentsTest {
     for (Fragment f : form.getChildFragmentManager().getFragments()) scanner |= f instanceof com.esri.utilities.barcodescanner.BarcodeScannerFragment;
     assertTrue(scanner);
   }
+
+  /** Opens the form's recorder and taps Record, with the microphone allowed when it is asked for. */
+  private static RecordAudioFragment startRecording(EditFeatureFragment form) throws Exception {
+    Activity activity = form.requireActivity();
+    attachmentsRow(form).findViewById(R.id.recordAudioButton).performClick();
+    RecordAudioFragment recorder = null;
+    for (long until = com.esri.fieldmaps.SignInTest.deadline(); recorder == null && System.nanoTime() < until; ) {
+      IdentifyResultListTest.settle();
+      for (Fragment f : form.getParentFragmentManager().getFragments()) if (f instanceof RecordAudioFragment) recorder = (RecordAudioFragment) f;
+    }
+    recorder.requireView().findViewById(R.id.recordButton).performClick();
+    IdentifyResultListTest.settle();
+    ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    IdentifyResultListTest.settle();
+    return recorder;
+  }
+
+  /** A recording is MPEG-4 audio (audio/mp4), so its file is named .m4a. */
+  @Test
+  public void aRecordingIsNamedAsTheMpeg4AudioItHolds() throws Exception {
+    EditFeatureFragment form = openForm("map0001", -13045600, 4036400); // hydrant H-1
+    Activity activity = form.requireActivity();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    RecordAudioFragment recorder = startRecording(form);
+    assertTrue(recorder.getRecordViewModel().recorder.outputPath, recorder.getRecordViewModel().recorder.outputPath.endsWith(".m4a"));
+  }
+
 }
