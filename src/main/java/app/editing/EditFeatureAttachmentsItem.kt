@@ -180,7 +180,7 @@ class EditFeatureAttachmentsItem(
     // read.
     return withContext(Dispatchers.Default) {
       try {
-        Result.Success(attachmentManager.addAttachment(attachmentName, contentType, inputStream))
+        Result.Success(inputStream.use { attachmentManager.addAttachment(attachmentName, contentType, it) })
       } catch (e: Exception) {
         Result.Failure(e)
       }
@@ -462,9 +462,8 @@ class EditFeatureAttachmentsItem(
   suspend fun renameAttachment(attachment: AttachmentItem, name: String): PopupAttachment? {
     val items = attachmentItems.value ?: return null
     val mutableAttachmentItems = items.toMutableList()
-    // The index is taken from the list snapshot before the suspending rename, so the replacement
-    // lands in the slot the item held when the call began. The item must be in that list; indexOf
-    // returns -1 otherwise.
+    // The replacement is made in the list as it stands once the suspending rename has finished, in
+    // the slot the item holds then. If the item is no longer in that list, nothing is replaced.
     val indexOfAttachment = mutableAttachmentItems.indexOf(attachment)
     // A failed rename leaves the list untouched and yields null.
     val result = attachmentManager.renameAttachment(attachment.attachment, name)
@@ -473,8 +472,12 @@ class EditFeatureAttachmentsItem(
       // LiveData.value may only be set on the main thread, so the list swap is dispatched to Main.
       // The renamed attachment is returned before that swap has run.
       scope.launch(Dispatchers.Main) {
-        mutableAttachmentItems[indexOfAttachment] = AttachmentItem(context, scope, renamedAttachment, callbacks = this@EditFeatureAttachmentsItem)
-        attachmentItems.value = mutableAttachmentItems
+        val currentItems = attachmentItems.value.orEmpty().toMutableList()
+        val currentIndex = currentItems.indexOf(attachment)
+        if (currentIndex >= 0) {
+          currentItems[currentIndex] = AttachmentItem(context, scope, renamedAttachment, callbacks = this@EditFeatureAttachmentsItem)
+          attachmentItems.value = currentItems
+        }
       }
       return renamedAttachment
     } else {
