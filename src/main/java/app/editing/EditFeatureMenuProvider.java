@@ -207,8 +207,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 viewModel.showError(msg, title);
                 shouldContinue = false;
             } else {
-                // Labels of all attribute items, used below to turn violated field names into
-                // labels.
+                // Labels of all attribute items.
                 List labelSource = viewModel.allAttributeItems();
                 ArrayList<String> attributeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labelSource, 10));
                 for (Object element : labelSource) {
@@ -236,14 +235,15 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 }
 
                 ArrayList<String> errorViolatedAttrs = new ArrayList<>();
-                // Each violated field takes the first label that matches it. A field with no
-                // matching label is dropped.
+                // Each violated field takes the label of the first attribute item of that field. A
+                // field with no matching item is dropped.
                 for (Object element : (Iterable) kotlin.collections.CollectionsKt.distinct(errorFields)) {
                     String violationField = (String) element;
                     String violationLabel = null;
-                    for (String attributeLabel : attributeLabels) {
-                        if (kotlin.text.StringsKt.equals(attributeLabel, violationField, true)) {
-                            violationLabel = attributeLabel;
+                    for (Object labelElement : labelSource) {
+                        AttributeListItem labelItem = (AttributeListItem) labelElement;
+                        if (kotlin.text.StringsKt.equals(labelItem.item.popupField.getFieldName(), violationField, true)) {
+                            violationLabel = labelItem.getLabel();
                             break;
                         }
                     }
@@ -277,9 +277,10 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 for (Object element : (Iterable) kotlin.collections.CollectionsKt.distinct(warningFields)) {
                     String violationField = (String) element;
                     String violationLabel = null;
-                    for (String attributeLabel : attributeLabels) {
-                        if (kotlin.text.StringsKt.equals(attributeLabel, violationField, true)) {
-                            violationLabel = attributeLabel;
+                    for (Object labelElement : labelSource) {
+                        AttributeListItem labelItem = (AttributeListItem) labelElement;
+                        if (kotlin.text.StringsKt.equals(labelItem.item.popupField.getFieldName(), violationField, true)) {
+                            violationLabel = labelItem.getLabel();
                             break;
                         }
                     }
