@@ -311,7 +311,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
                             _barcode.postEvent(textBoxListItem)
                         }
                         PackageManager.PERMISSION_DENIED -> {
-                            if (PermissionHelper.getLocationStatus() == PermissionState.DeniedShouldPrompt) {
+                            if (PermissionHelper.getCameraStatus() == PermissionState.DeniedShouldPrompt) {
                                 // Do nothing. Permission denied, but can ask again.
                             } else {
                                 _permissionDenied.triggerEvent()

@@ -261,4 +261,23 @@ public class AttachmentsTest {
     assertTrue(recorder.getRecordViewModel().recorder.outputPath, recorder.getRecordViewModel().recorder.outputPath.endsWith(".m4a"));
   }
 
+  /** A scan refused once, while the camera may still be asked for, shows no camera-denied notice. */
+  @Test
+  public void aScanRefusedOnceShowsNoCameraDeniedNotice() throws Exception {
+    EditFeatureFragment form = openForm("map0002", -13045650, 4036420); // valve V-100
+    Activity activity = form.requireActivity();
+    shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+    for (int i = 0; i < form.binding.contentList.getChildCount(); i++) {
+      View row = form.binding.contentList.getChildAt(i);
+      if (row instanceof com.google.android.material.textfield.TextInputLayout && "Valve".equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) row).getHint()))) {
+        row.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+      }
+    }
+    IdentifyResultListTest.settle();
+    ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+    assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+    IdentifyResultListTest.settle();
+    assertEquals(null, activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
+  }
 }
