@@ -29,9 +29,9 @@ internal class ExpandGroupAfterItemReference(
             if (group.expandedState.value != true) {
                 group.expandedState.value = true
             }
-            // move focus to last item in the group
+            // move focus to first item in the group
             group.itemsLiveData.value?.filterNot { isSkippable(it) }
-                ?.lastOrNull()?.let { item ->
+                ?.firstOrNull()?.let { item ->
                     if (item is TextBoxListItemViewModel) {
                         viewModel.ensureItemVisible.postEvent(
                             EnsureItemIsVisibleInfo(item, true, true)
