@@ -36,6 +36,8 @@ class FeatureTemplateListItem(
         }
     }
 
+    override fun hashCode(): Int = java.util.Objects.hash(featureTemplateInfo.featureTable, name)
+
     /** The row was tapped: the picker takes this item's template. */
     fun select() {
         itemsData.postEvent(this)
