@@ -282,6 +282,6 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
 
         }
 
-        return kotlin.collections.CollectionsKt.plus(sections, empty);
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection) empty, (Iterable) sections);
     }
 }
