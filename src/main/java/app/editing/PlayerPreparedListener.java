@@ -28,7 +28,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         playerModel.mutableIcon.setValue(androidx.core.content.res.ResourcesCompat.getDrawable(AppUtilKt.applicationResources(playerModel), R.drawable.ic_pause_black_24dp, null));
         playerModel.mutableIsPlaying.setValue(Boolean.TRUE);
         playerModel.mutableIsPaused.setValue(Boolean.FALSE);
-        playerModel.mutableIsRecording.setValue(Boolean.TRUE);
+        playerModel.mutableIsRecording.setValue(Boolean.FALSE);
         MediaPlayer mediaPlayer2 = playerModel.player;
         // The duration comes from the model's player field, not the prepared instance. It is null
         // when that field is null.
