@@ -132,6 +132,8 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         // only on an explicit true.
         if (Objects.equals(keepRecording.getValue(), Boolean.TRUE)) {
             filePath = recorder.stopRecording();
+            mutableKeepRecording.setValue(false);
+            mutableIsRecording.setValue(false);
         }
 
         pausePlayback();
