@@ -27,6 +27,7 @@ public final class VertexEditCommand implements EditCommand {
     public final int partIndex;
     public final ArrayList savedRemovedVertices;
     public final ArrayList savedAddedVertices;
+    private final ArrayList savedRemovedKeys;
 
     public VertexEditCommand(EditFeatureViewModel viewModel) {
         super();
@@ -39,7 +40,7 @@ public final class VertexEditCommand implements EditCommand {
         this.savedAddedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
         this.savedRemovedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.partMetadata);
 
-        kotlin.collections.CollectionsKt.toMutableList(editTask.removedKeys);
+        this.savedRemovedKeys = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(editTask.removedKeys);
     }
 
     /**
@@ -150,7 +151,7 @@ public final class VertexEditCommand implements EditCommand {
      * @see #reset
      */
     @Override
-    public final void undo() {
+    public final void redo() {
         execute();
     }
 
@@ -158,7 +159,7 @@ public final class VertexEditCommand implements EditCommand {
      * Adds the previous point position to the geometry.
      */
     @Override
-    public final void redo() {
+    public final void undo() {
         EditFeatureViewModel viewModel = this.viewModel;
         // Restores the snapshot taken at construction, including the geometry that still holds the
         // vertex.
@@ -169,6 +170,8 @@ public final class VertexEditCommand implements EditCommand {
         // savedAddedVertices holds the vertex snapshot and goes to the first.
         viewModel.setPartMetadata(savedRemovedVertices);
         viewModel.setVertexMetadata(savedAddedVertices);
+        viewModel.editTask.removedKeys.clear();
+        viewModel.editTask.removedKeys.addAll(savedRemovedKeys);
         viewModel.updateGraphics();
     }
 }
