@@ -14,6 +14,7 @@ import com.esri.mapping.tools.location.VertexMetadata;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 import app.dialog.host.EditCommand;
@@ -33,6 +34,7 @@ public final class VertexEditSnapshot implements EditCommand {
     public final Point point;
     public final ArrayList previousParts;
     public final ArrayList previousVertices;
+    private final List previousRemovedKeys;
     public final int partIndex;
     public final int previousVertexIndex;
     public final EditFeatureViewModel viewModel;
@@ -49,9 +51,9 @@ public final class VertexEditSnapshot implements EditCommand {
         FeatureEditTask featureEditTask = editFeatureViewModel.editTask;
         // Metadata snapshots are taken only when metadata is given. With null metadata, undo
         // leaves both metadata lists untouched.
-        this.previousVertices = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) featureEditTask.vertexMetadata) : null;
-        this.previousParts = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) featureEditTask.partMetadata) : null;
-        kotlin.collections.CollectionsKt.toMutableList(featureEditTask.removedKeys);
+        this.previousVertices = gNSSMetadata != null ? new ArrayList((Collection) featureEditTask.vertexMetadata) : null;
+        this.previousParts = gNSSMetadata != null ? new ArrayList((Collection) featureEditTask.partMetadata) : null;
+        this.previousRemovedKeys = gNSSMetadata != null ? kotlin.collections.CollectionsKt.toMutableList(featureEditTask.removedKeys) : null;
         // Captured before apply runs, so every redo inserts at the same position and every undo
         // removes it.
         this.previousVertexIndex = editFeatureViewModel.vertexIndex;
@@ -64,9 +66,9 @@ public final class VertexEditSnapshot implements EditCommand {
         // previousVertexIndex 2 inserts at index 3.
         int i = this.previousVertexIndex + 1;
         this.viewModel.vertexIndex = i;
-        int i2 = this.partIndex;
+        int i2 = Integer.max(this.partIndex, 0);
         // A negative part index is stored as 0. Example: -1 becomes 0.
-        this.viewModel.partIndex = Integer.max(i2, 0);
+        this.viewModel.partIndex = i2;
         if (this.metadata != null) {
             Point point = this.originalGeometry instanceof Point ? (Point) this.originalGeometry : null;
             Long coordinateKey = point != null ? FeatureUtilsKt.toCoordinateKey(point) : null;
@@ -212,6 +214,12 @@ public final class VertexEditSnapshot implements EditCommand {
         ArrayList arrayList2 = this.previousParts;
         if (arrayList2 != null) {
             this.viewModel.setLastVertices(arrayList2);
+        }
+        List removedKeysSnapshot = this.previousRemovedKeys;
+        if (removedKeysSnapshot != null) {
+            Collection removedKeys = this.viewModel.editTask.removedKeys;
+            removedKeys.clear();
+            removedKeys.addAll(removedKeysSnapshot);
         }
         // Runs on every undo, even without metadata.
         this.viewModel.resetFeatureGeometry();
