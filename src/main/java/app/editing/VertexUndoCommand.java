@@ -60,7 +60,7 @@ public final class VertexUndoCommand implements EditCommand {
      * @see #reset
      */
     @Override
-    public final void undo() {
+    public final void redo() {
         execute();
     }
 
@@ -68,7 +68,7 @@ public final class VertexUndoCommand implements EditCommand {
      * Restores the saved geometry, point index and vertex lists.
      */
     @Override
-    public final void redo() {
+    public final void undo() {
         EditFeatureViewModel vm = viewModel;
         vm.setSelectedPointIndex(pointIndex);
         vm.getGeometry().setValue(geometry);
