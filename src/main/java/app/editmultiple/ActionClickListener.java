@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 double enteredDistance;
                 // The distance text must parse as a double here, since this parse is also outside
                 // the try. Empty text counts as 0.
-                if (distance != null) {
+                if (distance != null && !distance.isEmpty()) {
                     enteredDistance = Double.parseDouble(distance);
                 } else {
                     enteredDistance = 0.0;

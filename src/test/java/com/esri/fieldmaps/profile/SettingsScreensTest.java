@@ -307,6 +307,17 @@ public class SettingsScreensTest {
   }
 
   @Test
+  public void accuracyClearedInItsDialogKeepsTheStoredAccuracy() {
+    double before = ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().unitSystemState.getValue()).getValue()).doubleValue();
+    View dialog = openCollectionDialog(rows -> rows.accuracyRow);
+    ((EditText) dialog.findViewById(R.id.inputField)).setText("");
+    dialog.findViewById(R.id.secondButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.collection_settings, profile.getCurrentDestination().getId());
+    assertEquals(before, ((Number) ((kotlinx.coroutines.flow.StateFlow<?>) settings().unitSystemState.getValue()).getValue()).doubleValue(), 1e-9);
+  }
+
+  @Test
   public void averagingIsTurnedOnAndItsCountTypedInItsDialog() {
     SettingsScreenBinding rows = DataBindingUtil.getBinding(tapRow(R.string.collection_title).getView());
     boolean before = (Boolean) settings().averagingEnabledFlow.getValue();
