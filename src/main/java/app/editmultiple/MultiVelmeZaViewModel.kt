@@ -70,15 +70,18 @@ class MultiVelmeZaViewModel(
         template: FeatureTemplate,
         changeMode: PopupManager.FeatureTypeChangeMode
     ) {
-        // A failure is swallowed per feature, so the other features still get the new type.
+        // A failure is reported once the loop ends, and the other features still get the new type.
+        var failure: Exception? = null
         featureViewModels.forEach { vm ->
             try {
                 vm.popupManager.updateValue(template, changeMode)
                 vm.titleFormatter?.apply { title = formatTitle() }
             } catch (e: Exception) {
                 // A feature that fails to update keeps its current type.
+                if (failure == null) failure = e
             }
         }
+        failure?.let { showError(it.localizedMessage ?: it.toString(), formTitle) }
         // Refilters the rows and resets the Type row's display text to match the new type.
         didUpdateFeatureType(); onDiscard()
     }
