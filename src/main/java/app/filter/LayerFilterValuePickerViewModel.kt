@@ -230,9 +230,9 @@ class LayerFilterValuePickerViewModel(
                                     }
                                     filter.applyChanges()
                                     filter.changeEvent.triggerEvent()
-                                }
-                            }
-                        }
+                                } else filter.setCriteria(fieldName, item.filterValue)
+                            } else filter.setCriteria(fieldName, item.filterValue)
+                        } else filter.setCriteria(fieldName, item.filterValue)
                     } else {
                         filter.setCriteria(fieldName, item.filterValue)
                     }
@@ -242,7 +242,6 @@ class LayerFilterValuePickerViewModel(
                 }
             } else {
                 filter.setCriteria(fieldName, item.filterValue)
-                _dismissEvent.triggerEvent()
             }
 
             // Remember concrete picks as recent values for this field, keeping at most three.
@@ -252,7 +251,7 @@ class LayerFilterValuePickerViewModel(
                 // The recent list keeps at most three entries with the newest pick last. Any equal
                 // entry is removed before trimming, so re-picking B from [A, B, C] gives [A, C,
                 // B].
-                val newList = (cached.filterNot { it == pick }.take(2) + listOf(pick))
+                val newList = (cached.filterNot { it == pick }.takeLast(2) + listOf(pick))
 
                 // The inner map is copied and the whole entry replaced, not mutated in place.
                 FilterValueCache.valuesByTable[featureTable] = FilterValueCache.valuesByTable[featureTable]

@@ -51,6 +51,20 @@ public class LayerFilterValuePickerTest {
   }
 
   @Test
+  public void pickingAValueDismissesThePickerOnce() throws Exception {
+    ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
+    table.loadOrThrow();
+    LayerFilterValuePickerViewModel picker = new LayerFilterValuePickerViewModel("name", new LayerFilter(new FeatureLayer(table)), ApplicationProvider.getApplicationContext());
+    settle();
+    int[] dismissals = {0};
+    picker.dismissEvent.observeForever(event -> dismissals[0]++);
+
+    picker.allItems.getValue().get(0).resultView.setValue(new Event<>(picker.allItems.getValue().get(0)));
+    settle();
+    assertEquals(1, dismissals[0]);
+  }
+
+  @Test
   public void pickingATypeDropsTheValuesItCannotHold() throws Exception {
     ServiceFeatureTable table = new ServiceFeatureTable("https://portal.invalid/server/rest/services/Water/FeatureServer/0");
     table.loadOrThrow();
