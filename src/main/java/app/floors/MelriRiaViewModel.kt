@@ -274,6 +274,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 				// Load the new floor manager
 				try {
 					floorManager.load()
+					if (mapViewModel.mapLiveData.value !== map) return@launch
 					// Assigned only after a successful load, so the steps below see loaded
 					// facilities.
 					this@MelriRiaViewModel.floorManager = floorManager
@@ -288,6 +289,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 						hasShownMelriRia = true
 					}
 				} catch (e: Exception) {
+					if (mapViewModel.mapLiveData.value !== map) return@launch
 					// A load failure resets to the same empty state as a map with no floor
 					// manager.
 					this@MelriRiaViewModel.floorManager = null
