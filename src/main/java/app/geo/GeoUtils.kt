@@ -52,6 +52,7 @@ import java.util.GregorianCalendar
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -85,9 +86,8 @@ suspend fun FileDownloadTask.awaitDownload(progressLiveData: androidx.lifecycle.
             }
         }
         catch (e: Exception) {
-            // An exception during setup resumes normally with Unit, so the caller sees no error
-            // and no progress.
-            continuation.resume(Unit)
+            // An exception during setup is passed on to the caller.
+            continuation.resumeWithException(e)
         }
     }
 }
