@@ -283,6 +283,9 @@ public final class BoxZoomTool implements MapView.OnTouchListener, GestureTool {
                 }
                 // Every release during a press is consumed, even when no zoom follows.
                 return true;
+            } else if (action == MotionEvent.ACTION_CANCEL && isActive()) {
+                reset();
+                return true;
             }
         }
         return false;
