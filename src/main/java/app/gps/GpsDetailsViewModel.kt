@@ -36,6 +36,8 @@ import com.esri.arcgisruntime.mapping.floor.FloorFacility
 import com.esri.fieldmaps.beta.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.geo.getDeviceName
 import app.gps.TrackMyLocationItemCheckedInfo as AlertState
 import app.gps.GpsSettingsViewModel as TrackingItem
@@ -527,14 +529,19 @@ class GpsDetailsViewModel(
         }
 
         // forward the toggles of the current rows
+        var rowsToggleJob: Job? = null
         itemsView.launchLiveDataCollection(viewModelScope) { currentItems ->
+            rowsToggleJob?.cancel()
+            val rowsJob = Job(viewModelScope.coroutineContext[Job])
+            rowsToggleJob = rowsJob
+            val rowsScope = CoroutineScope(viewModelScope.coroutineContext + rowsJob)
             currentItems.filterIsInstance<TrackMyLocationViewModel>().forEach { item ->
-                item.checkedChanges.collectIn(viewModelScope) { checked ->
+                item.checkedChanges.collectIn(rowsScope) { checked ->
                     alertStates.postEvent(AlertState(item, checked))
                 }
             }
             currentItems.filterIsInstance<TrackingItem>().forEach { item ->
-                item.checkedChanges.collectIn(viewModelScope) { checked ->
+                item.checkedChanges.collectIn(rowsScope) { checked ->
                     val user = SessionManager.currentUser()
                     // Reacts only to a user-made uncheck while tracking is enabled. Toggles set by
                     // code are ignored so that they don't disable tracking or raise the dialog.
