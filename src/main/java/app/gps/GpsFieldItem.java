@@ -36,7 +36,7 @@ public final class GpsFieldItem extends GpsDetailsItem {
    @Override
    public int hashCode() {
       // Standard 31-multiplier combination, e.g. title hash 1 and value hash 2 give 33.
-      return this.title.hashCode() * 31 + this.value.hashCode();
+      return (this.title == null ? 0 : this.title.hashCode()) * 31 + this.value.hashCode();
    }
 
    @Override
