@@ -2,6 +2,7 @@ package app.identify
 
 import android.graphics.Point
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
@@ -59,7 +60,14 @@ suspend fun MapView.identify(
                 }
             }
         }
-    }.joinAll()
+    }.let { jobs ->
+        try {
+            jobs.joinAll()
+        } catch (e: CancellationException) {
+            timeoutJob.cancel()
+            throw e
+        }
+    }
 
     if (identifyScope.isActive) {
         if (dispatchedState.compareAndSet(false, true)) {

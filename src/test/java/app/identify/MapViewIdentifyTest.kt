@@ -8,7 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
@@ -62,6 +65,27 @@ class MapViewIdentifyTest {
         assertEquals(3, cancelled.result.count())
         assertEquals(setOf("Hydrants", "Valves"), cancelled.result.results.value!!.map { it.title }.toSet())
         assertTrue(cancelled.result.complete.value!!)
+    }
+
+    @Test
+    fun anIdentifyLeftBeforeItEndsReportsNothingLater() {
+        val states = mutableListOf<IdentifyState>()
+        val slow = object : Identifiable {
+            override val name = "Valves"
+            override val contentType: ContentType? = ContentType.ContentTypeLayer()
+            override suspend fun invoke(view: MapView, screenCoordinate: Point, tolerance: Double, maxResults: Int): IdentifyResult? = awaitCancellation()
+        }
+        runTest {
+            Dispatchers.setMain(StandardTestDispatcher(testScheduler))
+            val identify = launch {
+                MapView(RuntimeEnvironment.getApplication()).identify(listOf(Source("Hydrants", Found(listOf(Popup(null, null)))), slow), CoroutineScope(Job()), Point(10, 20)) { states.add(it) }
+            }
+            runCurrent(); Thread.sleep(200); runCurrent()
+            identify.cancel()
+            runCurrent(); Thread.sleep(1000); runCurrent()
+        }
+
+        assertEquals(emptyList<IdentifyState>(), states)
     }
 
     @Test
