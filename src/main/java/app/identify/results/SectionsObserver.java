@@ -46,6 +46,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SectionsObserver implements Observer {
     public final int kind;
     public final IdentifyResultListFragment owner;
+    private IdentifyCollector observedCollector;
+    private SectionsObserver resultsObserver;
 
     public SectionsObserver(IdentifyResultListFragment fragment, int kind) {
         this.kind = kind;
@@ -60,11 +62,18 @@ public final class SectionsObserver implements Observer {
                 int defaultValue = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 IdentifyResultListFragment fragment = this.owner;
+                if (observedCollector != null && resultsObserver != null) {
+                    observedCollector.results.removeObserver(resultsObserver);
+                }
+                observedCollector = null;
+                resultsObserver = null;
                 // No collector while the dropped pin's identify runs (the pin clears it first) or when it found nothing.
                 if (collector == null) break;
                 // The results observer is tied to the view lifecycle, so it is removed when the
                 // fragment's view is destroyed.
-                collector.results.observe(fragment.getViewLifecycleOwner(), new SectionsObserver(fragment, 1));
+                resultsObserver = new SectionsObserver(fragment, 1);
+                observedCollector = collector;
+                collector.results.observe(fragment.getViewLifecycleOwner(), resultsObserver);
                 break;
             default:
                 List<IdentifyResultItem> list = (List) obj;
