@@ -8,9 +8,12 @@ suspend fun reloadLayerCoroutine(layerInfo: LayerInfo, viewModel: LayersViewMode
     // The handler stays registered only across the load. The item is removed and the authenticated
     // reload runs after the handler is unregistered.
     ChallengeHandlers.register(challengeHandler, isPersistent = true)
-    layerInfo.load(viewModel.mapModel)
-    viewModel.removeLayerItem(layerInfo)
-    ChallengeHandlers.unregister(challengeHandler)
+    try {
+        layerInfo.load(viewModel.mapModel)
+        viewModel.removeLayerItem(layerInfo)
+    } finally {
+        ChallengeHandlers.unregister(challengeHandler)
+    }
     loadAuthenticatedLayers(layerInfo, viewModel)
     viewModel.checkAllLayersLoaded()
 }
