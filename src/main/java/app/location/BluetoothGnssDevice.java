@@ -55,8 +55,8 @@ public final class BluetoothGnssDevice extends WelvavexLocationProvider {
         // every other device passes it to the superclass.
         String name = device.getName();
         // Power updates are ignored for Welvavex DA2 receivers
-        if (StringsKt.contains(name, "welvavex", true)) {
-            String deviceName = device.getName();
+        if (name != null && StringsKt.contains(name, "welvavex", true)) {
+            String deviceName = name;
             if (StringsKt.contains(deviceName, "DA2", true)) {
                 return;
             }
