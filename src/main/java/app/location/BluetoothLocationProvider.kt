@@ -124,8 +124,8 @@ internal class BluetoothLocationProvider(
         }
 
         // Collectors run in the caller's coroutine context, so they end with that caller or with
-        // stop(). The null checks stop repeated start() calls from adding duplicates.
-        if (stateJob == null) {
+        // stop(). The active checks stop repeated start() calls from adding duplicates.
+        if (stateJob?.isActive != true) {
             stateJob = CoroutineScope(coroutineContext).launch {
                 stateHolder.adapterStates.collect { state ->
                     when (state) {
@@ -148,7 +148,7 @@ internal class BluetoothLocationProvider(
 
         // Every bond event re-reads this device's bond state. The event's own payload is not
         // inspected.
-        if (bondJob == null) {
+        if (bondJob?.isActive != true) {
             bondJob = CoroutineScope(coroutineContext).launch {
                 stateHolder.bondStates.collect { pair ->
                     if (device.bondState != BluetoothDevice.BOND_BONDED) {
@@ -200,6 +200,8 @@ internal class BluetoothLocationProvider(
                     adapterFlow.value = LocationProvider.ConnectionState.Disconnected
                 }
             } catch (e: Exception) {
+                runCatching { socket?.close() }
+                socket = null
                 adapterFlow.value = LocationProvider.ConnectionState.Disconnected
                 success = false
             }
