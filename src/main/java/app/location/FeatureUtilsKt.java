@@ -369,7 +369,7 @@ public final class FeatureUtilsKt {
                         mutableList.add(kotlin.collections.CollectionsKt.removeFirst(mutableList));
                     }
                 }
-                arrayList.add(kotlin.collections.CollectionsKt.removeFirst(mutableList));
+                arrayList.add(rotate ? kotlin.collections.CollectionsKt.removeFirst(mutableList) : mutableList.remove(match1.intValue()));
             } else if (num != null) {
                 // The matched entry is removed, so each metadata entry is paired with at most one
                 // point.
