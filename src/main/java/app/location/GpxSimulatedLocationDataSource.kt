@@ -32,6 +32,7 @@ class GpxSimulatedLocationDataSource(
         job = coroutineScope.launch(Dispatchers.Default) {
             // Replays the waypoints until onStop cancels the job; the list is reread on each pass.
             do {
+                if (waypoints.isEmpty()) delay(1000)
                 waypoints.forEach { point ->
                     // A point with no time, and the first point (replayed again after the last one),
                     // come after a second, so the last point is shown before the track starts over.
