@@ -82,7 +82,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider, Loc
 
     /**
      * Time of the last point parsed with a time element, null until one is seen; it carries across
-     * parsePoint calls and is not cleared anywhere in this class.
+     * parsePoint calls and is cleared at the start of each read of the document.
      */
     public LocalDateTime lastTime;
 
@@ -250,6 +250,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider, Loc
             // Connected is published before the file is read; it is replaced by Disabled below if
             // no points come out.
             this.provider.status.setValue(ConnectionState.Connected);
+            this.provider.lastTime = null;
 
             // Each GPX element kind is collected into its own list in document order.
             List trackPoints = new ArrayList();
