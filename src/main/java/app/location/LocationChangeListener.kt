@@ -55,7 +55,7 @@ internal class LocationChangeListener(private val owner: Any, private val listen
                 // If the properties or source are missing or not a string, the result is "", which
                 // gets the integrated provider name.
                 val source =
-                    additionalProperties?.getValue(LocationDataSource.Location.KEY_POSITION_SOURCE) as? String
+                    additionalProperties?.get(LocationDataSource.Location.KEY_POSITION_SOURCE) as? String
                         ?: ""
 
                 // Only the exact source "BLE" gets the ips_location_provider label.
