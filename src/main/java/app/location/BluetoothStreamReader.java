@@ -69,6 +69,10 @@ public final class BluetoothStreamReader extends SuspendLambda implements Functi
             // [Receiving]
             try {
                 int bytesRead = this.stream.read(bytes);
+                if (bytesRead == -1) {
+                    provider.adapterFlow.setValue(LocationProvider.ConnectionState.ConnectionLost);
+                    break;
+                }
                 // The scope is checked again after the blocking read, so data read after the check
                 // fails is dropped.
                 if (bytesRead > -1 && kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope)) {

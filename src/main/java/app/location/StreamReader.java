@@ -54,6 +54,10 @@ public final class StreamReader extends SuspendLambda implements Function2<Objec
         while (CoroutineScopeKt.isActive(coroutineScope)) {
             try {
                 int read = this.stream.read(buffer);
+                if (read == -1) {
+                    provider.stateMutable.setValue(LocationProvider.ConnectionState.ConnectionLost);
+                    break;
+                }
                 // Activity is checked again after the blocking read, so bytes read after
                 // cancellation are not pushed.
                 if (read > -1 && CoroutineScopeKt.isActive(coroutineScope)) {

@@ -485,6 +485,18 @@ public class LocationReceiversTest {
         assertNull(map.getLocationDisplay().getLocation());
     }
 
+    /** A TCP/IP receiver that is switched off (its end of the stream reached) leaves the session disconnected. */
+    @Test
+    public void tcpIpReceiverThatGoesAwayDisconnects() throws Exception {
+        openMap();
+        ReceiverStandIn receiver = new ReceiverStandIn(new File("stubs/standin/welvavex/receiver.nmea"));
+        settings().saveGpsDevice(new TcpIpGpsDevice("Base", InetAddress.getLoopbackAddress().getHostAddress(), receiver.getPort(), 0f, false, false));
+        tapGpsTool(map);
+        assertEquals(LocationProvider.ConnectionState.Connected, AppGlobals.getSession().connectionState.getValue());
+        receiver.close();
+        waitFor(() -> AppGlobals.getSession().connectionState.getValue() == LocationProvider.ConnectionState.Disconnected);
+    }
+
     @Test
     public void simulatedReceiverTakesTypedValuesAndIsMadeActive() {
         openReceivers();
