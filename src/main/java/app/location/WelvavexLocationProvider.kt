@@ -16,8 +16,6 @@ import logging.Logger.LogCategory
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.atan2
-import kotlin.math.pow
-import kotlin.math.sqrt
 import welvavex.jssi.android.catalystfacade.CatalystFacade
 import welvavex.jssi.android.catalystfacade.DriverReturnCode
 import welvavex.jssi.android.catalystfacade.DriverType
@@ -93,6 +91,7 @@ internal abstract class WelvavexLocationProvider(
             PermissionHelper.requestBluetoothPermissions()
             if (PermissionHelper.getBluetoothConnectStatus() != PermissionHelper.PermissionState.Granted) {
                 // connection failed because the user didn't accept bluetooth connect permission
+                connectionStateMutable.value = LocationProvider.ConnectionState.Disconnected
                 return LocationProvider.StartResult.Stopped
             }
         }
@@ -103,6 +102,7 @@ internal abstract class WelvavexLocationProvider(
             PermissionHelper.requestBluetoothScanPermissions()
             if (PermissionHelper.getBluetoothScanStatus() != PermissionHelper.PermissionState.Granted) {
                 // connection failed because the user didn't accept bluetooth scan permission
+                connectionStateMutable.value = LocationProvider.ConnectionState.Disconnected
                 return LocationProvider.StartResult.Stopped
             }
         }
@@ -250,11 +250,11 @@ internal abstract class WelvavexLocationProvider(
         // 28.648°.
         val lat = (current.latitude * RADIANS_TO_DEGREES)
         val lng = (current.longitude * RADIANS_TO_DEGREES)
-        // Heading is -1.0 when there is no earlier fix. Otherwise it is atan2 of the latitude
-        // change over the longitude change, in degrees. For example, dLat 1 and dLng 0 give 90,
-        // and dLat -1 and dLng 0 give -90, which is shifted to 270.
+        // Heading is -1.0 when there is no earlier fix. Otherwise it is atan2 of the longitude
+        // change over the latitude change, in degrees clockwise from north. For example, dLat 1
+        // and dLng 0 give 0, and dLat 0 and dLng -1 give -90, which is shifted to 270.
         val heading = last?.let {
-            val bearing = atan2(lat - lastLat, lng - lastLng) * RADIANS_TO_DEGREES
+            val bearing = atan2(lng - lastLng, lat - lastLat) * RADIANS_TO_DEGREES
             if (bearing < 0) bearing + 360 else bearing
         } ?: -1.0
         // a fix is only built when the horizontal precision is not positive-invalid (NaN passes)
@@ -281,9 +281,7 @@ internal abstract class WelvavexLocationProvider(
                     .also { it.time = current.gpsTime },
                 horizontalAccuracy = current.hPrecision,
                 verticalAccuracy = current.vPrecision,
-                groundSpeed = sqrt(
-                    current.verticalVelocity.pow(2) + current.horizontalVelocity.pow(2)
-                ),
+                groundSpeed = current.horizontalVelocity,
                 course = heading,
                 positionDop = current.pdop.toFloat(),
                 horizontalDop = current.hdop.toFloat(),
@@ -310,9 +308,9 @@ internal abstract class WelvavexLocationProvider(
             null
         }
         if (locationFix2 != null) {
-            // The fix being replaced becomes the reference for the next heading, so the heading
+            // The new fix becomes the reference for the next heading, so the heading
             // always compares two consecutive published fixes.
-            lastPosition = positionMutable.value
+            lastPosition = locationFix2
             positionMutable.value = locationFix2
         }
     }

@@ -17,7 +17,9 @@ import android.os.Looper;
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
 import com.esri.fieldmaps.MainActivity;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.welvavex.LicenseServiceStandIn;
+import welvavex.jssi.android.catalystfacade.PositionUpdate;
+import welvavex.jssi.interfaces.gnss.positioning.SolutionType;
 
 /** The handheld's survey receiver behind the mobile manager's licence: with the licence refused it never starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,35 @@ public class WelvavexReceiverTest {
         assertEquals(LocationProvider.ConnectionState.Disconnected, session.connectionState.getValue());
         assertNull(session.fixState.getValue());
         session.setCurrentProvider(null);
+    }
+
+    /** The survey receiver's course is a compass bearing from the fix just before: north is 0, east 90. */
+    @Test
+    public void courseIsTheBearingFromThePreviousFix() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocationReceiversTest.signIn(activity);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(paired).setName("Welvavex R12");
+        shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(paired));
+        BluetoothGnssDevice provider = (BluetoothGnssDevice) AppGlobals.getSession()
+                .providerFor(new BluetoothGpsDevice("R12", 0f, true, "00:11:22:33:44:66"), activity.getApplication());
+
+        provider.onPositionUpdate(position(0.6, -2.0));
+        provider.onPositionUpdate(position(0.6001, -2.0)); // north
+        assertEquals(0.0, provider.getFix().getValue().course, 1e-6);
+        provider.onPositionUpdate(position(0.6001, -1.9999)); // east
+        assertEquals(90.0, provider.getFix().getValue().course, 1e-6);
+    }
+
+    /** A receiver's position (radians), autonomous, with a 1 m precision. */
+    private static PositionUpdate position(double latitude, double longitude) throws Exception {
+        Constructor<PositionUpdate> made = PositionUpdate.class.getDeclaredConstructor(double.class, double.class, double.class,
+                double.class, double.class, double.class, Date.class, double.class, double.class, double.class, double.class,
+                int.class, SolutionType.class, double.class, double.class);
+        made.setAccessible(true);
+        return made.newInstance(latitude, longitude, 400.0, 370.0, 1.0, 1.0, new Date(), 1.5, 0.9, 1.2, 0.0, -1,
+                SolutionType.Autonomous, 0.0, 0.0);
     }
 }
