@@ -144,8 +144,8 @@ class LocationProfilesHandler(private val user: User) {
                     user.userSettings.addLocationProfile(profile.copy(datumTransformation = datumTransformation))
                 }
                 // The first profile in the configuration is selected only when the MDM set
-                // changed.
-                if (removeProfiles.isNotEmpty() || insertProfiles.isNotEmpty()) {
+                // changed and that profile is present.
+                if ((removeProfiles.isNotEmpty() || insertProfiles.isNotEmpty()) && user.userSettings.locationProfilesFlow.value.any { it.sourceType == TransformationSourceType.Mdm && it.name == profileList.first().name }) {
                     user.userSettings.setActiveLocationProfile(profileList.first())
                 }
                 return@async result
@@ -158,10 +158,13 @@ class LocationProfilesHandler(private val user: User) {
                 failure(LocationProfileError.UpdateFailed)
             }
         }.also {
-            // State is reset after every outcome, including failure and cancellation.
-            job = null
-            transformations = listOf()
-            cachedEntries.clear()
+            // State is reset after every outcome, including failure and cancellation, unless a
+            // newer update is still running.
+            if (job?.isActive != true) {
+                job = null
+                transformations = listOf()
+                cachedEntries.clear()
+            }
         }
     }
 
