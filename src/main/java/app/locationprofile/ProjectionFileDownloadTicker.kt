@@ -23,6 +23,7 @@ internal class ProjectionFileDownloadTicker(private val tickerState: Transformat
             // No row for the id means the download no longer exists in the download manager, and
             // this is reported as an unknown error.
             tickerState.statusState.value = DownloadProgressState.DownloadError.Unknown
+            cursor.close()
             return
         }
 
@@ -56,6 +57,7 @@ internal class ProjectionFileDownloadTicker(private val tickerState: Transformat
                     tickerState.statusState.value = DownloadProgressState.DownloadError.Unknown
                 }
             }
+            cursor.close()
             return
         }
 
@@ -69,6 +71,7 @@ internal class ProjectionFileDownloadTicker(private val tickerState: Transformat
             tickerState.fileReadyState.value = true
             // Returns before the byte columns are read, so the last reported progress values stay
             // in place.
+            cursor.close()
             return
         }
 
@@ -78,7 +81,7 @@ internal class ProjectionFileDownloadTicker(private val tickerState: Transformat
                 DownloadManager.COLUMN_TOTAL_SIZE_BYTES
             )
         )
-        tickerState.downloadedBytesState.value = total
+        tickerState.totalBytesState.value = total
 
         // Update the downloaded bytes.
         val downloaded: Int = cursor.getInt(
@@ -86,6 +89,7 @@ internal class ProjectionFileDownloadTicker(private val tickerState: Transformat
                 DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR
             )
         )
-        tickerState.totalBytesState.value = downloaded
+        tickerState.downloadedBytesState.value = downloaded
+        cursor.close()
     }
 }
