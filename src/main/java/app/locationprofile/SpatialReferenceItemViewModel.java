@@ -50,6 +50,6 @@ public final class SpatialReferenceItemViewModel extends AndroidViewModelBase {
 
     @Override
     public int hashCode() {
-        return this.wkid.hashCode() + this.name.hashCode();
+        return this.wkid.hashCode();
     }
 }
