@@ -75,7 +75,7 @@ object TransformationDataManager {
             .onEach(DownloadStartedCoroutine(session, null) as suspend (Int) -> Unit)
             .launchIn(applicationScope)
 
-        AnyStateFlow(*session.downloads.map { it.status }.toTypedArray())
+        session.failureJob = AnyStateFlow(*session.downloads.map { it.status }.toTypedArray())
             .onEach(DownloadFailureCoroutine(session, null) as suspend (Boolean) -> Unit)
             .launchIn(applicationScope)
 
@@ -142,6 +142,7 @@ object TransformationDataManager {
         var progressJob: Job? = null
         var totalSizeJob: Job? = null
         var statusJob: Job? = null
+        var failureJob: Job? = null
 
         /**
          * Deletes the transformation directory, then onCancel removes the session from the active
@@ -154,6 +155,8 @@ object TransformationDataManager {
             totalSizeJob = null
             statusJob?.cancel()
             statusJob = null
+            failureJob?.cancel()
+            failureJob = null
 
             File(getTransformationDirectory(transformation)).takeIf{ it.exists() }?.deleteRecursively()
             onCancel()
