@@ -119,7 +119,7 @@ class LocationProfilesHandler(private val user: User) {
                     val counter = AtomicInteger(transformations.size)
                     transformations.forEach { datumTransformation ->
                         launch {
-                            TransformationDownloadTask(this@LocationProfilesHandler, datumTransformation, progressLiveData, counter, stateFlow)
+                            TransformationDownloadTask(this@LocationProfilesHandler, datumTransformation, progressLiveData, counter, stateFlow)()
                         }
                     }
                     // Wait until the downloads report completion

@@ -5,6 +5,7 @@ import com.esri.arcgisruntime.geometry.DatumTransformation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
 
 /**
  * One of several parallel downloads sharing pendingCounter. completionFlow becomes true only for
@@ -27,7 +28,9 @@ class TransformationDownloadTask(
             val transformationProgressHandler = TransformationProgressHandler(handler, transformation, progressLiveData, continuation)
 
             // Start the transformation download.
-            TransformationDataManager.startTransformationDownload(transformation, transformationProgressHandler)
+            if (!TransformationDataManager.startTransformationDownload(transformation, transformationProgressHandler)) {
+                continuation.resume(Unit)
+            }
 
             // Handle cancellation of the download.
             continuation.invokeOnCancellation(DatumTransformationErrorHandler(transformation))
