@@ -424,9 +424,9 @@ fun Context.getDisplayName(uri: Uri): String {
     val returnCursor = this.contentResolver.query(uri, null, null, null, null)
     var name = ""
     if (returnCursor != null) {
-        returnCursor.moveToFirst()
+        val hasRow = returnCursor.moveToFirst()
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        if (nameIndex != -1) {
+        if (hasRow && nameIndex != -1) {
             name = returnCursor.getString(nameIndex)
         }
         returnCursor.close()
@@ -756,7 +756,7 @@ fun PieChart.showChartData(chartData: ChartData) {
     dataSet.setDrawValues(true)
     val valueColors = dataSet.valueColors
     valueColors.clear()
-    valueColors.add(R.color.pie_chart_text_color)
+    valueColors.add(context.getColor(R.color.pie_chart_text_color))
     dataSet.valueTextSize = Utils.convertDpToPixel(16.0f)
     dataSet.valueFormatter = ChartValueFormatter(resources)
     dataSet.sliceSpace = Utils.convertDpToPixel(1.0f)
