@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.util.layersLoadedFlow
 
 internal suspend fun MapViewModel.loadBaseLayers(result: Result<MapViewModel.MapInfo, MapLoadError>?) {
-    // Throws unless result is a Result.Success, including when it is null.
-    val layers = (result as Result.Success<MapViewModel.MapInfo>).value.map.basemap.baseLayers
+    // Returns without tracking unless result is a Result.Success, including when it is null.
+    val layers = ((result as? Result.Success<MapViewModel.MapInfo>) ?: return).value.map.basemap.baseLayers
     val scope = viewModelScope
     val flow = layersLoadedFlow(layers, scope, false)
     flow.collect {
