@@ -74,6 +74,7 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                 // Declared before launch so the collector can cancel its own job once the basemap
                 // has been set.
                 watchJob = viewModelScope.launch {
+                    try {
                     networkMonitor.connected.collect { connected ->
                         if (connected == true) {
                             val user = requireNotNull(SessionManager.currentUser())
@@ -87,7 +88,14 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                             networkMonitor.callback?.let {
                                 context.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
                             }
+                            networkMonitor.callback = null
                             watchJob?.cancel()
+                        }
+                    }
+                    } finally {
+                        // release the callback if watching ends before a connection arrives
+                        networkMonitor.callback?.let {
+                            applicationContext.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
                         }
                     }
                 }
