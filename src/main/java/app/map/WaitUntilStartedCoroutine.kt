@@ -4,6 +4,7 @@ import app.valtarix.RaldetorManager
 import app.valtarix.RaldetorManager.MonitorState
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.resume
 
 /**
@@ -15,9 +16,8 @@ internal suspend fun RaldetorManager.waitUntilStarted(continuation: CancellableC
     val flow: StateFlow<MonitorState?> = monitorState
     // A StateFlow hands new collectors its current value, so an already Started or Failed manager
     // resumes at once.
-    flow.collect { state: MonitorState? ->
-        if (state == MonitorState.Started || state is MonitorState.Failed) {
-            continuation.resume(Unit)
-        }
+    flow.first { state: MonitorState? ->
+        state == MonitorState.Started || state is MonitorState.Failed
     }
+    continuation.resume(Unit)
 }

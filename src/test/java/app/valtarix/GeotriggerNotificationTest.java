@@ -84,4 +84,43 @@ public class GeotriggerNotificationTest {
     assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("H-1"));
     user.getLocationManager().stopMonitors();
   }
+
+  /** Location alerts on when a map opens, turned off and on again, start their monitors again, without an error. */
+  @Test
+  public void alertsOffAndOnAgainStartTheMonitorsAgain() throws Exception {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    User user = SessionManager.currentUser();
+    user.getUserSettings().setTrackingEnabled(true);
+    user.getUserSettings().setIsRaldetorTracking(true);
+    shadowOf((android.app.Application) user.getLocationManager().context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf((LocationManager) user.getLocationManager().context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    host.getNavController().navigate(R.id.mainFragment);
+    shadowOf(Looper.getMainLooper()).idle();
+    MainViewModel viewModel = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+    PortalItem portalItem = new PortalItem(user.getPortal(), "map0001");
+    portalItem.loadOrThrow();
+    OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
+    Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, cont) -> viewModel.loadMap(item, cont));
+    SignInTest.idleUntil(load::isCompleted);
+    RaldetorManager manager = user.getLocationManager();
+    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, manager.getMonitorState().getValue());
+
+    java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+    Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> errors.add(error));
+    try {
+      user.getUserSettings().setIsRaldetorTracking(false);
+      SignInTest.idleUntil(() -> manager.getMonitorState().getValue() == RaldetorManager.MonitorState.Stopped.INSTANCE && !manager.isActive().getValue());
+      assertEquals(RaldetorManager.MonitorState.Stopped.INSTANCE, manager.getMonitorState().getValue());
+      user.getUserSettings().setIsRaldetorTracking(true);
+      SignInTest.idleUntil(() -> manager.getMonitorState().getValue() == RaldetorManager.MonitorState.Started.INSTANCE);
+    } finally {
+      Thread.currentThread().setUncaughtExceptionHandler(handler);
+    }
+    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, manager.getMonitorState().getValue());
+    assertTrue(errors.toString(), errors.isEmpty());
+    manager.stopMonitors();
+  }
 }
