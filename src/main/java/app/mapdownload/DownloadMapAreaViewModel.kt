@@ -141,7 +141,12 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         mapView.addViewpointChangedListener { event ->
             val newExtent = getMapView()?.visibleArea?.extent
             if (newExtent != null) {
-                updateMaximumDownloadableArea(newExtent)
+                val estimator = offlineTileCache
+                if (estimator != null && !estimator.initialized) {
+                    pendingExtent = newExtent
+                } else {
+                    updateMaximumDownloadableArea(newExtent)
+                }
             }
         }
     }
@@ -162,7 +167,17 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val portal = currentUser.portal;
             val mapName = map.getOfflineBasemapName() ?: return@launch
             val item = PortalItem(portal, mapName);
-            item.awaitLoad();
+            try {
+                item.awaitLoad();
+            }
+            catch (e: Throwable) {
+                Logger.logError(
+                    "configureMapScales: error loading basemap portal item.",
+                    Logger.LogCategory.Debug
+                );
+                startPostMapLoadingTasks(true);
+                return@launch;
+            }
             loadMapRequests.postEvent(
                 DownloadBasemapArgs(
                     PortalItemAdapter(item, mapName),
