@@ -257,9 +257,10 @@ public final class LiveDataDispatcher implements Observer {
                 Iterator entryIterator = layerItems.iterator();
                 while (entryIterator.hasNext()) {
                     Object layerItem = entryIterator.next();
-                    // Each emission adds another observer per LayerItem, tied to the
-                    // lifecycle from getViewLifecycleOwner(). None are removed here. Other item types are skipped.
+                    // Each emission replaces the observers per LayerItem, tied to the
+                    // lifecycle from getViewLifecycleOwner(). Other item types are skipped.
                     if (layerItem instanceof LayerItem) {
+                        ((LayerItem) layerItem).layerInfo.changes().removeObservers(layersFragment.getViewLifecycleOwner());
                         ((LayerItem) layerItem).layerInfo.changes().observe(layersFragment.getViewLifecycleOwner(), new LiveDataObserver(8, layerItem, layersFragment));
                     }
                 }
