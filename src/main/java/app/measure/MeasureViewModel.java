@@ -255,6 +255,12 @@ public final class MeasureViewModel extends AndroidViewModel {
         mapViewModel.graphicsOverlay.getGraphics().addAll((Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mapViewModel.graphicsOverlay.getGraphics().removeAll((Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
+    }
+
     public final Graphic getPolygonGraphic() {
         return (Graphic) this.polygonGraphic.getValue();
     }
