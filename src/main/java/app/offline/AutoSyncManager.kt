@@ -23,6 +23,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import androidx.lifecycle.asFlow
@@ -66,13 +67,20 @@ class AutoSyncManager(
 
         // The first value only reflects the current setting; later changes reschedule the timer.
         var isFirstValue = true
-        // The observer is never removed, so it stays registered for as long as this LiveData
-        // lives.
-        isAutoSyncEnabled.observeForever { _ ->
+        // The observer is removed when the scope ends.
+        val autoSyncObserver = androidx.lifecycle.Observer<Boolean> { _ ->
             if (isFirstValue) {
                 isFirstValue = false
             } else {
                 updateSyncState()
+            }
+        }
+        isAutoSyncEnabled.observeForever(autoSyncObserver)
+        scope.launch(Dispatchers.Main) {
+            try {
+                awaitCancellation()
+            } finally {
+                isAutoSyncEnabled.removeObserver(autoSyncObserver)
             }
         }
 
