@@ -235,7 +235,10 @@ object FavoriteCache {
     fun removeItem(item: OfflineItem, keepExisting: Boolean) {
         offlineItems.remove(item.itemId)
         activeDownloads.remove(item.itemId)
-        if (!keepExisting) downloadableItems.remove(item.itemId)
+        if (!keepExisting) {
+            downloadableItems.remove(item.itemId)
+            cache.remove(item.itemId)
+        }
         syncInfos.remove(item.itemId)
         syncErrors.remove(item.itemId)
         saveSyncRecords()
