@@ -78,9 +78,9 @@ open class MobileMapPackageDownload(
 		}
 		
 		// The map package is downloaded. Now copy it to the downloaded directory.
-		file.copyTo(downloadFile)
-		// The temp file is removed only after copyTo succeeds; copyTo throws if downloadFile
-		// already exists, because it does not overwrite.
+		file.copyTo(downloadFile, overwrite = true)
+		// The temp file is removed only after copyTo succeeds; copyTo replaces downloadFile
+		// if it already exists.
 		file.delete()
 		
 		// Setup the downloadFavorite data
