@@ -86,12 +86,7 @@ public final class CoordinateSearchItem implements SearchListItem {
 
     @Override
     public int hashCode() {
-        int result = (this.context.hashCode() * 31) + this.coordinateSearchResult.hashCode();
-        result = (result * 31) + this.location.hashCode();
-        result = (result * 31) + this.callbacks.hashCode();
-        result = (result * 31) + this.title.hashCode();
-        result = (result * 31) + this.subtitle.hashCode();
-        return (result * 31) + this.icon.hashCode();
+        return this.coordinateSearchResult.hashCode();
     }
 
     @Override
