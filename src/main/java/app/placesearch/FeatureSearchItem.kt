@@ -163,16 +163,6 @@ class FeatureSearchItem(
     }
 
     override fun hashCode(): Int {
-        var result = context.hashCode()
-        result = 31 * result + scope.hashCode()
-        result = 31 * result + (listener?.hashCode() ?: 0)
-        result = 31 * result + searchResult.hashCode()
-        result = 31 * result + location.hashCode()
-        result = 31 * result + _subtitle.hashCode()
-        result = 31 * result + subtitle.hashCode()
-        result = 31 * result + icon.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + (popup?.hashCode() ?: 0)
-        return result
+        return searchResult.feature.hashCode()
     }
 }
