@@ -74,14 +74,8 @@ public final class PlaceSearchItem implements SearchListItem {
 
     @Override
     public int hashCode() {
-        // Standard 31-multiplier combination; a null location value or listener adds 0 at its
-        // step.
-        return (((((((((((context.hashCode() * 31) + placeSearchResult.hashCode()) * 31)
-                + (location.getValue() != null ? location.getValue().hashCode() : 0)) * 31)
-                + (listener != null ? listener.hashCode() : 0)) * 31)
-                + titleLive.hashCode()) * 31)
-                + subtitleLive.hashCode()) * 31)
-                + iconLive.hashCode();
+        // Based on the place search result alone, matching equals.
+        return placeSearchResult.hashCode();
     }
 
     @Override
