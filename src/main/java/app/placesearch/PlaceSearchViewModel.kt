@@ -41,6 +41,7 @@ import com.esri.arcgisruntime.tasks.geocode.SuggestResult
 import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.beta.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
@@ -80,7 +81,7 @@ class PlaceSearchViewModel(
         if (oldValue != newValue) {
             if (newValue != null) {
                 // The map's own search settings: the layers and fields feature search looks in.
-                newValue.searchConfiguration()?.let { mapViewModel.searchConfiguration = it }
+                mapViewModel.searchConfiguration = newValue.searchConfiguration()
                 val configuration = mapViewModel.searchConfiguration
                 val locatorTask = mapViewModel.locatorTask
                 val user = requireNotNull(SessionManager.currentUser())
@@ -352,6 +353,10 @@ class PlaceSearchViewModel(
     @JvmField
     val suggestionsSection = MutableLiveData<SearchSection?>(null)
 
+    // Runs the settings writes one at a time, in the order they were started.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val recentSearchesWriter = Dispatchers.Default.limitedParallelism(1)
+
     /**
      * Every change, including the initial value, is written back to the settings off the main
      * thread.
@@ -360,7 +365,7 @@ class PlaceSearchViewModel(
     val recentSearches: MutableLiveData<List<RecentSearch>> =
         MutableLiveData(settings.getRecentSearches()).also { liveData ->
             liveData.collectIn(viewModelScope) { recentSearches ->
-                viewModelScope.launch(Dispatchers.Default) {
+                viewModelScope.launch(recentSearchesWriter) {
                     settings.setRecentSearches(recentSearches)
                 }
             }

@@ -160,6 +160,21 @@ public class PlaceSearchTest {
     assertTrue(shown(popup).toString(), shown(popup).contains("H-2"));
   }
 
+  /** A map without search settings, opened after one with them, is searched with the default hint. */
+  @Test
+  public void aMapWithoutSearchSettingsOpenedAfterOneWithThemShowsTheDefaultHint() throws Exception {
+    PlaceSearchFragment first = searchPanel();
+    assertEquals("Hydrant name", first.searchView.getQueryHint().toString());
+    com.esri.fieldmaps.MainActivity activity = (com.esri.fieldmaps.MainActivity) first.requireActivity();
+    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    for (int i = 0; i < 5 && !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment); i++) {
+      activity.getOnBackPressedDispatcher().onBackPressed();
+      IdentifyResultListTest.settle();
+    }
+    PlaceSearchFragment panel = OpenMapTest.openTool(OpenMapTest.openMap(activity, "map0002"), R.id.search, PlaceSearchFragment.class);
+    assertEquals(panel.getString(R.string.search_places_hint_text), panel.searchView.getQueryHint().toString());
+  }
+
   @Test
   public void favoritesShowTheTwoNewestOrThoseMatchingTheTextAndOpenFromTheirRows() throws Exception {
     PlaceSearchFragment panel = searchPanel(new Favorite("Hydrant 7", new SimplePoint(-117.19, 34.056, 4326)),
