@@ -43,7 +43,7 @@ public final class RecentSearchItem extends SearchItem {
         // The title (from the recent search) is part of the hash. A null title adds 0.
         Object entry = this.title;
         int result = (entry != null ? entry.hashCode() : 0) * 31;
-        return ((result + this.recentSearch.hashCode()) * 31) + this.callbacks.hashCode();
+        return result + this.recentSearch.hashCode();
     }
 
     public static interface RecentSearchCallbacks {
