@@ -46,8 +46,8 @@ public final class SuggestItem extends SearchItem {
 
     @Override
     public int hashCode() {
-        int result = this.context.hashCode() * 31;
-        return ((result + this.suggestResult.hashCode()) * 31) + this.callbacks.hashCode();
+        int result = this.suggestResult.hashCode();
+        return result;
     }
 
     public static interface SuggestCallbacks {
