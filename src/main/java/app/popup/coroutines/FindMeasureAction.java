@@ -113,8 +113,8 @@ public final class FindMeasureAction extends Lambda implements Function0 {
             measureValue = 0.0;
         }
 
-        String formattedLowerBound = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.getDisplayMax()) : null);
-        String formattedUpperBound = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.getDisplayMin()) : null);
+        String formattedLowerBound = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.getDisplayMin()) : Double.valueOf(0.0));
+        String formattedUpperBound = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.getDisplayMax()) : Double.valueOf(0.0));
 
         // Holds the nearest measure as found, unrounded. The dialog shows a rounded form, and the
         // callback compares input against it.
@@ -144,7 +144,7 @@ public final class FindMeasureAction extends Lambda implements Function0 {
             if (!(nearestPoint == null || Double.isNaN(nearestPoint.getM()))) {
 
                 holder.element = nearestPoint.getM();
-                measureValueAsString = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.roundValue(holder.element)) : null);
+                measureValueAsString = numberFormatter.format(measureRange != null ? Double.valueOf(measureRange.roundValue(holder.element)) : Double.valueOf(holder.element));
                 Intrinsics.checkNotNullExpressionValue(measureValueAsString, "numberFormatter.format(m…ge?.roundValue(nearestM))");
 
                 helperText = AppUtilKt.applicationContext(detailsViewModel).getString(
