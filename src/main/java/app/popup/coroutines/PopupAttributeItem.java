@@ -37,8 +37,8 @@ public final class PopupAttributeItem implements PopupItem {
     public final int layoutId;
 
     /**
-     * Only attributeTitle and the loading animator are null-checked. attributeValue and itemAction
-     * must also be non-null, because equals and hashCode dereference them.
+     * Only attributeTitle and the loading animator are null-checked. attributeValue must also be
+     * non-null, because equals and hashCode dereference it.
      */
     public PopupAttributeItem(String str, MutableLiveData mutableLiveData, LiveData liveData, Function0 actionSupplier) {
         Intrinsics.checkNotNullParameter(str, "attributeTitle");
@@ -74,7 +74,7 @@ public final class PopupAttributeItem implements PopupItem {
 
     @Override
     public int hashCode() {
-        // The hash mixes title, current value, itemAction and layout id in that order, each step
+        // The hash mixes title, current value and layout id in that order, each step
         // multiplying by 31.
         int x = this.attributeTitle.hashCode();
         Object value = this.attributeValue.getValue();
@@ -82,7 +82,7 @@ public final class PopupAttributeItem implements PopupItem {
             // A null current value is hashed as the empty string.
             value = "";
         }
-        return (((this.itemAction.hashCode() + ((value.hashCode() + x * 31) * 31)) * 31) + getLayoutId());
+        return (((value.hashCode() + x * 31) * 31) + getLayoutId());
     }
 
     @Override
