@@ -284,9 +284,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             }
         }
 
-        // Association items are fetched only while the list is empty, so once filled they are
-        // reused by later refreshes.
-        if (attachmentItems.isEmpty()) {
+        // Association items are fetched again on every refresh, so they always belong to the
+        // current feature.
+        viewModelJob?.cancel()
+        attachmentItems.clear()
+        run {
             val soldaNia = mainViewModel?.soldaNia?.value
             if (soldaNia != null) {
                 val arcGISFeature = popupManager?.popup?.geoElement as? ArcGISFeature
@@ -302,6 +304,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         }
 
         // check for measurements
+        measureItems.clear()
         popupManager?.popup?.geoElement?.run {
             if (this is ArcGISFeature) {
                 (geometry as? Polyline)?.also { polyline ->
@@ -543,11 +546,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                             is AttachmentsExpressionItem -> element.onQuickLook = { quickLookEvent.postEvent(it) }
                             is MediaPopupElementItem -> element.onMediaSelected = { attachmentResult.postEvent(it) }
                         }
-                        // Elements load concurrently, and each is added to items only when its own
-                        // load completes.
+                        // Elements load concurrently, and each is added to items in definition
+                        // order.
+                        items.add(element)
                         loaders.add(viewModelScope.async {
                             element.load()
-                            items.add(element)
                         })
                         continue
                     }
