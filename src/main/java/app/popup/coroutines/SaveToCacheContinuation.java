@@ -73,11 +73,13 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
                     // Every call writes the same file name, so a later download replaces the
                     // earlier image.
                     FileOutputStream stream = new FileOutputStream(cachePath + "/image.jpg");
+                    try {
+                        byte[] readBytes = kotlin.io.ByteStreamsKt.readBytes(it);
 
-                    byte[] readBytes = kotlin.io.ByteStreamsKt.readBytes(it);
-
-                    stream.write(readBytes);
-                    stream.close();
+                        stream.write(readBytes);
+                    } finally {
+                        stream.close();
+                    }
 
                     Unit unit = Unit.INSTANCE;
 
