@@ -42,6 +42,7 @@ suspend fun SaveToDeviceCoroutine(context: Context, fragment: PopupMediaFragment
                 )  as suspend CoroutineScope.() -> File?)
             // This returns false from the whole function before anything is copied.
             if (imageFile == null) {
+                context.contentResolver.delete(insertedImageUri, null, null)
                 return false
             }
             val imageFileUri = Uri.fromFile(imageFile)
@@ -52,6 +53,7 @@ suspend fun SaveToDeviceCoroutine(context: Context, fragment: PopupMediaFragment
             }
             true
         } catch (e: Exception) {
+            context.contentResolver.delete(insertedImageUri, null, null)
             false
         }
     } else {
