@@ -70,6 +70,8 @@ public final class SettingsUpdater extends AndroidViewModel {
         averagingText.addSource(FlowLiveDataConversions.asLiveData(settings.averagingLocationCountFlow), new SettingObserver(averagingText, this, application, 1));
         streamingText.addSource(FlowLiveDataConversions.asLiveData(collectionSettings.streamingInterval), new SettingObserver(streamingText, this, application, 1));
         streamingText.addSource(FlowLiveDataConversions.asLiveData(settings.streamingTimeFlow), new SettingObserver(streamingText, this, application, 1));
+        streamingText.addSource(FlowLiveDataConversions.asLiveData((StateFlow) settings.streamingDistanceReadOnly.getValue()), new SettingObserver(streamingText, this, application, 1));
+        streamingText.addSource(FlowLiveDataConversions.asLiveData(collectionSettings.linearUnit), new SettingObserver(streamingText, this, application, 1));
         photoUploadSizeText.addSource(FlowLiveDataConversions.asLiveData(settings.popupAttachmentSizeFlow), new SettingObserver(photoUploadSizeText, this, application, 0));
     }
 

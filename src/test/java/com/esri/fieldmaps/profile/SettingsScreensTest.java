@@ -208,6 +208,20 @@ public class SettingsScreensTest {
   }
 
   @Test
+  public void streamingDistanceSavedIsShownInItsRow() {
+    ((kotlinx.coroutines.flow.MutableStateFlow<Object>) settings().streamingIntervalOption.getValue(settings(), AppSettings2.propertyRefs[24]))
+        .setValue(app.settings.units.StreamingIntervalOption.Distance);
+    save(openStreaming(), "37");
+    assertEquals(R.id.collection_settings, profile.getCurrentDestination().getId());
+    java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance();
+    format.setMaximumFractionDigits(2);
+    LinearUnit unit = settings().getLinearUnitFlow().getValue();
+    SettingsScreenBinding rows = DataBindingUtil.getBinding(screen().getView());
+    assertEquals(activity.getString(R.string.formatted_accuracy, format.format(unit.fromMeters(streamingDistance())), unit.getAbbreviation()),
+        rows.firstRowValue.getText().toString());
+  }
+
+  @Test
   public void streamingZeroDistanceKeepsTheStoredDistance() {
     double before = streamingDistance();
     save(openStreaming(), "0");
