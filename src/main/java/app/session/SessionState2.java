@@ -85,16 +85,16 @@ public final class SessionState2 implements TrackingSettings2 {
     return trackingEnabled;
   }
 
-  // The requested value is ignored; the setting is always cleared.
+  // Stores the requested start date.
   @Override
   public void updateTracksStartDate(Calendar calendar) {
-    tracksStartDateState.setValue(null);
+    tracksStartDateState.setValue(calendar);
   }
 
-  // The requested value is ignored; the setting is always turned off.
+  // Stores the requested tracking setting.
   @Override
   public void updateTrackingEnabled(boolean enabled) {
-    ((MutableStateFlow<Boolean>) settings.trackingEnabled.getValue(settings, AppSettings2.propertyRefs[17])).setValue(Boolean.FALSE);
+    ((MutableStateFlow<Boolean>) settings.trackingEnabled.getValue(settings, AppSettings2.propertyRefs[17])).setValue(Boolean.valueOf(enabled));
   }
 
   @Override
