@@ -60,11 +60,17 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
         }
     }
 
-    // The unit system is taken from the signed-in user's settings.
+    // For Automatic the unit system is taken from the signed-in user's settings.
     @NonNull
     public final UnitSystem toUnitSystem() {
+        if (this == Imperial) {
+            return UnitSystem.IMPERIAL;
+        }
+        if (this == Metric) {
+            return UnitSystem.METRIC;
+        }
         User currentUser = SessionManager.INSTANCE.currentUser();
-        // Throws IllegalArgumentException when no user is signed in, so this needs a session.
+        // For Automatic, throws IllegalArgumentException when no user is signed in, so it needs a session.
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
