@@ -65,6 +65,7 @@ class SoldaNiaLayerController(
             }
             updateJob?.cancel()
             updateJob = null
+            lastExtent = null
             return
         }
 
