@@ -88,16 +88,16 @@ public final class SyncFragmentDirections {
         }
 
         /**
-         * Standard 31-multiplier hash over the fields in declaration order. Every field must be
-         * non-null here, because hashCode is called on each one directly.
+         * Standard 31-multiplier hash over the fields in declaration order. A null field
+         * contributes zero, matching the null-safe comparison in equals.
          */
         @Override
         public final int hashCode() {
-            int result = this.parentTitle.hashCode();
-            result = result * 31 + this.areaTitle.hashCode();
-            result = result * 31 + this.itemId.hashCode();
-            result = result * 31 + this.header.hashCode();
-            return result * 31 + this.errors.hashCode();
+            int result = this.parentTitle == null ? 0 : this.parentTitle.hashCode();
+            result = result * 31 + (this.areaTitle == null ? 0 : this.areaTitle.hashCode());
+            result = result * 31 + (this.itemId == null ? 0 : this.itemId.hashCode());
+            result = result * 31 + (this.header == null ? 0 : this.header.hashCode());
+            return result * 31 + (this.errors == null ? 0 : this.errors.hashCode());
         }
 
         @Override
