@@ -19,7 +19,8 @@ internal class RasterMaxAreaSearch(
     private val estimator: TileCountEstimator
 ) {
 
-    // Bisects the extent until its tile count lies between 95% of the maximum and the maximum.
+    // Bisects the extent until its tile count lies between 95% of the maximum and the maximum,
+    // or until the bisected size stops changing.
     suspend fun search(): Envelope? {
         val scope = CoroutineScope(currentCoroutineContext())
         // Without tile info there is no tiling scheme to count against, so no area is returned.
@@ -48,6 +49,7 @@ internal class RasterMaxAreaSearch(
         var minHeight = 0.0
         var index = 1
         var areaCountExceeded = false
+        var lastUnderMax: Envelope? = null
         while (!areaCountExceeded) {
             Logger.log("raster tile count (iteration: $index - extent: $areaUnderMaxCount", LogCategory.TileCount)
             val tileCount = withContext(scope.coroutineContext) {
@@ -72,6 +74,11 @@ internal class RasterMaxAreaSearch(
                     // Shrink about the same center halfway toward the last fitting size, e.g.
                     // width 1000 with min 0 gives 500; the current size becomes the upper bound.
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + minWidth) / 2, (areaUnderMaxCount.height + minHeight) / 2)
+                    if ((mid.width <= minWidth || mid.width >= areaUnderMaxCount.width) && (mid.height <= minHeight || mid.height >= areaUnderMaxCount.height)) {
+                        // The size can no longer shrink, so the last area under the maximum is used.
+                        downloadableArea = lastUnderMax
+                        areaCountExceeded = true
+                    }
                     maxWidth = areaUnderMaxCount.width
                     maxHeight = areaUnderMaxCount.height
                     areaUnderMaxCount = mid
@@ -85,7 +92,13 @@ internal class RasterMaxAreaSearch(
                     Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount)
                     minWidth = areaUnderMaxCount.width
                     minHeight = areaUnderMaxCount.height
+                    lastUnderMax = areaUnderMaxCount
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + maxWidth) / 2, (areaUnderMaxCount.height + maxHeight) / 2)
+                    if ((mid.width <= areaUnderMaxCount.width || mid.width >= maxWidth) && (mid.height <= areaUnderMaxCount.height || mid.height >= maxHeight)) {
+                        // The size can no longer grow, so the current area under the maximum is used.
+                        downloadableArea = areaUnderMaxCount
+                        areaCountExceeded = true
+                    }
                     areaUnderMaxCount = mid
                 }
                 else -> {

@@ -25,7 +25,8 @@ internal class VectorMaxAreaSearch(
     private val map: VectorTileMap
 ) {
 
-    // Bisects the extent until its tile count lies between 95% of the maximum and the maximum.
+    // Bisects the extent until its tile count lies between 95% of the maximum and the maximum,
+    // or until the bisected size stops changing.
     suspend fun search(): Envelope? {
         var downloadableArea: Envelope? = null
         var areaUnderMaxCount = maxExtent
@@ -35,6 +36,7 @@ internal class VectorMaxAreaSearch(
         var minHeight = 0.0
         var index = 1
         var areaCountExceeded = false
+        var lastUnderMax: Envelope? = null
         while (!areaCountExceeded) {
             Logger.log("vector tile count (iteration: $index - extent: $areaUnderMaxCount)", LogCategory.TileCount)
             val scope = CoroutineScope(currentCoroutineContext())
@@ -60,6 +62,11 @@ internal class VectorMaxAreaSearch(
                     // Halve toward the last fitting size around the same center; the current size
                     // becomes the upper bound for later growth.
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + minWidth) / 2, (areaUnderMaxCount.height + minHeight) / 2)
+                    if ((mid.width <= minWidth || mid.width >= areaUnderMaxCount.width) && (mid.height <= minHeight || mid.height >= areaUnderMaxCount.height)) {
+                        // The size can no longer shrink, so the last area under the maximum is used.
+                        downloadableArea = lastUnderMax
+                        areaCountExceeded = true
+                    }
                     maxWidth = areaUnderMaxCount.width
                     maxHeight = areaUnderMaxCount.height
                     areaUnderMaxCount = mid
@@ -74,7 +81,13 @@ internal class VectorMaxAreaSearch(
                     Logger.log("count < max, scaling up area, using mid point from previous max width/height", LogCategory.TileCount)
                     minWidth = areaUnderMaxCount.width
                     minHeight = areaUnderMaxCount.height
+                    lastUnderMax = areaUnderMaxCount
                     val mid = Envelope(areaUnderMaxCount.center, (areaUnderMaxCount.width + maxWidth) / 2, (areaUnderMaxCount.height + maxHeight) / 2)
+                    if ((mid.width <= areaUnderMaxCount.width || mid.width >= maxWidth) && (mid.height <= areaUnderMaxCount.height || mid.height >= maxHeight)) {
+                        // The size can no longer grow, so the current area under the maximum is used.
+                        downloadableArea = areaUnderMaxCount
+                        areaCountExceeded = true
+                    }
                     areaUnderMaxCount = mid
                 }
                 else -> {
