@@ -321,6 +321,8 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
         migrationInProgressState.value = true
         migrationJob = scope.launch(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
+            var openedFromGeodatabase: Geodatabase? = null
+            var openedToGeodatabase: Geodatabase? = null
             try {
                 Logger.log(
                     "Tracking database migration started",
@@ -332,7 +334,9 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
                 }
 
                 val fromGeodatabase = Geodatabase(fromGeodatabasePath)
+                openedFromGeodatabase = fromGeodatabase
                 val toGeodatabase = Geodatabase(toGeodatabasePath)
+                openedToGeodatabase = toGeodatabase
                 // Both databases are loaded concurrently, and table access waits for both.
                 listOf(
                     async { AsyncHelper.preload(fromGeodatabase) },
@@ -418,6 +422,8 @@ class TrackingCallbacks(private val context: Context, private val scope: Corouti
                 )
             } catch (e: Throwable) {
                 migrationFailed = true
+                openedFromGeodatabase?.close()
+                openedToGeodatabase?.close()
                 Logger.logError(
                     "Tracking database migration failed: ${e.message}",
                     LogCategory.Tracks
