@@ -29,7 +29,11 @@ class CachedFeatureTable(val table: GeodatabaseFeatureTable) {
         }
 
         // Success values pass through unchanged. Failures are rewrapped.
-        return when (val result = deleteMatching(query)) {
+        var result = deleteMatching(query)
+        while (result is Result.Success && result.value >= query.maxFeatures) {
+            result = deleteMatching(query)
+        }
+        return when (result) {
             is Result.Success -> Result.Success(Unit)
             is Result.Failure -> Result.Failure(WrappedTrackingException(result.exception))
         }
