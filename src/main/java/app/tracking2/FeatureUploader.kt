@@ -440,7 +440,7 @@ class FeatureUploader(
 
             // Goes through the checks again with pingRequired false; needsRetry was just cleared,
             // so this cannot ping again.
-            return uploadIfNecessary(location, activityType, username, pingRequired = false, forceUpload = false)
+            return uploadIfNecessary(location, activityType, username, pingRequired = false, forceUpload = forceUpload)
         }
 
         val uploadStart = Calendar.getInstance()
@@ -489,8 +489,8 @@ class FeatureUploader(
 
         // A full batch was uploaded, so more points may still be waiting.
         if (uploadedCount < 500) {
-            // Recorded only when the batch was not full; a full batch that leaves nothing pending
-            // returns without recording it.
+            // Recorded here when the batch was not full; a full batch that leaves nothing pending
+            // is recorded below.
             lastUploadDate = Date()
             lastUploadForced = forceUpload
             return Result.Success(Unit)
@@ -499,6 +499,8 @@ class FeatureUploader(
         val pendingCount = localStore.fetchTracksForUploadCount(uploadStart)
         // Zero or fewer pending points ends the round.
         if (pendingCount <= 0L) {
+            lastUploadDate = Date()
+            lastUploadForced = forceUpload
             return Result.Success(Unit)
         }
         Logger.log(
@@ -509,7 +511,7 @@ class FeatureUploader(
         // batch by batch, e.g. 1,800 pending points take four more calls.
         lastTrackUpload = null
 
-        return uploadIfNecessary(location, activityType, username, pingRequired = false, forceUpload = false)
+        return uploadIfNecessary(location, activityType, username, pingRequired = false, forceUpload = forceUpload)
     }
 
     open class UploadException : Exception()
