@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LocationMotionTracker extends MotionTracker {
     /**
-     * started changes only inside the launched coroutines, so it flips after start or stop has
-     * already returned.
+     * started is set when start or stop is called, before the launched coroutine registers or
+     * removes updates.
      */
     public boolean started;
     public final CoroutineScope coroutineScope;
@@ -87,13 +87,13 @@ public final class LocationMotionTracker extends MotionTracker {
                     // A zero minimum time and a zero minimum distance ask for every GPS fix.
                     manager.requestLocationUpdates("gps", 0L, 0.0F, (LocationListener) tracker.listener$delegate.getValue());
                 }
-                tracker.started = true;
                 return kotlin.Unit.INSTANCE;
             }
         }
         StartCoroutine startCoroutine = new StartCoroutine(null);
         // Updates are registered on the main dispatcher. This call returns before they are
         // registered.
+        started = true;
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, startCoroutine);
     }
 
@@ -132,12 +132,12 @@ public final class LocationMotionTracker extends MotionTracker {
                     // Removes the same listener instance that start registered.
                     manager.removeUpdates((LocationListener) tracker.listener$delegate.getValue());
                 }
-                tracker.started = false;
                 return kotlin.Unit.INSTANCE;
             }
         }
         StopCoroutine stopCoroutine = new StopCoroutine(null);
         // Updates are removed on the main dispatcher, after this call has returned.
+        started = false;
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, stopCoroutine);
     }
 }
