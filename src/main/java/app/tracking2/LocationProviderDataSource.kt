@@ -187,6 +187,7 @@ internal class LocationProviderDataSource(
             // begins, so the filter below lets values through.
             started = true
 
+            locationJob?.cancel()
             locationJob = coroutineScope.launch(Dispatchers.Default) {
                 MotionTracker.activityStateFlow
                     .filter { started }
@@ -206,6 +207,7 @@ internal class LocationProviderDataSource(
             locationJob = null
             fusedClient.removeLocationUpdates(locationCallback)
             fusedClient.removeLocationUpdates(firstLocationCallback)
+            stationarySensor.sensorManager.unregisterListener(stationarySensor.shakeListener)
             activityRecognitionClient.removeActivityUpdates(activityRecognitionIntent)
             started = false
         }
