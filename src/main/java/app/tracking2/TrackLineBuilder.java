@@ -69,7 +69,11 @@ public final class TrackLineBuilder {
         Point point = trackPoint.getPoint();
         Point lastPoint = this.lastPoint;
         if (lastPoint != null) {
-            LinearUnit unit = new LinearUnit(LinearUnitId.METERS);
+            // Distance is measured in the same unit as maxSegmentLength
+            SpatialReference builderReference = this.polylineBuilder.getSpatialReference();
+            Unit builderUnit = (builderReference != null) ? builderReference.getUnit() : null;
+            LinearUnit unit = (builderUnit instanceof LinearUnit)
+                    ? (LinearUnit) builderUnit : new LinearUnit(LinearUnitId.METERS);
             AngularUnit angularUnit = new AngularUnit(AngularUnitId.DEGREES);
             GeodeticCurveType curveType = GeodeticCurveType.GEODESIC;
             Number distance;
