@@ -48,12 +48,12 @@ public final class TrackingLocationCoroutine extends kotlin.coroutines.jvm.inter
                 LocationDataSource locationManager = tracker.currentSource;
                 if (locationManager != null) {
                     LocationDataSource locationManager2;
-                    // Only a RaldetorLocationDataSource is stopped here. Any other source keeps running and
-                    // just loses the listener.
+                    // A RaldetorLocationDataSource, or a source started here rather than the given
+                    // pending one, is stopped; the given source keeps running and just loses the listener.
                     if (locationManager instanceof RaldetorLocationDataSource) {
                         locationManager2 = locationManager;
                     } else {
-                        locationManager2 = null;
+                        locationManager2 = locationManager != tracker.pendingSource ? locationManager : null;
                     }
                     if (locationManager2 != null) {
                         locationManager2.stopAsync();
