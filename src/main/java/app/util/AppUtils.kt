@@ -489,9 +489,10 @@ object AppUtils {
     fun writeBoolean(parcel: Parcel, id: Int, value: Boolean) = SafeParcelWriter.writeBoolean(parcel, id, value)
 
     @JvmStatic
-    fun writeString(parcel: Parcel, id: Int, value: String?) = SafeParcelWriter.writeString(parcel, id, value as String, false)
+    fun writeString(parcel: Parcel, id: Int, value: String?) { if (value != null) SafeParcelWriter.writeString(parcel, id, value, false) }
 
     @JvmStatic
-    fun writeStringArray(parcel: Parcel, id: Int, value: Array<String>?) =
-        SafeParcelWriter.writeStringArray(parcel, id, value as Array<String>, false)
+    fun writeStringArray(parcel: Parcel, id: Int, value: Array<String>?) {
+        if (value != null) SafeParcelWriter.writeStringArray(parcel, id, value, false)
+    }
 }
