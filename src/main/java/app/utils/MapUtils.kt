@@ -184,7 +184,7 @@ object MapUtils {
         // The result lists the other loaded media attachments in their original order, with this
         // attachment moved to the end. For example, [A, B, C] with this = B gives [A, C, B].
         val index = attachments.indexOf(this)
-        val before = attachments.subList(0, index)
+        val before = attachments.subList(0, maxOf(index, 0))
         val afterIndex = index + 1
         val after = if (afterIndex < attachments.size) attachments.subList(afterIndex, attachments.size) else emptyList()
         val others = (before + after).map {
