@@ -2,12 +2,14 @@
 // Guava/Dagger suppliers) into MapUtils. Kept out of the build (build/leftout/main.txt).
 package app.utils
 
+import kotlin.coroutines.cancellation.CancellationException
+
 object MapUtilsMerged : Mapper, ComponentFactory, UploadWindow {
     private const val TAG = "CameraOrientationUtil"
 
     /**
-     * Both listeners resume the same continuation. Cancelling the caller also ends up as
-     * Result.Failure here, since CancellationException is an Exception.
+     * Both listeners resume the same continuation. Cancelling the caller rethrows
+     * CancellationException instead of returning Result.Failure.
      */
     suspend fun LoadMapState<*>.awaitResult(): Result<Unit> {
         return try {
@@ -21,6 +23,8 @@ object MapUtilsMerged : Mapper, ComponentFactory, UploadWindow {
                 notifyListeners()
             }
             Result.Success(value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
