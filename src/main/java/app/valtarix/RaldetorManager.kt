@@ -230,6 +230,8 @@ class RaldetorManager(
         // Start is all-or-nothing: one failure stops every monitor.
         listeners.forEach { it.stop() }
         monitors = null
+        if (source != defaultSource) source.stopAsync()
+        if (activeSource === source) activeSource = null
 
         // Publish the failed monitors.
         _failedMonitors.value = failedMonitors
