@@ -72,13 +72,22 @@ public final class AudioPlayerFragment extends Fragment {
                 Uri uri = Uri.parse(item.getFilePath());
                 if (uri != null) {
                     MediaPlayer player = new MediaPlayer();
-                    player.setOnPreparedListener(new PlaybackPreparedListener(viewModel));
-                    player.setOnCompletionListener(new PlaybackCompletionListener(viewModel));
-                    player.setOnErrorListener(new PlaybackErrorListener());
-                    player.setDataSource(uri.getPath());
-                    // prepare runs synchronously, and mediaPlayer is set only after it returns, so
-                    // a file that fails to load never leaves a player on the view model.
-                    player.prepare();
+                    try {
+                        player.setOnPreparedListener(new PlaybackPreparedListener(viewModel));
+                        player.setOnCompletionListener(new PlaybackCompletionListener(viewModel));
+                        player.setOnErrorListener(new PlaybackErrorListener());
+                        player.setDataSource(uri.getPath());
+                        // prepare runs synchronously, and mediaPlayer is set only after it returns, so
+                        // a file that fails to load never leaves a player on the view model.
+                        player.prepare();
+                    } catch (Throwable loadError) {
+                        player.release();
+                        throw loadError;
+                    }
+                    MediaPlayer previous = viewModel.mediaPlayer;
+                    if (previous != null) {
+                        previous.release();
+                    }
                     viewModel.mediaPlayer = player;
                 }
             }
