@@ -1,9 +1,9 @@
 package app.detail
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.util.AppUtils
 
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement
@@ -48,11 +48,8 @@ class ImagePopupElementItem(
     fun openLink(context: Context) {
         val link = linkUrlData.value
         if (!link.isNullOrBlank()) {
-            try {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-            } catch (e: ActivityNotFoundException) {
-                // No installed app handles this link; nothing to open.
-            }
+            // No installed app for the link is not an error: nothing opens.
+            AppUtils.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         }
     }
 }

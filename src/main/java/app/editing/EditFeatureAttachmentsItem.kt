@@ -460,11 +460,9 @@ class EditFeatureAttachmentsItem(
   }
 
   suspend fun renameAttachment(attachment: AttachmentItem, name: String): PopupAttachment? {
-    val items = attachmentItems.value ?: return null
-    val mutableAttachmentItems = items.toMutableList()
+    if (attachmentItems.value == null) return null
     // The replacement is made in the list as it stands once the suspending rename has finished, in
     // the slot the item holds then. If the item is no longer in that list, nothing is replaced.
-    val indexOfAttachment = mutableAttachmentItems.indexOf(attachment)
     // A failed rename leaves the list untouched and yields null.
     val result = attachmentManager.renameAttachment(attachment.attachment, name)
     if (result is Result.Success) {
@@ -472,11 +470,11 @@ class EditFeatureAttachmentsItem(
       // LiveData.value may only be set on the main thread, so the list swap is dispatched to Main.
       // The renamed attachment is returned before that swap has run.
       scope.launch(Dispatchers.Main) {
-        val currentItems = attachmentItems.value.orEmpty().toMutableList()
-        val currentIndex = currentItems.indexOf(attachment)
-        if (currentIndex >= 0) {
-          currentItems[currentIndex] = AttachmentItem(context, scope, renamedAttachment, callbacks = this@EditFeatureAttachmentsItem)
-          attachmentItems.value = currentItems
+        val mutableAttachmentItems = attachmentItems.value.orEmpty().toMutableList()
+        val indexOfAttachment = mutableAttachmentItems.indexOf(attachment)
+        if (indexOfAttachment >= 0) {
+          mutableAttachmentItems[indexOfAttachment] = AttachmentItem(context, scope, renamedAttachment, callbacks = this@EditFeatureAttachmentsItem)
+          attachmentItems.value = mutableAttachmentItems
         }
       }
       return renamedAttachment

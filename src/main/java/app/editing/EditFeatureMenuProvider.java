@@ -207,12 +207,8 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 viewModel.showError(msg, title);
                 shouldContinue = false;
             } else {
-                // Labels of all attribute items.
+                // All attribute items, used below to turn violated field names into labels.
                 List labelSource = viewModel.allAttributeItems();
-                ArrayList<String> attributeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labelSource, 10));
-                for (Object element : labelSource) {
-                    attributeLabels.add(((AttributeListItem) element).item.getLabel());
-                }
 
                 // Labels of the attributes that take part in an error violation.
                 Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.visibleGroups();

@@ -83,17 +83,13 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                             }
                             basemapUpdates.value = basemap
                             // stop watching the network once the basemap is set
-                            val context = applicationContext
                             networkMonitor.connectedState.value = null
-                            networkMonitor.callback?.let {
-                                context.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
-                            }
-                            networkMonitor.callback = null
                             watchJob?.cancel()
                         }
                     }
                     } finally {
-                        // release the callback if watching ends before a connection arrives
+                        // release the callback when watching ends: once the basemap is set, or
+                        // earlier when the view model is cleared
                         networkMonitor.callback?.let {
                             applicationContext.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
                         }

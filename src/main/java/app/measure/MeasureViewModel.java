@@ -252,13 +252,18 @@ public final class MeasureViewModel extends AndroidViewModel {
         // Field initializers run before the constructor body, so the graphics declared further
         // down already exist here. Draw order comes from z-index, not from list order: polygon 0,
         // preview and dotted 1, marker 2, vertices 3.
-        mapViewModel.graphicsOverlay.getGraphics().addAll((Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
+        mapViewModel.graphicsOverlay.getGraphics().addAll(measureGraphics());
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        mapViewModel.graphicsOverlay.getGraphics().removeAll((Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()}));
+        mapViewModel.graphicsOverlay.getGraphics().removeAll(measureGraphics());
+    }
+
+    /** The measure's own graphics on the map's overlay: added when the tool opens, removed when it is cleared. */
+    private Collection measureGraphics() {
+        return (Collection) CollectionsKt.listOf(new Graphic[]{this.getPolygonGraphic(), (Graphic) this.lineGraphic.getValue(), (Graphic) this.previewGraphic.getValue(), this.getDottedGraphic(), (Graphic) this.vertexGraphic.getValue()});
     }
 
     public final Graphic getPolygonGraphic() {

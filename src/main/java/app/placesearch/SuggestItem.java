@@ -46,8 +46,7 @@ public final class SuggestItem extends SearchItem {
 
     @Override
     public int hashCode() {
-        int result = this.suggestResult.hashCode();
-        return result;
+        return this.suggestResult.hashCode();
     }
 
     public static interface SuggestCallbacks {
