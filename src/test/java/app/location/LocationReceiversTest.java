@@ -309,11 +309,18 @@ public class LocationReceiversTest {
 
     /** Back (once or more) until the map list shows. */
     private com.esri.browse.MapListFragment backToMapList() {
-        for (int i = 0; i < 5 && !(current() instanceof com.esri.browse.MapListFragment); i++) {
-            back();
+        return backToMapList(activity);
+    }
+
+    /** Back (once or more) until the activity's map list shows (other parts' tests too). */
+    public static com.esri.browse.MapListFragment backToMapList(MainActivity activity) {
+        androidx.fragment.app.FragmentManager screens = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager();
+        for (int i = 0; i < 5 && !(screens.getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment); i++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
         }
-        waitFor(() -> current() instanceof com.esri.browse.MapListFragment);
-        return (com.esri.browse.MapListFragment) current();
+        waitFor(() -> screens.getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment);
+        return (com.esri.browse.MapListFragment) screens.getPrimaryNavigationFragment();
     }
 
     /**

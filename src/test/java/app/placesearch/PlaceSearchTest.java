@@ -166,11 +166,7 @@ public class PlaceSearchTest {
     PlaceSearchFragment first = searchPanel();
     assertEquals("Hydrant name", first.searchView.getQueryHint().toString());
     com.esri.fieldmaps.MainActivity activity = (com.esri.fieldmaps.MainActivity) first.requireActivity();
-    androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    for (int i = 0; i < 5 && !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment); i++) {
-      activity.getOnBackPressedDispatcher().onBackPressed();
-      IdentifyResultListTest.settle();
-    }
+    app.location.LocationReceiversTest.backToMapList(activity);
     PlaceSearchFragment panel = OpenMapTest.openTool(OpenMapTest.openMap(activity, "map0002"), R.id.search, PlaceSearchFragment.class);
     assertEquals(panel.getString(R.string.search_places_hint_text), panel.searchView.getQueryHint().toString());
   }

@@ -213,11 +213,7 @@ public class MarkupLayersTest {
     android.content.Intent image = sharedIntent(activity, "image/jpeg");
     assertTrue(android.graphics.BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image.getParcelableExtra(android.content.Intent.EXTRA_STREAM))).getWidth() > 0);
 
-    for (int i = 0; i < 5 && !(((androidx.navigation.fragment.NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment() instanceof com.esri.browse.MapListFragment); i++) {
-      ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    app.location.LocationReceiversTest.backToMapList((com.esri.fieldmaps.MainActivity) activity);
     MainViewModel other = OpenMapTest.openMap((com.esri.fieldmaps.MainActivity) activity, "map0002");
     app.location.LocationReceiversTest.waitFor(() -> other.getLayerStateFlow().getValue() != null);
     org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class,
