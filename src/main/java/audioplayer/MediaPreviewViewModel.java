@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -64,14 +65,15 @@ public final class MediaPreviewViewModel extends AndroidViewModel {
                     int originalOrientation = AppUtils.getExifRotation(filePath);
                     File durFile = new File(filePath);
                     // If the file is missing, no drawable is published. Any exception from reading
-                    // EXIF, decoding or rotating also leaves the previous drawable in place.
+                    // EXIF, decoding or rotating is logged and clears the drawable.
                     if (durFile.exists()) {
                         // The bitmap is decoded with 1126 and 1500 as the target size, then
                         // rotated by the EXIF rotation read earlier, so the drawable is upright.
                         mediaPreviewViewModel.imageDrawableData.setValue(new BitmapDrawable(resources, AppUtils.rotateBitmap(AppUtils.decodeScaledBitmap(durFile.getAbsolutePath(), 1126, 1500), originalOrientation)));
                     }
                 } catch (Exception exc) {
-
+                    Log.e("MediaPreviewViewModel", "Could not load preview image", exc);
+                    mediaPreviewViewModel.imageDrawableData.setValue(null);
                 }
             }
         }
