@@ -15,6 +15,7 @@ import com.esri.fieldmaps.beta.R
 import com.esri.utilities.attachments.QuickLookItem
 import java.text.DateFormat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
     @Suppress("SpellCheckingInspection")
     private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
     private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+    private var subtitleJob: Job? = null
 
     fun setItems(items: ArrayList<QuickLookItem>) {
         this.items = items
@@ -43,8 +45,9 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
         shownPosition = position
         val quickLookItem = items[position]
         val text = getApplication<Application>().getString(R.string.quick_look_title_format, position + 1, items.size, quickLookItem.title)
-        titleMutable.value = String.format(text, position + 1, items.size)
-        viewModelScope.launch {
+        titleMutable.value = text
+        subtitleJob?.cancel()
+        subtitleJob = viewModelScope.launch {
             subtitleMutable.value = withContext(Dispatchers.IO) {
                 buildSubtitle(quickLookItem)
             }
@@ -72,9 +75,11 @@ class ToolbarViewModel(application: Application): AndroidViewModel(application) 
         val attLastDateEdited = item.lastDateEdited
         // A zero lastDateEdited leaves out the date and time.
         if (attLastDateEdited != 0L) {
-            subtitle.append(dateFormat.format(attLastDateEdited))
-                .append(" ")
-                .append(timeFormat.format(attLastDateEdited))
+            synchronized(dateFormat) {
+                subtitle.append(dateFormat.format(attLastDateEdited))
+                    .append(" ")
+                    .append(timeFormat.format(attLastDateEdited))
+            }
         }
 
         return subtitle.toString()

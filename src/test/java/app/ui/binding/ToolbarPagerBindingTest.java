@@ -43,4 +43,16 @@ public class ToolbarPagerBindingTest {
 
         assertEquals("2 of 2: b.jpg", binding.toolbar.getTitle().toString());
     }
+
+    @Test
+    public void aTitleWithAPercentSignIsShownAsItIs() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ToolbarViewModel viewModel = new ToolbarViewModel(app);
+        ArrayList<QuickLookItem> items = new ArrayList<>();
+        items.add(new QuickLookItem(AttachmentType.values()[0], "/a.jpg", "100%.jpg", "image/jpeg", "", "", "", 0L));
+        viewModel.setItems(items);
+        viewModel.showItemAt(0);
+
+        assertEquals("1 of 1: 100%.jpg", viewModel.getTitle().getValue());
+    }
 }
