@@ -73,7 +73,10 @@ class BarcodeScannerViewModel(application: Application) : AndroidViewModel(appli
             }
             val input = InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees)
             scanner.process(input)
-                .addOnSuccessListener { barcodes -> listener.onBarcodes(barcodes, input.width, input.height) }
+                .addOnSuccessListener { barcodes ->
+                    val rotated = input.rotationDegrees % 180 != 0
+                    listener.onBarcodes(barcodes, if (rotated) input.height else input.width, if (rotated) input.width else input.height)
+                }
                 .addOnCompleteListener { image.close() }
         }
     }
