@@ -46,7 +46,8 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
     override suspend fun doWork(): Result {
 
-        return with (applicationContext) {
+        var openedPackage: MobileMapPackage? = null
+        return try { with (applicationContext) {
 
             // track if Wi-Fi is available in order to track whether the sync will happen on Wi-Fi
             if (isOnWifi()) {
@@ -74,6 +75,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                 val file = FavoriteCache.getOfflineFile(dataItem)
                 if (file != null) {
                     val pckg = MobileMapPackage(file.path)
+                    openedPackage = pckg
                     if (AsyncHelper.load(pckg) is OperationResult.Success) {
                         pckg
                     } else {
@@ -187,6 +189,9 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                     Result.failure()
                 }
             }
+        }
+        } finally {
+            openedPackage?.close()
         }
     }
 
@@ -367,7 +372,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
 
             // check if the sync of the offline map table was successful
             result.tableResults.forEach { (table, tableResult) ->
-                if (result.hasErrors()) {
+                if (tableResult.hasErrors()) {
                     tableResult.error?.let {
                         Logger.log("[$itemId] - Table: ${table.tableName} Error: ${it.fullErrorMessage()}", Logger.LogCategory.Sync)
 
