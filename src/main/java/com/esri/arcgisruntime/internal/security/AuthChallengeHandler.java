@@ -57,6 +57,7 @@ public final class AuthChallengeHandler {
 				// wait releases mLock, so signalResult can take it from the receiver and notify.
 				mLock.wait();
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 
 			// State is reset before returning so the next challenge starts with no result and no
