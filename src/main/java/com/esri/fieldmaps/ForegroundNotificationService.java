@@ -67,6 +67,7 @@ public abstract class ForegroundNotificationService extends Service {
                      }
                   }
                }
+               context.unbindService(this);
             }
 
             @Override
@@ -102,6 +103,7 @@ public abstract class ForegroundNotificationService extends Service {
                      it.stopForeground(1);
                   }
                }
+               context.unbindService(this);
             }
 
             @Override
