@@ -394,6 +394,7 @@ class MainFragment : MapFragment<MainViewModel>() {
         // The map picked in the map list (or by an app link) opens here, again when asked to reload.
         val picked = ViewModelProvider(requireActivity())[PickerViewModel::class.java].callbacks?.statusLiveData?.value as? OfflineItem
         if (picked != null && (arguments?.getBoolean("reloadMap") == true || viewModel.getMapItem() != picked)) {
+            arguments?.remove("reloadMap")
             viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMap(picked) }
         } else viewModel.mapLiveData.value?.let { mapView.map = it } // the map already loaded shows on this new map view
         // An open area's auto sync manager (syncs it as it opens, then on its timer; the sync page runs on it) lives while the map shows.
