@@ -27,8 +27,8 @@ public final class MainFragmentLocationAnimator extends AnimatorListenerAdapter 
             View targetView = mainFragment.locationTargetView;
             targetView.setVisibility(8);
         }
-        // Hands isAnimating the show value itself, not a fixed false, once the run ends.
-        mainFragment.getViewModel().isAnimating.setValue(show);
+        // Hands isAnimating a fixed false once the run ends.
+        mainFragment.getViewModel().isAnimating.setValue(Boolean.FALSE);
         super.onAnimationEnd(animator);
     }
 
