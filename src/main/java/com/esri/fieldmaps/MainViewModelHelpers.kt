@@ -12,6 +12,8 @@ import com.esri.arcgisruntime.symbology.SimpleFillSymbol
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
 import com.esri.arcgisruntime.symbology.Symbol
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
@@ -58,7 +60,9 @@ class LocalStoreCollector(private val viewModel: MainViewModel, private val last
     override suspend fun emit(value: Any?) {
         if (value != last.element) {
             last.element = value
-            viewModel._pendingEditCount.postValue((viewModel._pendingEditCount.value ?: 0) + 1)
+            Handler(Looper.getMainLooper()).post {
+                viewModel._pendingEditCount.value = (viewModel._pendingEditCount.value ?: 0) + 1
+            }
         }
     }
 }
