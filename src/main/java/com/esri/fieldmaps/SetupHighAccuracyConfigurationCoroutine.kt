@@ -25,7 +25,7 @@ suspend fun CoroutineScope.SetupHighAccuracyConfigurationCoroutine(
     // stops with an error.
     normalizeRestriction(context.restrictionsManager()?.applicationRestrictions?.getString("offsetProvider"))?.let {
         listOf(OffsetProvider.EosToolsPro, OffsetProvider.BadElfFlex)
-            .firstOrNull { offsetProvider -> offsetProvider.getTitle(context) == context.restrictionsManager()?.applicationRestrictions?.getString("offsetProvider") }
+            .firstOrNull { offsetProvider -> offsetProvider.getTitle(context).trim().equals(it, ignoreCase = true) }
             ?.let { offsetProvider ->
                 if (offsetProvider.isAvailable(context)) {
                     user.userSettings.offsetProviderOption = offsetProvider
