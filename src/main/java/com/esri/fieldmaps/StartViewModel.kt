@@ -626,6 +626,7 @@ class StartViewModel(application: Application) :
         // Organization analytics need both the portal info and an organization id; otherwise any
         // previous organization is cleared.
         if (portalInfo != null && organizationId != null) {
+            Analytics.organization = organizationId
             val portalType = if (portalInfo.isPortal) {
                 "ArcGIS Enterprise"
             } else {

@@ -137,6 +137,13 @@ public class SignInTest {
   }
 
   @Test
+  public void signInSetsTheOrganizationSentWithAnalytics() {
+    signIn("fielduser", "fieldpass");
+    // The stand-in portal's organization id.
+    assertEquals("standin0000000001", analytics.Analytics.INSTANCE.getOrganization());
+  }
+
+  @Test
   public void wrongPasswordIsRefusedInThePromptAndCancellingSignsNobodyIn() {
     MainActivity activity = start();
     activity.findViewById(R.id.start_primary).performClick();
