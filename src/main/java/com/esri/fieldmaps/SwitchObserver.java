@@ -362,7 +362,7 @@ public final class SwitchObserver implements Observer {
                             // For ErrorResult, the decision rests on the wrapped error field, not
                             // on getCause().
                             SignInException.ErrorResult errorResult = (SignInException.ErrorResult) exception;
-                            if (errorResult.getCause() instanceof UnknownHostException) {
+                            if (errorResult.error instanceof UnknownHostException) {
                                 // Only a portal entered as a URL gets the invalid-URL wording. A
                                 // missing portal or any other source gets the generic connection
                                 // text.
