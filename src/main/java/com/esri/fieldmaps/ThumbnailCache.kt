@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import app.session2.SessionManager
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -38,6 +39,8 @@ object ThumbnailCache {
             val user = portal.user?.takeIf { it.username == username } ?: PortalUser(portal, username)
             val bytes = user.fetchThumbnailAsync().await() ?: return null
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
