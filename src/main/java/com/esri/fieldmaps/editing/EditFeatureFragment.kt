@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.ToolbarControlsBinding
 import app.editing.AttachmentResultHandler
 import app.editing.BaseEditFragment
@@ -186,7 +187,19 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         val position = editViewModel.visibleItems.value?.indexOfFirst { (it as? AttributeListItem)?.item?.key == value } ?: -1
         if (position < 0) return
         list.smoothScrollToPosition(position)
-        if (isFinal) list.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+        if (!isFinal) return
+        val holder = list.findViewHolderForAdapterPosition(position)
+        if (holder != null) {
+            holder.itemView.requestFocus()
+            return
+        }
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                recyclerView.removeOnScrollListener(this)
+                recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+            }
+        })
     }
 
     /** Lets the user pick files of any type to attach. */
