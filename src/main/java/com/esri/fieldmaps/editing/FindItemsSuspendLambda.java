@@ -49,13 +49,13 @@ public final class FindItemsSuspendLambda extends SuspendLambda implements Funct
     @Override public Object invokeSuspend(final Object result) {
         final Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // Example: sections [a, b | H1] and [c | H2] give [a, b, H1, c, H2]. An empty items list
+        // Example: sections [a, b | H1] and [c | H2] give [H1, a, b, H2, c]. An empty items list
         // gives an empty result.
         ArrayList<Object> list = new ArrayList<>();
         for (Section section : items) {
-            // Each section contributes its items followed by its header.
+            // Each section contributes its header followed by its items.
             Collection header = (Collection) AppUtils.singletonList2(section.header);
-            CollectionsKt.addAll(list, CollectionsKt.plus((Iterable) section.items, header));
+            CollectionsKt.addAll(list, CollectionsKt.plus(header, (Iterable) section.items));
         }
         return list;
     }
