@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.esri.account.settings.Favorite;
@@ -37,6 +38,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.popupui.PopupContainerFragment;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -168,6 +170,27 @@ public class FavoritesTest {
     IdentifyResultListTest.tap(map.getMapView(), at);
     FavoriteDetailsFragment again = IdentifyResultListTest.sheetPage(map, FavoriteDetailsFragment.class);
     assertTrue(again != details && find(again.requireView(), "Old oak") != null);
+  }
+
+  /** A favorite opened by a tap on its graphic stays drawn selected when its details are paused and resumed (the app left a moment). */
+  @Test
+  public void itsDetailsKeepItDrawnSelectedAfterAPause() throws Exception {
+    PlaceSearchTest.storeFavorites(new Favorite("Old oak", new SimplePoint(-13045800, 4036900, 3857)));
+    MainViewModel map = OpenMapTest.openMap("map0001");
+    SignInTest.idleUntil(() -> map.getFavoritesOverlay().getGraphics().size() == 1);
+    IdentifyResultListTest.tap(map.getMapView(), new Point(-13045800, 4036900, SpatialReferences.getWebMercator()));
+    FavoriteDetailsFragment details = IdentifyResultListTest.sheetPage(map, FavoriteDetailsFragment.class);
+    SignInTest.idleUntil(() -> find(details.requireView(), "Old oak") != null);
+    Map<String, Object> attributes = map.getFavoritesOverlay().getGraphics().get(0).getAttributes();
+    assertEquals(1, attributes.get("IsSelected"));
+
+    View view = details.requireView();
+    FragmentManager sheet = details.getParentFragmentManager();
+    sheet.beginTransaction().setMaxLifecycle(details, Lifecycle.State.STARTED).commitNow();
+    sheet.beginTransaction().setMaxLifecycle(details, Lifecycle.State.RESUMED).commitNow();
+    IdentifyResultListTest.settle();
+    assertTrue(details.isResumed() && details.requireView() == view);
+    assertEquals(1, attributes.get("IsSelected"));
   }
 
   /** The search tool's favorites See all (shown for more than two): the Favorites page, once its rows show their addresses. */

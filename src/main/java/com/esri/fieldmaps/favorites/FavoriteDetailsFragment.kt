@@ -194,6 +194,13 @@ class FavoriteDetailsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // The favorite is shown again, so the flag that onPause cleared is set again.
+        sharedViewModel.favoriteItem.graphic.attributes["IsSelected"] = 1
+    }
+
     override fun onPause() {
         super.onPause()
 
