@@ -98,13 +98,13 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.spatialReferenceListRecyclerview");
         recyclerView.setAdapter(adapter);
         final RecyclerView recyclerView2 = recyclerView;
-        // Each emitted section list is handed to SpatialReferenceListLoadTask in the fragment's
+        // Each emitted section list is handed to SpatialReferenceListLoadTask in the view's
         // lifecycle scope.
         MapUtils.launchLiveDataCollection(
                 this.getViewModel().getSectionItems(),
-                MapUtils.getLifecycleScope(this),
+                MapUtils.getLifecycleScope(this.getViewLifecycleOwner()),
                 new SpatialReferenceListLoadTask(adapter, this, recyclerView2, null));
-        EventKt.observeEventIn(this.getViewModel().selectedItem, MapUtils.getLifecycleScope(this), (Function1)new Function1() {
+        EventKt.observeEventIn(this.getViewModel().selectedItem, MapUtils.getLifecycleScope(this.getViewLifecycleOwner()), (Function1)new Function1() {
             @Override
             public final Object invoke(Object param1Object) {
                 SpatialReferenceItem selectedItem = (SpatialReferenceItem) param1Object;

@@ -316,7 +316,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 return Unit.INSTANCE;
             }
         }
-        MapUtils.launchLiveDataCollection(this.getViewModel().mapLiveData, MapUtils.getLifecycleScope(this),
+        MapUtils.launchLiveDataCollection(this.getViewModel().mapLiveData, MapUtils.getLifecycleScope(this.getViewLifecycleOwner()),
                 new MapCollector(null));
 
         // Collects isLoading. Each true value launches a separate VisibleStateTask on the main
@@ -354,7 +354,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 return Unit.INSTANCE;
             }
         }
-        MapUtils.launchLiveDataCollection(this.getViewModel().isLoading, MapUtils.getLifecycleScope(this),
+        MapUtils.launchLiveDataCollection(this.getViewModel().isLoading, MapUtils.getLifecycleScope(this.getViewLifecycleOwner()),
                 new VisibilityCollector(null));
 
         final class AutoPanModeObserver extends Lambda implements Function1 {
@@ -377,7 +377,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 return Unit.INSTANCE;
             }
         }
-        EventKt.observeEventIn(this.getViewModel().autoPanModeSource, MapUtils.getLifecycleScope(this),
+        EventKt.observeEventIn(this.getViewModel().autoPanModeSource, MapUtils.getLifecycleScope(this.getViewLifecycleOwner()),
                 new AutoPanModeObserver());
         FrameLayout mapContainer = binding.mapViewContainer;
         Intrinsics.checkNotNullExpressionValue(mapContainer, "binding.mapViewContainer");
@@ -486,7 +486,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 return Unit.INSTANCE;
             }
         }
-        MapUtils.launchLiveDataCollection(this.getViewModel().mapLoadFailed, MapUtils.getLifecycleScope(this),
+        MapUtils.launchLiveDataCollection(this.getViewModel().mapLoadFailed, MapUtils.getLifecycleScope(this.getViewLifecycleOwner()),
                 new EmptyMapCollector(null));
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

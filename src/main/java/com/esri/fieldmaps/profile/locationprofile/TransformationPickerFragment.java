@@ -180,11 +180,11 @@ public final class TransformationPickerFragment extends Fragment {
     Intrinsics.checkNotNullExpressionValue(view, "binding.datumTransformationListRecyclerview");
     TransformationAdapter adapter = new TransformationAdapter();
     view.setAdapter(adapter);
-    // Scroll events and list updates are collected in the fragment's lifecycle scope, so
+    // Scroll events and list updates are collected in the view's lifecycle scope, so
     // collection ends when that scope ends.
-    EventKt.observeEventIn(getPickerViewModel().scrollToItemEvent, MapUtils.getLifecycleScope(this),
+    EventKt.observeEventIn(getPickerViewModel().scrollToItemEvent, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new TransformationPickerFragment$ListItemObserver(view, adapter));
-    MapUtils.launchLiveDataCollection(getPickerViewModel().transformationItems, MapUtils.getLifecycleScope(this),
+    MapUtils.launchLiveDataCollection(getPickerViewModel().transformationItems, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new TransformationPickerFragment$ListUpdateCollector(adapter, null));
     /**
      * Listener for selection of a transformation item.
@@ -230,7 +230,7 @@ public final class TransformationPickerFragment extends Fragment {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEventIn(getPickerViewModel().transformationSelectedEvent, MapUtils.getLifecycleScope(this),
+    EventKt.observeEventIn(getPickerViewModel().transformationSelectedEvent, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new TransformationSelectedListener());
     /**
      * Listener for cancellation of a transformation download.
@@ -265,7 +265,7 @@ public final class TransformationPickerFragment extends Fragment {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEventIn(getPickerViewModel().stopDownloadEvent, MapUtils.getLifecycleScope(this),
+    EventKt.observeEventIn(getPickerViewModel().stopDownloadEvent, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new DownloadCancelListener());
     /**
      * Listener for reporting of no connectivity to the User.
@@ -283,7 +283,7 @@ public final class TransformationPickerFragment extends Fragment {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEventIn(getPickerViewModel().noConnectionEvent, MapUtils.getLifecycleScope(this),
+    EventKt.observeEventIn(getPickerViewModel().noConnectionEvent, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new NoConnectionListener());
     /**
      * Listener for reporting failure of a transformation download.
@@ -332,7 +332,7 @@ public final class TransformationPickerFragment extends Fragment {
         return Unit.INSTANCE;
       }
     }
-    EventKt.observeEventIn(getPickerViewModel().downloadFailedEvent, MapUtils.getLifecycleScope(this),
+    EventKt.observeEventIn(getPickerViewModel().downloadFailedEvent, MapUtils.getLifecycleScope(getViewLifecycleOwner()),
         new DownloadFailedListener());
     // Observe the transformation list.
     getPickerViewModel().transformationList.observe(getViewLifecycleOwner(), new SwitchObserver(this, 10));
