@@ -29,6 +29,7 @@ import app.editmultiple.ActionClickListener
 import app.model.FavoriteItem
 import app.favorites.FavoriteActionsViewModel
 import app.identify.IdentifiableLayerResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.legend.LegendViewModelFactory
 import com.esri.fieldmaps.MainViewModel
@@ -73,6 +74,7 @@ class IdentifyResultListFragment : Fragment() {
 
     @JvmField var resultAdapter: ResultsAdapter? = null
     private var userDragging = false
+    private var featureJob: Job? = null
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -156,7 +158,9 @@ class IdentifyResultListFragment : Fragment() {
 
         val featureSearchViewModel: FeatureSearchViewModel by activityViewModels()
 
-        lifecycleScope.launch {
+        // Launched once on the fragment's scope: features are deleted on screens opened from this
+        // list, while its view is destroyed, and the flow does not replay them.
+        if (featureJob == null) featureJob = lifecycleScope.launch {
             // collect the feature flow
             featureSearchViewModel.featureFlow.collect { arcGISFeature ->
                 arcGISFeature?.let { feature ->
