@@ -48,8 +48,8 @@ public final class PlaceSearchFindItemsCoroutine extends SuspendLambda implement
         // Sections are visited in list order, so section order is kept in the result. An empty
         // $items gives an empty list.
         for (Object element$iv$iv : $this$flatMap$iv) {
-            // Each section contributes its items followed by its header.
-            Iterable list$iv$iv = CollectionsKt.plus((Iterable) ((SearchSection) element$iv$iv).items, (Collection) kotlin.collections.CollectionsKt.listOf(((SearchSection) element$iv$iv).header));
+            // Each section contributes its header followed by its items.
+            Iterable list$iv$iv = CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(((SearchSection) element$iv$iv).header), (Iterable) ((SearchSection) element$iv$iv).items);
             CollectionsKt.addAll(destination$iv$iv, list$iv$iv);
         }
         return (List) destination$iv$iv;
