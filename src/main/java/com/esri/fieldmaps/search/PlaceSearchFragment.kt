@@ -189,7 +189,7 @@ class PlaceSearchFragment : Fragment() {
                 }
             }
             val featureViewModel: FeatureViewModel by activityViewModels()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 featureViewModel.removedFeatures.collect { removedFeature ->
                     if (removedFeature == null) return@collect
                     val sections = viewModel().sections
