@@ -1,5 +1,6 @@
 package app.location
 
+import com.esri.mapping.tools.location.GNSSMetadata
 import com.esri.tracks.TimestampCorrection
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -30,5 +31,10 @@ class FixTypeComparatorTest {
         val rollover = TimeUnit.DAYS.toMillis(1024L * 7L)
         assertEquals(now, TimestampCorrection.correct(now - rollover))
         assertEquals(now - 60_000L, TimestampCorrection.correct(now - 60_000L))
+    }
+
+    @Test
+    fun positionSourceCodeOutOfRangeReadsAsUnknown() {
+        assertEquals(GNSSMetadata.PositionSourceType.Unknown, GNSSMetadata(mapOf<String, Any?>("esrignss_positionsourcetype" to 9)).positionSourceType)
     }
 }

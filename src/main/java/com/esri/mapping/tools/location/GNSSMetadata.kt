@@ -315,7 +315,7 @@ data class GNSSMetadata(
 
         // The stored integer is the enum ordinal, so PositionSourceType constants must keep their
         // order. A missing or unparsable value becomes Unknown.
-        private fun Any?.positionSourceTypeOf() = intOf()?.let { PositionSourceType.values()[it] }
+        private fun Any?.positionSourceTypeOf() = intOf()?.let { PositionSourceType.values().getOrNull(it) }
             ?: PositionSourceType.Unknown
 
         // Unknown keys are ignored so that attachments carrying extra fields still decode. The
