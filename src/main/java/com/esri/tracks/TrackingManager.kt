@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.session2.SessionManager
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -73,6 +74,7 @@ class TrackingManager(
     @JvmField var uploader: FeatureUploader? = null
     private var contextProvider: Job? = null
     private var uploadState: Job? = null
+    private var recentTracksJob: Job? = null
     /** The running upload, if any (callers wait for it with join). */
     val uploadJob: Job? get() = uploadState
     internal var tracksTable: CachedTrackingTable? = null
@@ -109,9 +111,11 @@ class TrackingManager(
         scope.launch {
             purgeOldFeatures()
         }
-        settings.stopSharingAt.onEach { endTime ->
-            scheduleStopSharing(endTime)
-        }.launchIn(scope)
+        scope.launch {
+            settings.stopSharingAt.collectLatest { endTime ->
+                scheduleStopSharing(endTime)
+            }
+        }
         settings.tracksDisplayRange.onEach {
             regenerateLines()
         }.launchIn(scope)
@@ -357,7 +361,8 @@ class TrackingManager(
 
     private suspend fun observeRecentTracks() {
         val recentTracks = tracking.scheduleUploadRetry(Duration.ofMinutes(10L))
-        recentTracks.asFlow().onEach {
+        recentTracksJob?.cancel()
+        recentTracksJob = recentTracks.asFlow().onEach {
             regenerateLines()
         }.launchIn(scope)
     }
@@ -366,8 +371,7 @@ class TrackingManager(
         if (endTime < Calendar.getInstance()) {
             return
         }
-        // This runs inside onEach, so the next stopSharingAt value is handled only after this
-        // delay ends.
+        // This runs inside collectLatest, so a new stopSharingAt value cancels this delay.
         delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
         // The uploader reads this flag through the lambda passed in initDatabase.
         sharingStopped = true
