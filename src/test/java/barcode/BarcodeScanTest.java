@@ -85,6 +85,38 @@ public class BarcodeScanTest {
         assertEquals("V-200", valve.getText().toString());
     }
 
+    /** The app sent to the background while the scanner is open and brought back: a scan then still fills the field. */
+    @Test
+    @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
+    public void aScanAfterTheAppCameBackFillsTheField() throws Exception {
+        MainViewModel main = EditingSession.openMap("map0002");
+        EditFeatureFragment form = EditingSession.collect(androidx.fragment.app.FragmentManager.findFragment(main.getMapView()), "Valve");
+        shadowOf(form.requireActivity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditText valve = EditingSession.field(form, "Valve");
+        ((TextInputLayout) valve.getParent().getParent()).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        IdentifyResultListTest.settle();
+        com.esri.utilities.barcodescanner.BarcodeScannerFragment scanner = null;
+        for (androidx.fragment.app.Fragment f : form.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.esri.utilities.barcodescanner.BarcodeScannerFragment) scanner = (com.esri.utilities.barcodescanner.BarcodeScannerFragment) f;
+        }
+
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(form.requireActivity());
+        instrumentation.callActivityOnStop(form.requireActivity());
+        instrumentation.callActivityOnSaveInstanceState(form.requireActivity(), new android.os.Bundle());
+        instrumentation.callActivityOnRestart(form.requireActivity());
+        instrumentation.callActivityOnStart(form.requireActivity());
+        instrumentation.callActivityOnResume(form.requireActivity());
+        IdentifyResultListTest.settle();
+
+        new BarcodeDetectionListener(scanner.getViewModel(), new Rect(), new Rect())
+                .onBarcodes(Arrays.asList(new Barcode("V-300", new Rect(45, 45, 55, 55))), 100, 100);
+        for (long until = com.esri.fieldmaps.SignInTest.deadline(); valve.getText().length() == 0 && System.nanoTime() < until; ) {
+            IdentifyResultListTest.settle();
+        }
+        assertEquals("V-300", valve.getText().toString());
+    }
+
     @After
     public void noPicture() {
         System.clearProperty("fieldmaps.camera.picture");

@@ -54,7 +54,7 @@ class BarcodeScannerFragment : DialogFragment() {
 
     /**
      * Set while state is being saved so that a dismissal during recreation does not deliver a
-     * result. Cleared once the view state is restored.
+     * result. Cleared once the view state is restored or the fragment starts again.
      */
     private var isRestoring = false
 
@@ -173,6 +173,11 @@ class BarcodeScannerFragment : DialogFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         isRestoring = false
         super.onViewStateRestored(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isRestoring = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
