@@ -506,9 +506,11 @@ class BottomSheetFragment : Fragment() {
         } else if (isSheetVisible()) {
             // After a restore, a stored open state that does not fit the current screen size
             // (EXPANDED on a smaller screen, HALF_EXPANDED on a large one) is mapped to the right
-            // open state.
+            // open state, as is a stored dragging or settling state.
             if (viewModel.sheetState.value == STATE_EXPANDED && isLargeScreen().not() ||
-                viewModel.sheetState.value == STATE_HALF_EXPANDED && isLargeScreen()
+                viewModel.sheetState.value == STATE_HALF_EXPANDED && isLargeScreen() ||
+                viewModel.sheetState.value == BottomSheetBehavior.STATE_DRAGGING ||
+                viewModel.sheetState.value == BottomSheetBehavior.STATE_SETTLING
             ) {
                 expandOrHalfExpand(true)
             } else {
