@@ -842,6 +842,8 @@ class EditFeatureViewModel(
             val onPointAction = { action: PointAction ->
                 if (action == PointAction.UsePoint) {
                     processUpdatingPoint(finalPoint, finalMetadata, animate, attributes)
+                } else if (action == PointAction.Recenter) {
+                    mainViewModel.autoPanModeLiveData.value = LocationDisplay.AutoPanMode.RECENTER
                 }
             }
             if (_feature.feature?.hasGnssFields() != true) {
@@ -849,8 +851,8 @@ class EditFeatureViewModel(
             } else if (sourceType == PositionSourceType.Snapped) {
                 onPointAction(PointAction.UsePoint)
             } else {
-                // Only UsePoint changes anything in onPointAction. Recenter and Cancel leave the
-                // geometry as it was.
+                // Only UsePoint changes the geometry in onPointAction. Recenter switches to
+                // location mode, and Recenter and Cancel leave the geometry as it was.
                 when (collectionSettings.manualLocations()) {
                     ManualLocations.Allow -> onPointAction(PointAction.UsePoint)
                     ManualLocations.Warn -> {
@@ -1041,7 +1043,7 @@ class EditFeatureViewModel(
      */
     fun renameAttachment(attachment: AttachmentItem, listener: AttachmentRenameListener?) {
         val name = attachment.titleText.value
-        val fileExtension = name?.substringAfterLast('.')
+        val fileExtension = name?.takeIf { it.contains('.') }?.substringAfterLast('.')
         val extensionSuffix = fileExtension?.let { ".$it" }
         val baseName = attachment.titleText.value?.substringBeforeLast('.')
         val title = resources.getString(R.string.rename_attachment_alert_title)
@@ -1270,7 +1272,7 @@ class EditFeatureViewModel(
                         item.visibleItems.value?.filterIsInstance<TextBoxListItemViewModel>()?.forEach { it.cacheRecentValue() }
                     }
                 }
-                // Recent templates: the entry with the same name and key is removed, the first two
+                // Recent templates: the entry with the same name and key is removed, the last two
                 // of the rest are kept, and the pending one is appended. This keeps at most three
                 // entries with the newest last. For example, [A, B, C] with pending B becomes [A,
                 // C, B].
@@ -1278,7 +1280,7 @@ class EditFeatureViewModel(
                     RecentTemplates.pending = null
                     RecentTemplates.items = RecentTemplates.items
                         .filter { !(it.name == pending.name && it.key() == pending.key()) }
-                        .take(2) + listOf(pending)
+                        .takeLast(2) + listOf(pending)
                 }
             }
             if (result is Result.Failure) {

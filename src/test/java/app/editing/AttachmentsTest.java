@@ -215,6 +215,24 @@ public class AttachmentsTest {
     assertEquals(java.util.Arrays.asList("audio/mp4 ", "image/jpeg front.jpg", "video/mp4 Video 1.mp4"), stored);
   }
 
+  /** A file whose name has no extension, renamed, takes the new name alone. */
+  @Test
+  public void aFileWithoutExtensionIsRenamedToTheNewName() throws Exception {
+    EditFeatureFragment form = openForm("map0001", -13045600, 4036400); // hydrant H-1
+    ShadowActivity screen = shadowOf(form.requireActivity());
+    attachmentsRow(form).findViewById(R.id.addFileButton).performClick();
+    IdentifyResultListTest.settle();
+    Intent picker = screen.getNextStartedActivityForResult().intent;
+    screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(shared(form.requireActivity(), "notes", "notes".getBytes())));
+    assertTrue(awaitListed(form, "notes", 1).contains("notes"));
+
+    option(form, "notes", form.getString(R.string.attachment_rename_title));
+    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.text_alert_textinput)).setText("memo");
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals(Collections.singletonList("memo"), awaitListed(form, "memo", 1));
+  }
+
   /** A text field read by barcode (the valve's id) shows a scan icon; a tap on it opens the scanner. */
   @Test
   public void aBarcodeFieldsScanIconOpensTheScanner() throws Exception {
