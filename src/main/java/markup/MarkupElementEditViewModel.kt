@@ -338,7 +338,7 @@ class MarkupElementEditViewModel(
                                 generalizedPointsList[2].y - generalizedPointsList[3].y,
                                 generalizedPointsList[2].x - generalizedPointsList[3].x
                             )
-                            val angleFin = (angle1 + angle2) / 2.0
+                            val angleFin = atan2(sin(angle1) + sin(angle2), cos(angle1) + cos(angle2))
                             // widthFin is the mean length of sides 1 to 2 and 3 to 4, and
                             // heightFin is the mean of sides 0 to 1 and 2 to 3. Opposite sides are
                             // averaged so one crooked edge counts less.
