@@ -100,6 +100,8 @@ class MarkupOnTouchListener(
       val pair = findMarkupAt(screenPoint)
       if (pair != null) {
         callbacks.onMarkupSelected(pair.element)
+        // No drag starts once the pointer has already lifted.
+        if (!longPressed) return@launch
         // activeMarkup is set only once the hit test finishes. Moves before that neither drag nor
         // sketch, because longPressed is already true.
         activeMarkup = pair
