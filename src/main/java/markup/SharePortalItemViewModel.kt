@@ -44,8 +44,11 @@ class SharePortalItemViewModel(application: Application, title: String) : Androi
         if (user != null) {
             loadingLiveData.value = true
             viewModelScope.launch {
-                // If loading the user fails, the coroutine stops here and items is never set.
-                val portalUser = fetchPortalUser(user) ?: return@launch
+                // If loading the user fails, loading is cleared, the coroutine stops here and items is never set.
+                val portalUser = fetchPortalUser(user) ?: run {
+                    loading.postValue(false)
+                    return@launch
+                }
                 this@SharePortalItemViewModel.user = portalUser
 
                 // Build the list items
