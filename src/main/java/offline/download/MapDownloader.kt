@@ -110,7 +110,7 @@ class MapDownloader(
                     FavoriteCache.metadataFolder().resolve(item.itemId + ".json"),
                     FavoriteCache.metadataFolder().resolve(item.itemId + ".png")
                 ).filterNotNull()) {
-                    if (folder.exists() && !folder.delete()) {
+                    if (folder.exists() && !folder.deleteRecursively()) {
                         errors = true
                         break@folders
                     }
@@ -174,7 +174,7 @@ class MapDownloader(
                     FavoriteCache.localItemsFolder()
                         .resolve(item.itemId + File.separator + item.itemId + ".json")
                 ).filterNotNull()) {
-                    if (file.exists() && !file.delete()) {
+                    if (file.exists() && !file.deleteRecursively()) {
                         errors = true
                         break@files
                     }
