@@ -54,11 +54,15 @@ class MediaImageViewModel : PopupMediaViewModel() {
                 viewModel.sourceJob = AppUtils.getViewModelScope(viewModel).launch {
                     loadExpressionManager(context)
                     applySourceUrl(target, context, media, viewModel)
+                    viewModel.isUpdating2.value = false
                     // The job reference is cleared once it completes, so a later cancel has
                     // nothing to act on.
                     viewModel.sourceJob = null
                 }
             } else {
+                viewModel.sourceJob?.cancel()
+                viewModel.sourceJob = null
+                viewModel.isUpdating2.value = false
                 applySourceUrl(target, context, media, viewModel)
             }
         }
