@@ -100,6 +100,9 @@ open class PopupMediaViewModel : ViewModel() {
                     viewModel.captionJob = null
                 }
             } else {
+                viewModel.captionJob?.cancel()
+                viewModel.captionJob = null
+                viewModel.captionData.value = null
                 applyCaption(target, context, media, viewModel)
             }
         }
@@ -151,6 +154,9 @@ open class PopupMediaViewModel : ViewModel() {
                     viewModel.titleJob = null
                 }
             } else {
+                viewModel.titleJob?.cancel()
+                viewModel.titleJob = null
+                viewModel.titleData.value = null
                 applyTitle(target, context, media, viewModel)
             }
         }
