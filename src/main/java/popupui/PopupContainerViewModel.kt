@@ -255,7 +255,10 @@ class PopupContainerViewModel(
                 }
                 // Clearing the reference here means a finished job is never the one cancelled by
                 // the next update.
-                viewModel.subtitleJob = null
+                val self = coroutineContext[Job]
+                withContext(Dispatchers.Main) {
+                    if (viewModel.subtitleJob === self) viewModel.subtitleJob = null
+                }
             }
         } else
             editor.value?.popupManager?.popup?.geoElement?.let { geoElement ->
@@ -264,8 +267,8 @@ class PopupContainerViewModel(
                 val elementTitle = viewModel.actions.getElementTitle(geoElement, point) ?: ""
                 withContext(Dispatchers.Main) {
                     target.value = elementTitle
+                    viewModel.subtitleJob = null
                 }
-                viewModel.subtitleJob = null
             }
         }
     }
