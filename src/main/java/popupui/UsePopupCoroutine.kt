@@ -58,7 +58,7 @@ suspend fun usePopup(
 
                 // valid attachments exclude the GNSS metadata file
                 val validAtts = atts.any { att -> att.name != "_gnss_metadata.json" }
-                if (validAtts) {
+                if (validAtts && viewModel.popupInfoLive.value === expressionManager) {
                     lst.add(PopupFlag.PopupFlagNone.instance)
                     viewModel.relatedItems.value = lst
 
