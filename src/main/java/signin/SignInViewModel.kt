@@ -45,7 +45,7 @@ open class SignInViewModel(app: Application) : AndroidViewModel(app) {
             loadPortal(PortalRequest.Direct(portalDescriptor), false)
         } else {
             //find the portal version first
-            AppUtils.getViewModelScope(this).launch {
+            portalJob = AppUtils.getViewModelScope(this).launch {
                 val uri = Uri.parse(portalDescriptor.url).buildUpon()
                 // Anonymous descriptors query portals/self, which reports access and version.
                 // Login-required ones query the sharing/rest root instead.
