@@ -58,6 +58,7 @@ class SoldaNiaFeatureItem(
       UnitFormatter.formatGeometryNoPoint(geo, geoSpatialRef, user?.userSettings,
         application
       )
+    subtitle.postValue(displayName)
 
     // A subtype sublayer's renderer wins over the layer's renderer. With neither, r is null and no
     // swatch is drawn.

@@ -170,13 +170,16 @@ public class LineTraceTest {
     SoldaNiaResultsFragment results = traceResults(screen);
 
     RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
-    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2")), ShownViews.allRows(list));
+    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1", "-13045600.000000, 4036400.000000"), List.of("Hydrant H-2", "-13045300.000000, 4036700.000000")), ShownViews.allRows(list));
   }
 
   /** A tap on the main opens its popup; its Downstream action opens the line trace page over it; a tap on the main starts the trace there, and the results list what it found in the open sheet. */
   @Test
   public void aTraceFromAMainsPopupListsWhatItFound() throws Exception {
     MainViewModel map = openWaterMap(",{\"globalId\": \"{00000000-0000-4000-8000-000000000003}\", \"from\": \"{8E2F6A3B-0000-4000-8000-000000000001}\", \"to\": \"{7C0E4D2F-0000-4000-8000-000000000001}\"}");
+    // the main's length is shown in the unit chosen (an earlier test may have chosen another)
+    app.settings2.AppSettings2 settings = map.getSettingsRepository();
+    settings.distanceUnit.setValue(settings, app.settings2.AppSettings2.propertyRefs[34], app.settings.units.DistanceUnit.Meters);
     MapView mapView = map.getMapView();
     MainFragment screen = FragmentManager.findFragment(mapView);
     mapView.setViewpoint(new Viewpoint(new Point(-13045560, 4036300, SpatialReferences.getWebMercator()), 1000));
@@ -198,7 +201,8 @@ public class LineTraceTest {
     assertEquals(Set.of("{8E2F6A3B-0000-4000-8000-000000000001}", "{7C0E4D2F-0000-4000-8000-000000000001}", "{6B9D3C1E-0000-4000-8000-000000000001}",
         "{6B9D3C1E-0000-4000-8000-000000000002}"), found);
     RecyclerView list = results.requireView().findViewById(R.id.resultsRecyclerView);
-    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1"), List.of("Hydrant H-2"), List.of("Mains (1)"), List.of("Main 1")), ShownViews.allRows(list));
+    assertEquals(List.of(List.of("Hydrants (2)"), List.of("Hydrant H-1", "-13045600.000000, 4036400.000000"), List.of("Hydrant H-2", "-13045300.000000, 4036700.000000"), List.of("Mains (1)"),
+        List.of("Main 1", "Length: 165.5 m")), ShownViews.allRows(list));
     // the results show in the open sheet
     assertEquals(true, screen.getBottomSheetNavController().getVisibleHeight() > 0);
   }
