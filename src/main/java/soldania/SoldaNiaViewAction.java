@@ -72,6 +72,6 @@ public final class SoldaNiaViewAction extends PopupActionItem {
 
     private static int icon(UtilityOperation utilityOperation) {
         // The icon depends only on whether the operation is a feature operation.
-        return utilityOperation instanceof UtilityFeatureOperation ? R.drawable.ic_outline_view_container : R.drawable.ic_outline_view_contents;
+        return utilityOperation instanceof UtilityFeatureOperation ? R.drawable.ic_outline_view_contents : R.drawable.ic_outline_view_container;
     }
 }
