@@ -100,7 +100,7 @@ fun ArcGISMap.getMapExtent(): Envelope? {
     // Extents of layers nested in group layers are included because the flattened list is used.
     val operationalExtentEnvelopes =
         getFlattenedOperationalLayers().mapNotNull { it.fullExtent?.takeIf { extent -> !extent.isEmpty } }
-            .map { GeometryEngine.project(it, spatialReference) as Envelope }
+            .mapNotNull { GeometryEngine.project(it, spatialReference) as? Envelope }
 
     // Get the union of all the extents
     val builder = EnvelopeBuilder(spatialReference)
