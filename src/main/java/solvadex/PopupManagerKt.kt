@@ -76,6 +76,6 @@ fun PopupManager.getFieldDisplayText(popupField: PopupField): String {
 // change ArcGIS Runtime expression label defaults
 fun PopupManager.getFieldLabelText(popupField: PopupField): String {
 	// Clearing the label changes the PopupField itself, so later reads of its label see null.
-	if (popupField.label.startsWith("expression/")) popupField.label = null
+	if (popupField.label?.startsWith("expression/") == true) popupField.label = null
 	return this.getFieldLabel(popupField) ?: ""
 }
