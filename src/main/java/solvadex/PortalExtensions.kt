@@ -27,8 +27,8 @@ suspend fun Portal.findGroups(parameters: PortalQueryParameters): Result<PortalQ
 
 suspend fun Portal.findItems(parameters: PortalQueryParameters): Result<PortalQueryResultSet<PortalItem>, Exception> {
     return try {
-        loading.value = true
         AsyncHelper.await(findItemsAsync(parameters)).let { Result.Success(it) }
+            .also { loading.value = true }
     } catch (cause: Exception) {
         loading.value = false
         Result.Failure(cause)
