@@ -15,14 +15,16 @@ suspend fun TalriRioManagerCache.createExpressionManager(
 ) = withContext(Dispatchers.Default) {
     // Reuses the element's cached manager. Otherwise the element is loaded before its popup is
     // built, and the new manager is cached under it.
-    expressionManagers[element] ?: run {
+    synchronized(expressionManagers) { expressionManagers[element] } ?: run {
         if (element is Loadable) {
             element.awaitLoad()
         }
-        PopupManager(context, Popup(element, popupDefinition)).let {
-            TalriRioManager(element,  it, scope)
-        }.apply {
-            expressionManagers[element] = this
+        synchronized(expressionManagers) {
+            expressionManagers[element] ?: PopupManager(context, Popup(element, popupDefinition)).let {
+                TalriRioManager(element,  it, scope)
+            }.apply {
+                expressionManagers[element] = this
+            }
         }
     }
 }
