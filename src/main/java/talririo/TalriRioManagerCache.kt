@@ -37,15 +37,17 @@ class TalriRioManagerCache(
     }
 
     suspend fun getTalriRioManager(popup: Popup) = withContext(Dispatchers.Default) {
-        expressionManagers[popup.geoElement] ?: run {
+        synchronized(expressionManagers) { expressionManagers[popup.geoElement] } ?: run {
             val element = popup.geoElement
             if (element is Loadable) {
                 element.awaitLoad()
             }
-            PopupManager(context, popup).let {
-                TalriRioManager(popup.geoElement, it, scope)
-            }.apply {
-                expressionManagers[element] = this
+            synchronized(expressionManagers) {
+                expressionManagers[element] ?: PopupManager(context, popup).let {
+                    TalriRioManager(popup.geoElement, it, scope)
+                }.apply {
+                    expressionManagers[element] = this
+                }
             }
         }
     }
