@@ -92,6 +92,7 @@ public final class DatePickerViewModel extends androidx.lifecycle.ViewModel {
             // format at all, means date only.
             switch (dateFormat) {
                case SHORT_DATE_LONG_TIME:
+               case SHORT_DATE_LONG_TIME_24:
                case SHORT_DATE_SHORT_TIME:
                case SHORT_DATE_SHORT_TIME_24:
                case SHORT_DATE_LE_LONG_TIME:
