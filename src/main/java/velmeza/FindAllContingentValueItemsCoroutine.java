@@ -168,7 +168,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             for (FieldGroup fieldGroup : groups) {
                 List<String> fields = fieldGroup.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                CollectionsKt.addAll(fields, groupFields);
+                CollectionsKt.addAll(groupFields, fields);
             }
             Set fieldNames = CollectionsKt.toSet(groupFields);
             ArrayList<String> groupNameList = new ArrayList<>(CollectionUtils.sizeOrDefault(10, groups));
@@ -242,7 +242,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
                 for (FieldGroup fieldGroup : groups) {
                     List<String> fields = fieldGroup.getFields();
                     Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                    CollectionsKt.addAll(fields, sharedFields);
+                    CollectionsKt.addAll(sharedFields, fields);
                 }
                 Set sharedFieldNames = CollectionsKt.toSet(sharedFields);
                 LinkedHashMap<String, Set<String>> valuesByField = new LinkedHashMap<>();
@@ -404,7 +404,7 @@ public final class FindAllContingentValueItemsCoroutine extends SuspendLambda im
             for (FieldGroup fieldGroup : providerGroups) {
                 List<String> fields = fieldGroup.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                CollectionsKt.addAll(fields, providerFields);
+                CollectionsKt.addAll(providerFields, fields);
             }
             // Stays true when the provider has no fields. A field that cannot be found, or any
             // field with a value, stops the recent section.
