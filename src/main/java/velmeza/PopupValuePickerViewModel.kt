@@ -157,9 +157,9 @@ class PopupValuePickerViewModel(
         id: Any,
         onSelected: (() -> Unit)?
     ): PopupValueListItem {
-        // A feature template counts as selected when one of its prototype attributes matches the current value.
+        // A feature template counts as selected when its prototype attribute for this field matches the current value.
         val isSelected = if (value is FeatureTemplate) {
-            value.prototypeAttributes.values.any { it == attributePopupField.value }
+            value.prototypeAttributes[fieldName] == attributePopupField.value
         } else {
             // A null value matches when the field itself is null, so the no-value item shows as
             // selected.

@@ -14,7 +14,7 @@ fun loadTypeDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewMo
     val field = owner.item
     val table = field.featureTable as? ArcGISFeatureTable
     return table?.featureTypes.orEmpty().flatMap { type -> type.templates }.map { template ->
-        val selected = template.prototypeAttributes.values.any { it == field.currentValue }
+        val selected = template.prototypeAttributes[field.fieldCode] == field.currentValue
         RelatedFeatureViewModel(owner.scope, owner.context, template.name, template.name, template, selected, table)
     }
 }
