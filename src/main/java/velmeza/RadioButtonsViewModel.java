@@ -81,12 +81,12 @@ public final class RadioButtonsViewModel extends AttributeListItem {
 
     /**
      * Uses the provider's label whenever it is non-null. Otherwise the required error is shown
-     * only when expressions is TRUE, the field is read-only and the current value is null. In
+     * only when expressions is TRUE, the field is editable, required and the current value is null. In
      * every other case null is set, which clears the text.
      */
     public static final void updateRequiredError(AttributePopupField attributePopupField, RadioButtonsViewModel this$0, Context context, MediatorLiveData<String> mediatorLiveData) {
         String string = attributePopupField.provider.getLabel();
-        String errorText = string == null && Intrinsics.areEqual(this$0.expressions.getValue(), Boolean.TRUE) && attributePopupField.isReadOnly() &&
+        String errorText = string == null && Intrinsics.areEqual(this$0.expressions.getValue(), Boolean.TRUE) && !attributePopupField.isReadOnly() && attributePopupField.isRequired() &&
                 attributePopupField.getCurrentValue() == null
                 ? context.getString(R.string.feature_form_required_error)
                 : string;

@@ -115,11 +115,11 @@ public final class SwitchListItemViewModel extends AttributeListItem {
 
    /**
     * A validation error always wins. The required message is used only when there is no error,
-    * requiredFlag is TRUE, the item is read-only and its value is null.
+    * requiredFlag is TRUE, the item is editable, required and its value is null.
     */
    public static final void updateError(AttributePopupField item, SwitchListItemViewModel viewModel, Context context, androidx.lifecycle.MediatorLiveData<String> target) {
       String error = item.provider.getValidationError();
-      target.setValue(error == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.getValue(), Boolean.TRUE) && item.isReadOnly() && item.getCurrentValue() == null
+      target.setValue(error == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredFlag.getValue(), Boolean.TRUE) && !item.isReadOnly() && item.isRequired() && item.getCurrentValue() == null
             ? context.getString(R.string.feature_form_required_error) : error);
    }
 
