@@ -137,7 +137,7 @@ class ReadOnlyListItem(
                     attributePopupField.hint.isEmpty()
                 } else {
                     val str = readOnlyListItem.displayTextSource.value as? String
-                    str.isNullOrEmpty()
+                    str.isNullOrEmpty() || attributePopupField.hint.isEmpty()
                 }
                 val shouldShowRequiredError = readOnlyListItem.modifiedFlag.value == true &&
                     !provider.isNotApplicable() &&
