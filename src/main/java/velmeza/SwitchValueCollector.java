@@ -130,10 +130,9 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
                         if (attribute == null) {
                            attribute = Boolean.FALSE;
                         }
-                        // The option compared against the template comes from requiredState's
-                        // current value, not from the emitted flag, and it is the same on every
-                        // pass of the loop.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.getValue(), Boolean.TRUE)) {
+                        // The option compared against the template comes from the emitted flag,
+                        // and it is the same on every pass of the loop.
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(checked, Boolean.TRUE)) {
                            selected = onOption;
                         } else {
                            selected = offOption;
