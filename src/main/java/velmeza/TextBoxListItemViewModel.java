@@ -19,6 +19,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -465,8 +466,9 @@ public final class TextBoxListItemViewModel extends AttributeListItem {
         PopupField field = inputField.popupField;
         FeatureEditor editor = inputField.editor;
         try {
-            Number number = (type != doubleType && editor.getFieldType(field) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(value);
-            if (number == null) {
+            ParsePosition position = new ParsePosition(0);
+            Number number = (type != doubleType && editor.getFieldType(field) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(value, position);
+            if (number == null || position.getIndex() != value.length()) {
                 return value;
             }
             double doubleValue = number.doubleValue();

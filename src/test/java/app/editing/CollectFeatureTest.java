@@ -141,6 +141,18 @@ public class CollectFeatureTest {
     assertNull(error(EditingSession.field(form, "Pressure (psi)")));
   }
 
+  /** A number followed by other text ("72.5 psi") is kept as typed, not cut to the number its start reads as. */
+  @Test
+  public void aNumberFollowedByOtherTextIsKeptAsTyped() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    velmeza.TextBoxListItemViewModel pressure = null;
+    for (velmeza.AttributeListItem item : form.getViewModel().visibleAttributeItems()) {
+      if (item instanceof velmeza.TextBoxListItemViewModel && "pressure".equals(((velmeza.TextBoxListItemViewModel) item).fieldCode)) pressure = (velmeza.TextBoxListItemViewModel) item;
+    }
+    assertEquals(72.5, pressure.parseValue("72.5"));
+    assertEquals("72.5 psi", pressure.parseValue("72.5 psi"));
+  }
+
   /** The error the row of [field] shows, or null. */
   static String error(EditText field) {
     android.view.View row = field;
