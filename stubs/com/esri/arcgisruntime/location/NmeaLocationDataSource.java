@@ -152,6 +152,7 @@ public class NmeaLocationDataSource extends LocationDataSource {
   private double pdop = Double.NaN;
   private double vdop = Double.NaN;
   private final Set<Integer> usedIds = new HashSet<>();
+  private String previousType = "";
   private final List<NmeaSatelliteInfo> gsvCollect = new ArrayList<>();
   private List<NmeaSatelliteInfo> satellites = Collections.emptyList();
 
@@ -239,7 +240,9 @@ public class NmeaLocationDataSource extends LocationDataSource {
     }
     String[] f = line.split(",", -1);
     String talker = f[0].substring(1, 3);
-    switch (f[0].substring(3)) {
+    String before = previousType;
+    previousType = f[0].substring(3);
+    switch (previousType) {
       case "GGA":
         gga(f);
         break;
@@ -252,7 +255,7 @@ public class NmeaLocationDataSource extends LocationDataSource {
         heightError = number(f, 8);
         break;
       case "GSA":
-        gsa(f);
+        gsa(f, "GSA".equals(before));
         break;
       case "GSV":
         gsv(talker, f);
@@ -291,8 +294,10 @@ public class NmeaLocationDataSource extends LocationDataSource {
     }
   }
 
-  private void gsa(String[] f) {
-    usedIds.clear();
+  private void gsa(String[] f, boolean sameEpoch) {
+    if (!sameEpoch) {
+      usedIds.clear();
+    }
     for (int i = 3; i < 15 && i < f.length; i++) {
       if (!f[i].isEmpty()) {
         try {

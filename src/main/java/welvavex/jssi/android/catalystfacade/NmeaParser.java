@@ -36,6 +36,7 @@ final class NmeaParser {
     private double sigmaAltitude = Double.NaN;
     private double speed = Double.NaN;
     private Calendar date;
+    private String previous = "";
 
     NmeaParser(Listener listener) {
         this.listener = listener;
@@ -61,12 +62,17 @@ final class NmeaParser {
         if (f == null) {
             return;
         }
-        switch (f[0].substring(2)) {
+        String type = f[0].substring(2);
+        String before = previous;
+        previous = type;
+        switch (type) {
             case "GGA":
                 position(f);
                 break;
             case "GSA":
-                usedPrns.clear();
+                if (!"GSA".equals(before)) {
+                    usedPrns.clear();
+                }
                 for (int i = 3; i <= 14 && i < f.length; i++) {
                     if (!f[i].isEmpty()) {
                         usedPrns.add(Integer.parseInt(f[i]));
@@ -131,7 +137,7 @@ final class NmeaParser {
         listener.onPosition(new PositionUpdate(Math.toRadians(angle(f[2], f[3], 2)), Math.toRadians(angle(f[4], f[5], 3)),
                 elevation, height, Math.hypot(sigmaLatitude, sigmaLongitude), sigmaAltitude, time(f[1]),
                 pdop, number(f, 8), vdop, number(f, 13), Double.isNaN(stationId) ? -1 : (int) stationId,
-                solution(quality), speed, 0.0));
+                solution(quality), speed, Double.NaN));
     }
 
     private void satellites(String[] f) {

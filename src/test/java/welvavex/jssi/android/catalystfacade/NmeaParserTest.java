@@ -13,6 +13,7 @@ import welvavex.jssi.interfaces.gnss.positioning.SolutionType;
 
 public class NmeaParserTest {
     private final List<PositionUpdate> positions = new ArrayList<>();
+    private final List<SatelliteUpdate> updates = new ArrayList<>();
     private final NmeaParser parser = new NmeaParser(new NmeaParser.Listener() {
         @Override
         public void onPosition(PositionUpdate position) {
@@ -21,6 +22,7 @@ public class NmeaParserTest {
 
         @Override
         public void onSatellites(SatelliteUpdate satellites, int satellitesInView) {
+            updates.add(satellites);
         }
     });
 
@@ -46,5 +48,14 @@ public class NmeaParserTest {
         feed("$GPGGA,120000.00,5230.0000,S,01310.5000,E,2,08,1.1,34.0,M,40.0,M,,*49\r\n");
         feed("$GPGGA,120000.00,,,,,0,00,,,M,,M,,*4B\r\n");
         assertEquals(0, positions.size());
+    }
+
+    @Test
+    public void gsaOfEachConstellationMarksItsSatellitesUsed() {
+        feed("$GNGSA,A,3,02,05,,,,,,,,,,,1.8,0.9,1.5,1*32\r\n");
+        feed("$GNGSA,A,3,70,71,,,,,,,,,,,1.8,0.9,1.5,2*37\r\n");
+        feed("$GPGSV,1,1,03,02,45,120,44,05,60,200,46,70,30,310,40*4B\r\n");
+        assertEquals(1, updates.size());
+        assertEquals(3, updates.get(0).getSatellites().stream().filter(Satellite::getUsed).count());
     }
 }
