@@ -50,7 +50,16 @@ final class ReceiverLink extends CommunicatorBase {
         return new ReceiverLink(link -> {
             BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
                     .createRfcommSocketToServiceRecord(SERIAL_PORT);
-            socket.connect();
+            try {
+                socket.connect();
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                    // The connect failure is the one reported.
+                }
+                throw e;
+            }
             link.setInputStream(socket.getInputStream());
             link.setOutputStream(socket.getOutputStream());
             return socket;
