@@ -43,6 +43,10 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
     public void onProxyChanged() {
         // Base setup runs before the proxy is queried below.
         super.onProxyChanged();
+        nextServiceDateInfo = null;
+        runtimeInfo = null;
+        runtimeLeftInfo = null;
+        serviceRequiredInfo = null;
         try {
             IServiceInfoProxy servicInfo = proxy.getInfo(ServiceInfoTypeProxy.SIT_NextServiceDate);
             // A null answer leaves that kind uncached, and getInfo will return null for it.
