@@ -108,6 +108,7 @@ public class CommunicatorBase implements ICommunicator, ITCPCommunicator  {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            setConnectionState(ConnectionState.LinkDown);
         }
     }
 
