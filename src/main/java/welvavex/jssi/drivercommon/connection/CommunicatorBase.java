@@ -88,11 +88,11 @@ public class CommunicatorBase implements ICommunicator, ITCPCommunicator  {
 
     /**
      * Listeners run on the caller's thread in the order they were added. A listener that adds or
-     * removes a listener during this loop makes the ArrayList iterator throw
-     * ConcurrentModificationException.
+     * removes a listener during this loop changes the list from the next notification on, as the
+     * loop runs over a copy.
      */
     public void notifyConnectionStateChangedListeners(ConnectionStateChangedEvent ev) {
-        for (IConnectionStateChangedListener listener : this.connectionStateChangedListener)
+        for (IConnectionStateChangedListener listener : new ArrayList<>(this.connectionStateChangedListener))
             listener.connectionStateChanged(ev);
     }
 

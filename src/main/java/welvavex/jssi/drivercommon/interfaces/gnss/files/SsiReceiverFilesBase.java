@@ -41,11 +41,11 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
 
   /**
    * Each listener gets its own event instance. Adding or removing a listener from inside a
-   * callback makes this loop throw ConcurrentModificationException.
+   * callback takes effect from the next notification, as the loop runs over a copy.
    */
   public void notifyFileImportProgress(int percentProgress) {
     //cycle through listeners and notify
-    for (IFileImportProgressListener listener : fileImportProgressListeners) {
+    for (IFileImportProgressListener listener : new ArrayList<>(fileImportProgressListeners)) {
       FileImportProgressEvent eventArgs = new FileImportProgressEvent(this, percentProgress);
       listener.onFileImportProgress(eventArgs);
     }

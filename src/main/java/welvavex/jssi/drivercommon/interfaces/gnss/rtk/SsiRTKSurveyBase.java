@@ -104,7 +104,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 	{
 		synchronized (surveyStateListeners)
 		{
-			for (ISurveyStateListener item : surveyStateListeners)
+			for (ISurveyStateListener item : new ArrayList<ISurveyStateListener>(surveyStateListeners))
 				item.onSurveyStateChanged(new SurveyStateChangedEvent(this, state)); 
 		}
 	}
@@ -119,7 +119,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 	{
 		synchronized (referenceStationListeners)
 		{
-			for (IReferenceStationUpdateListener item : referenceStationListeners)
+			for (IReferenceStationUpdateListener item : new ArrayList<IReferenceStationUpdateListener>(referenceStationListeners))
 				item.onReferenceStationUpdate(new ReferenceStationUpdateEvent(this, station)); 
 		}
 	}
@@ -133,7 +133,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey
 	{
 		synchronized (correctionDataListeners)
 		{
-			for (ICorrectionDataReceivedListener item : correctionDataListeners)
+			for (ICorrectionDataReceivedListener item : new ArrayList<ICorrectionDataReceivedListener>(correctionDataListeners))
 				item.onDataReceived(new CorrectionDataReceivedEvent(this, length)); 
 		}
 	}

@@ -91,10 +91,10 @@ public abstract class SsiSatellitesBase implements ISsiSatellites {
    */
   public void notifySatelliteUpdate(SatelliteContainer satelliteContainer){
     // The lock is held while listeners run, so add or remove on other threads waits until every
-    // listener returns. A listener that adds or removes on this thread re-enters the lock and
-    // makes the loop throw ConcurrentModificationException.
+    // listener returns. A listener that adds or removes on this thread re-enters the lock; the
+    // loop runs over a copy, so such a change takes effect from the next notification.
     synchronized (satelliteUpdateListeners){
-      for(ISatelliteUpdateListener listener :satelliteUpdateListeners){
+      for(ISatelliteUpdateListener listener :new ArrayList<>(satelliteUpdateListeners)){
         // A new event is built per listener, each wrapping the same container.
         listener.onSatelliteUpdate((new SatelliteUpdateEvent(this, satelliteContainer)));
       }
