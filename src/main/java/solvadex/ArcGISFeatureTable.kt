@@ -10,30 +10,39 @@ import com.esri.arcgisruntime.data.RelatedFeatureQueryResult
 import com.esri.arcgisruntime.data.RelatedQueryParameters
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.layers.SubtypeFeatureLayer
+import kotlinx.coroutines.CancellationException
 
 /**
  * Failures of the future come back as Result.Failure rather than being thrown.
  */
 suspend fun ArcGISFeatureTable.addedFeatures(): Result<FeatureQueryResult, Exception> = try {
     Result.Success(AsyncHelper.await(addedFeaturesAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun ArcGISFeatureTable.addedFeaturesCount(): Result<Long, Exception> = try {
     Result.Success(AsyncHelper.await(addedFeaturesCountAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun ArcGISFeatureTable.deletedFeatures(): Result<FeatureQueryResult, Exception> = try {
     Result.Success(AsyncHelper.await(deletedFeaturesAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun ArcGISFeatureTable.deletedFeaturesCount(): Result<Long, Exception> = try {
     Result.Success(AsyncHelper.await(deletedFeaturesCountAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }
@@ -89,6 +98,8 @@ suspend fun ArcGISFeatureTable.queryRelatedFeatureCount(
     return try {
         val res = AsyncHelper.await(queryRelatedFeatureCountAsync(feature, parameters))
         Result.Success(res)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -113,6 +124,8 @@ suspend fun ArcGISFeatureTable.queryRelatedFeaturesAllAttributes(
             }
         }
         Result.Success(res)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -134,12 +147,16 @@ fun ArcGISFeatureTable.resolveFieldName(fieldName: String): String? {
 
 suspend fun ArcGISFeatureTable.updatedFeatures(): Result<FeatureQueryResult, Exception> = try {
     Result.Success(AsyncHelper.await(updatedFeaturesAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun ArcGISFeatureTable.updatedFeaturesCount(): Result<Long, Exception> = try {
     Result.Success(AsyncHelper.await(updatedFeaturesCountAsync))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }

@@ -15,6 +15,7 @@ import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncTask
 import com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration
 import com.esri.arcgisruntime.utilitynetworks.UtilityNetwork
+import kotlinx.coroutines.CancellationException
 
 /**
  * Returns the union of all the full extents of the layers which are supplied.
@@ -119,6 +120,8 @@ fun ArcGISMap.getMapExtent(): Envelope? {
 suspend fun ArcGISMap.getNamedTraceConfigurationsFromSoldaNia(soldaNia: UtilityNetwork): Result<List<UtilityNamedTraceConfiguration>, Exception> =
     try {
         Result.Success(getNamedTraceConfigurationsFromSoldaNiaAsync(soldaNia).await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.arcade.ArcadeEvaluator
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
 import com.esri.arcgisruntime.data.ServiceFeatureTable
+import kotlinx.coroutines.CancellationException
 
 // builds the Arcade global variables for the given input and evaluates the expression
 suspend fun evaluateWithContext(evaluator: ArcadeEvaluator, input: ArcadeInput): Result<ArcadeEvaluationResult, Exception> {
@@ -48,6 +49,8 @@ suspend fun evaluateWithContext(evaluator: ArcadeEvaluator, input: ArcadeInput):
 private suspend fun evaluate(evaluator: ArcadeEvaluator, globalVariables: Map<String, Any?>): Result<ArcadeEvaluationResult, Exception> {
 	return try {
 		Result.Success(evaluator.evaluateAsync(globalVariables).await())
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		Result.Failure(e)
 	}

@@ -5,6 +5,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -46,6 +47,8 @@ object AsyncHelper {
     @JvmStatic
     suspend fun <T> awaitFuture(future: ListenableFuture<T>): Result<T, Exception> = try {
         Result.Success(future.await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -55,6 +58,8 @@ object AsyncHelper {
     suspend fun load(loadable: Loadable): Result<Unit, Exception> = try {
         loadable.load()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

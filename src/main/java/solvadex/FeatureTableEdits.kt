@@ -3,6 +3,7 @@ package solvadex
 import app.dialog.host.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
+import kotlinx.coroutines.CancellationException
 
 /** The features added to the table on the device since its last sync; a failed query comes back as Failure. */
 suspend fun fetchAddedFeatures(table: ArcGISFeatureTable): Result<List<Feature>, Exception> =
@@ -18,6 +19,8 @@ suspend fun fetchDeletedFeatures(table: ArcGISFeatureTable): Result<List<Feature
 
 private inline fun localEdits(query: () -> Iterable<Feature>): Result<List<Feature>, Exception> = try {
     Result.Success(query().toList())
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Result.Failure(e)
 }

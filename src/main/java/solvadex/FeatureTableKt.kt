@@ -17,6 +17,7 @@ import com.esri.arcgisruntime.data.StatisticsQueryResult
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.symbology.Renderer
+import kotlinx.coroutines.CancellationException
 
 /**
  * Asynchronously adds the specified feature.
@@ -26,6 +27,8 @@ suspend fun FeatureCollectionTable.addFeature(feature: Feature): Result<Unit, Ex
         // A failing call is returned as a Failure, so callers never see the exception thrown.
         addFeatureAsync(feature).await()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -59,6 +62,8 @@ suspend fun FeatureTable.deleteFeature(feature: Feature): Result<Unit, Exception
     return try {
         deleteFeatureAsync(feature).await()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -83,6 +88,8 @@ suspend fun FeatureTable.deleteFeatures(features: Iterable<Feature>): Result<Uni
 suspend fun FeatureTable.queryExtent(parameters: QueryParameters): Result<Envelope, Exception> {
     return try {
         Result.Success(queryExtentAsync(parameters).await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -94,6 +101,8 @@ suspend fun FeatureTable.queryExtent(parameters: QueryParameters): Result<Envelo
 suspend fun FeatureTable.queryFeatureCount(parameters: QueryParameters): Result<Long, Exception> {
     return try {
         Result.Success(queryFeatureCountAsync(parameters).await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -117,6 +126,8 @@ suspend fun FeatureTable.queryFeatures(parameters: QueryParameters): Result<Feat
                 queryFeaturesAsync(parameters).await()
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -128,6 +139,8 @@ suspend fun FeatureTable.queryFeatures(parameters: QueryParameters): Result<Feat
 suspend fun FeatureTable.queryStatistics(parameters: StatisticsQueryParameters): Result<StatisticsQueryResult, Exception> {
     return try {
         Result.Success(queryStatisticsAsync(parameters).await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

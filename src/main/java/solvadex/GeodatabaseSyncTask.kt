@@ -4,6 +4,7 @@ import app.dialog.host.Result
 import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseSyncTask
 import kotlinx.coroutines.coroutineScope
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 
 /**
  * Unregisters the geodatabase with the given [syncId]. Any exception thrown while
@@ -16,6 +17,8 @@ suspend fun GeodatabaseSyncTask.unregisterGeodatabase(syncId: UUID): Result<Unit
             // Failure rather than rethrown.
             unregisterGeodatabaseAsync(syncId).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -2,6 +2,7 @@ package solvadex
 
 import app.dialog.host.Result
 import com.esri.arcgisruntime.mapping.Item
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any exception from the thumbnail fetch is returned as Failure rather than thrown.
@@ -9,6 +10,8 @@ import com.esri.arcgisruntime.mapping.Item
 suspend fun Item.fetchThumbnail(): Result<ByteArray, Exception> =
     try {
         AsyncHelper.await(fetchThumbnailAsync()).let { Result.Success(it) }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Result.Failure(ex)
     }

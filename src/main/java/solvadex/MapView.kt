@@ -5,6 +5,7 @@ import app.dialog.host.Result
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.CancellationException
 
 /** Converts a pixel dimension measurement to a dp dimension measurement. */
 fun MapView.pxToDp(many: Int): Double {
@@ -15,6 +16,8 @@ fun MapView.pxToDp(many: Int): Double {
 suspend fun MapView.exportImage(): Result<Bitmap, Exception> {
     return try {
         Result.Success(exportImageAsync().await())
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Result.Failure(ex)
     }

@@ -4,6 +4,7 @@ import app.dialog.host.Result
 import com.esri.arcgisruntime.mapping.popup.PopupAttachment
 import com.esri.arcgisruntime.mapping.popup.PopupAttachmentManager
 import java.io.FileInputStream
+import kotlinx.coroutines.CancellationException
 
 /**
  * Renames the attachment by adding a copy of its file under [newName], loading the copy
@@ -20,6 +21,8 @@ suspend fun PopupAttachmentManager.renameAttachment(attachment: PopupAttachment,
         newAttachment.load()
         this.deleteAttachment(attachment)
         Result.Success(newAttachment)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

@@ -16,6 +16,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation
 import com.esri.arcgisruntime.mapping.popup.PopupField
 import com.esri.fieldmaps.beta.R
+import kotlinx.coroutines.CancellationException
 
 /**
  * Returns null when there is no popup symbol and the geo element is not an ArcGISFeature, no layer
@@ -47,6 +48,8 @@ suspend fun loadSymbolBitmap(popup: Popup, iconSize: Float, sublayerMap: Map<Fea
 suspend fun evaluateExpressions(popup: Popup): Result<List<PopupExpressionEvaluation>, Exception> {
 	return try {
 		Result.Success(popup.evaluateExpressionsAsync().await())
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		Result.Failure(e)
 	}

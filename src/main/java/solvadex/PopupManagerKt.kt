@@ -11,10 +11,13 @@ import com.esri.arcgisruntime.mapping.popup.PopupManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 
 suspend fun fetchAttachments(attachmentManager: PopupAttachmentManager): Result<List<PopupAttachment>, Exception> {
 	return try {
 		Result.Success(attachmentManager.fetchAttachmentsAsync().await())
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		Result.Failure(e)
 	}
@@ -28,6 +31,8 @@ suspend fun finishEditing(popupManager: PopupManager): Result<Unit, Exception> {
 	return try {
 		val error: ArcGISRuntimeException? = popupManager.finishEditingAsync().await()
 		if (error != null) Result.Failure(error) else Result.Success(Unit)
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		Result.Failure(e)
 	}

@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.arcgisruntime.portal.PortalQueryParameters
 import com.esri.arcgisruntime.portal.PortalQueryResultSet
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 suspend fun Portal.fetchSubscriptionInfo(): Result<JSONObject, Exception> =
@@ -14,6 +15,8 @@ suspend fun Portal.fetchSubscriptionInfo(): Result<JSONObject, Exception> =
         // JSONObject constructor throw, which becomes Failure.
         val requestUrl = "$sharingUrl/portals/self/subscriptionInfo"
         JSONObject(AsyncHelper.await(sendRequestAsync(requestUrl))).let { Result.Success(it) }
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Exception) {
         Result.Failure(cause)
     }
@@ -21,6 +24,8 @@ suspend fun Portal.fetchSubscriptionInfo(): Result<JSONObject, Exception> =
 suspend fun Portal.findGroups(parameters: PortalQueryParameters): Result<PortalQueryResultSet<PortalGroup>, Exception> =
     try {
         AsyncHelper.await(findGroupsAsync(parameters)).let { Result.Success(it) }
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Exception) {
         Result.Failure(cause)
     }
@@ -29,6 +34,8 @@ suspend fun Portal.findItems(parameters: PortalQueryParameters): Result<PortalQu
     return try {
         AsyncHelper.await(findItemsAsync(parameters)).let { Result.Success(it) }
             .also { loading.value = true }
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Exception) {
         loading.value = false
         Result.Failure(cause)

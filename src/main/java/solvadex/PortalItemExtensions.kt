@@ -3,6 +3,7 @@ package solvadex
 import app.dialog.host.Result
 import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.arcgisruntime.portal.PortalItem
+import kotlinx.coroutines.CancellationException
 
 /**
  * Errors from the sharing request come back as Failure, so callers never see the exception thrown.
@@ -14,6 +15,8 @@ suspend fun PortalItem.shareWith(
     try {
         AsyncHelper.await(shareWithAsync(everyone, organization))
         Result.Success(Unit)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Result.Failure(ex)
     }
@@ -22,6 +25,8 @@ suspend fun PortalItem.shareWithGroups(groups: List<PortalGroup>): Result<Unit, 
     try {
         AsyncHelper.await(shareWithGroupsAsync(groups))
         Result.Success(Unit)
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Exception) {
         Result.Failure(cause)
     }
@@ -33,6 +38,8 @@ suspend fun PortalItem.tryLoad():  Result<Unit, Exception> =
         // unchanged.
         loading.value = true
         Result.Success(Unit)
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Exception) {
         Result.Failure(cause)
     }

@@ -5,6 +5,7 @@ import com.esri.arcgisruntime.portal.PortalFolder
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.arcgisruntime.portal.PortalItemContentParameters
 import com.esri.arcgisruntime.portal.PortalUser
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any exception from the add request, or from awaiting it, is returned as a Failure rather than
@@ -19,6 +20,8 @@ suspend fun PortalUser.addPortalItemToUser(
         Result.Success(
             addPortalItemAsync(item, params, folder).await()
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -30,6 +33,8 @@ suspend fun PortalUser.fetchThumbnail(): Result<ByteArray, Exception> {
         // Failure.
         awaitLoad()
         Result.Success(fetchThumbnailAsync().await())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

@@ -2,6 +2,7 @@ package solvadex
 
 import app.dialog.host.Result
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
+import kotlinx.coroutines.CancellationException
 
 suspend fun PreplannedMapArea.fetchSize(): Result<Long, Exception> {
     return try {
@@ -12,6 +13,8 @@ suspend fun PreplannedMapArea.fetchSize(): Result<Long, Exception> {
             size += it.size
         }
         Result.Success(size)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }

@@ -9,6 +9,7 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityElement
 import com.esri.arcgisruntime.utilitynetworks.UtilityNetwork
 import com.esri.arcgisruntime.utilitynetworks.UtilityTraceParameters
 import com.esri.arcgisruntime.utilitynetworks.UtilityTraceResult
+import kotlinx.coroutines.CancellationException
 
 /**
  * Any exception while creating the element yields null, so callers must handle a missing element.
@@ -25,6 +26,8 @@ suspend fun UtilityNetwork.fetchFeaturesForElements(utilityElements: List<Utilit
         Result.Success(emptyList())
     } else try {
         Result.Success(fetchFeaturesForElementsAsync(utilityElements).await())
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: java.lang.Exception) {
         Result.Failure(ex)
     }
@@ -35,12 +38,16 @@ suspend fun UtilityNetwork.fetchFeaturesForElements(utilityElements: List<Utilit
  */
 suspend fun UtilityNetwork.getAssociations(envelope: Envelope, type: UtilityAssociationType): Result<List<UtilityAssociation>, Exception> = try {
     Result.Success(getAssociationsAsync(envelope, type).await())
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     Result.Failure(ex)
 }
 
 suspend fun UtilityNetwork.getAssociations(element: UtilityElement, type: UtilityAssociationType): Result<List<UtilityAssociation>, Exception> = try {
     Result.Success(getAssociationsAsync(element, type).await())
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     Result.Failure(ex)
 }
@@ -50,6 +57,8 @@ suspend fun UtilityNetwork.getAssociations(element: UtilityElement, type: Utilit
  */
 suspend fun UtilityNetwork.trace(traceParameters: UtilityTraceParameters): Result<List<UtilityTraceResult>, Exception> = try {
     Result.Success(traceAsync(traceParameters).await())
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     Result.Failure(ex)
 }

@@ -6,6 +6,7 @@ import app.dialog.host.Result.Failure
 import app.dialog.host.Result.Success
 import app.items.OfflineItem
 import com.esri.arcgisruntime.portal.Portal
+import kotlinx.coroutines.CancellationException
 
 suspend fun addToFavorites(portal: Portal, item: OfflineItem): Result<Unit, Exception> {
     return try {
@@ -23,6 +24,8 @@ suspend fun addToFavorites(portal: Portal, item: OfflineItem): Result<Unit, Exce
         // toList() posts a copy, so observers don't see later changes to trackedItems.
         TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Failure(e)
     }
@@ -40,6 +43,8 @@ suspend fun removeFromFavorites(portal: Portal, item: OfflineItem): Result<Unit,
         TrackingItemsHolder.trackedItems.removeIf { it == item }
         TrackingItemsHolder.trackedItemsLiveData.postValue(TrackingItemsHolder.trackedItems.toSet())
         Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Failure(e)
     }

@@ -18,6 +18,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncTask
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineUpdateAvailability
 import com.esri.fieldmaps.beta.R
 import java.security.InvalidParameterException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -106,6 +107,8 @@ class PreplannedMapAreaBrowseItem(
                 val map = MobileMapPackage(it.path)
                 try {
                     AsyncHelper.loadMapPackage(map)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     return Result.Failure(e)
                 }

@@ -36,6 +36,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 
 /**
  * Find map and check mmpk expiration. An expired mmpk that prevents expired access fails to
@@ -121,6 +122,8 @@ suspend fun MapViewModel.findMap(source: OfflineItem): Result<MapInfo, MapLoadEr
                 mapx.load()
                 // Set only after load succeeds, so a failed package is never stored on the item.
                 source.mapPackage = mapx
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 return Result.Failure(MapLoadError.ExceptionError(ex))
             }

@@ -7,6 +7,7 @@ import app.dialog.host.Result
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.offline.MapSettings
 import com.esri.offline.TrackingRequiredType
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -22,6 +23,8 @@ suspend fun PortalItem.fetchMapSettings(): Result<MapSettings, Exception> =
         val settingsJson = portal.sendRequestAsync(endpoint).await()
         val config = Json(builderAction = MapSettingsJsonConfigurator)
         Result.Success(config.decodeFromString<MapSettings>(settingsJson))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Request and decoding errors are both returned as Failure instead of thrown.
         Result.Failure(e)

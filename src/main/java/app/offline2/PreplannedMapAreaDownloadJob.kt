@@ -17,6 +17,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.PreplannedMapArea
 import com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode
 import com.esri.offline.MapSettings
 import com.esri.offline.OfflineItemInfo
+import kotlinx.coroutines.CancellationException
 import logging.Logger
 import logging.Logger.LogCategory
 import offline.download.DownloadError
@@ -74,6 +75,8 @@ class PreplannedMapAreaDownloadJob(
             // Any load failure is reported as Unknown and returns before the package directory is
             // written.
             onlineMap.awaitLoad()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(DownloadError.UnknownDownloadError(null))
         }

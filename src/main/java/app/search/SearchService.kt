@@ -21,6 +21,7 @@ import app.search.content.SearchableContent
 import cache.TableCache
 import com.esri.arcgisruntime.layers.ArcGISMapImageLayer
 import com.esri.arcgisruntime.layers.Layer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import solvadex.await
@@ -109,6 +110,8 @@ class SearchService(
         val task = locatorTask ?: return app.dialog.host.Result.Success(emptyList())
         return try {
             app.dialog.host.Result.Success(task.suggestAsync(query).await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             app.dialog.host.Result.Failure(e)
         }

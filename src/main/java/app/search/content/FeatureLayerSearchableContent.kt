@@ -41,6 +41,8 @@ class FeatureLayerSearchableContent(val layer: FeatureLayer, private val config:
         if (tableContent != null) return tableContent!!.search(searchParameters)
         try {
             layer.load()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Failure(e)
         }
@@ -49,6 +51,8 @@ class FeatureLayerSearchableContent(val layer: FeatureLayer, private val config:
         val table = layer.featureTable ?: return Failure(CancellationException())
         try {
             table.load()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Failure(e)
         }

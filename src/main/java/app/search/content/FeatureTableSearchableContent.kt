@@ -19,6 +19,7 @@ import com.esri.arcgisruntime.geometry.LinearUnitId
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.GeoElement
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 
 /**
@@ -43,6 +44,8 @@ class FeatureTableSearchableContent(val table: FeatureTable, val field: Field, p
 
             try {
                 table.load()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return Failure(e)
             }

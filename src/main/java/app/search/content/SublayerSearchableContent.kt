@@ -54,6 +54,8 @@ class SublayerSearchableContent(
 
         try {
             AsyncHelper.load(sublayer)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
@@ -76,6 +78,8 @@ class SublayerSearchableContent(
 
         try {
             AsyncHelper.load(featureTable)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
