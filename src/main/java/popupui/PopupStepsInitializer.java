@@ -11,7 +11,7 @@ public final class PopupStepsInitializer extends kotlin.jvm.internal.Lambda impl
         super(0);
     }
 
-    @Override // yd.a_2
+    @Override
     public final Object invoke() {
         List<String> colors = PopupStepIndicator.colors;
         return new ChartData(PopupStepIndicator.buildSteps(StringIdentity.instance));

@@ -13,7 +13,7 @@ public final class PopupViewModelFactoryProvider extends kotlin.jvm.internal.Lam
         this.fragment = popupContainerFragment;
     }
 
-    @Override // yd.a_2
+    @Override
     public final Object invoke() {
         // The factory is resolved when s() runs, so constructing this provider does not touch the
         // fragment.

@@ -12,7 +12,7 @@ public final class PopupViewModelProvider extends kotlin.jvm.internal.Lambda imp
         this.fragment = popupContainerFragment;
     }
 
-    @Override // yd.a_2
+    @Override
     public final Object invoke() {
         // Resolved on each call rather than stored, so it follows the fragment's current state.
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

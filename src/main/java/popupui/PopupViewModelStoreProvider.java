@@ -17,7 +17,7 @@ public final class PopupViewModelStoreProvider extends kotlin.jvm.internal.Lambd
      * The store is looked up when s() runs, not at construction. The fragment only has to be ready
      * at that point.
      */
-    @Override // yd.a_2
+    @Override
     public final Object invoke() {
         return this.fragment.requireActivity().getViewModelStore();
     }

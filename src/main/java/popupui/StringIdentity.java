@@ -7,7 +7,7 @@ public final class StringIdentity extends kotlin.jvm.internal.Lambda implements 
         super(1);
     }
 
-    @Override // yd.l_2
+    @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
