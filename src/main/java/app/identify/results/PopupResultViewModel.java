@@ -134,7 +134,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
                 return;
             }
 
-            // Details load on Dispatchers.a, while the summary loader uses the scope's default
+            // Details load on Dispatchers.Default, while the summary loader uses the scope's default
             // context.
             kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, completion) -> PopupResultLoaders.loadPopupIcon(this, resources, completion));
         }

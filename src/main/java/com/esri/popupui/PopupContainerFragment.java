@@ -5,8 +5,8 @@
  * a popup view model kept in this fragment's own store and built lazily from a repository-backed
  * factory. onCreate builds the sheet helper that the back handler reads. onCreateView wires the
  * binding and observers, installs the details tab once, and zooms to the element once per isReady
- * cycle. isRestoring is raised on state save and cleared in W, and it decides whether K resets
- * isReady.
+ * cycle. isRestoring is raised on state save and cleared in onViewStateRestored, and it decides
+ * whether onDestroyView resets isReady.
  */
 package com.esri.popupui;
 
@@ -90,7 +90,7 @@ public final class PopupContainerFragment extends Fragment {
      */
     public BottomSheetHelper bottomSheetHelper;
     /**
-     * True from onSaveInstanceState until W finishes; while it is true, K keeps isReady so a
+     * True from onSaveInstanceState until onViewStateRestored; while it is true, onDestroyView keeps isReady so a
      * recreated view does not zoom again.
      */
     public boolean isRestoring;
@@ -333,14 +333,14 @@ public final class PopupContainerFragment extends Fragment {
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Only raises the flag; it stays true until W clears it.
+        // Only raises the flag; it stays true until onViewStateRestored clears it.
         isRestoring = true;
     }
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // Ends the window opened by onSaveInstanceState, so a later K resets isReady again.
+        // Ends the window opened by onSaveInstanceState, so a later onDestroyView resets isReady again.
         isRestoring = false;
     }
 

@@ -105,7 +105,7 @@ public final class RelatedElementsFragment extends Fragment {
         relatedElementsBinding.setViewModel(this.getViewModel());
         final RecyclerView relatedRecyclerView = relatedElementsBinding.relatedRecyclerView;
         Intrinsics.checkNotNullExpressionValue(relatedRecyclerView, "binding.relatedRecyclerView");
-        // The helper is assigned only in H. If it is still null, the list is not linked as the
+        // The helper is assigned only in onCreate. If it is still null, the list is not linked as the
         // sheet's scrolling view, and no error is raised.
         if (bottomSheetHelper != null) {
             bottomSheetHelper.setScrollingView(relatedRecyclerView);

@@ -106,7 +106,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
         // Existing map selections are cleared before the result overlays go in. The three overlays
-        // added here are removed again in J, so these two lists must stay paired or the overlays
+        // added here are removed again in onDestroy, so these two lists must stay paired or the overlays
         // remain on the map.
         mapViewModel.clearAllSelections();
         mapViewModel.insertGraphicsOverlay(viewModel.pointOverlay);
@@ -122,7 +122,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         soldaNiaResultsFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
         soldaNiaResultsFragmentBinding.setViewModel(this.getViewModel());
         soldaNiaResultsFragmentBinding.closeButton.setOnClickListener(new ViewClickHandler(this, 15));
-        // Of the three callbacks, only b does anything: it copies the tab's index into
+        // Of the three callbacks, only onTabSelected does anything: it copies the tab's index into
         // selectedTab. The other two are deliberately empty.
         final TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
@@ -145,7 +145,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         soldaNiaResultsFragmentBinding.tabLayout.addOnTabSelectedListener(listener);
         final RecyclerView resultsRecyclerView = soldaNiaResultsFragmentBinding.resultsRecyclerView;
         Intrinsics.checkNotNullExpressionValue(resultsRecyclerView, "binding.resultsRecyclerView");
-        // The helper is assigned only in H. If it is still null, the list is not linked as the
+        // The helper is assigned only in onCreate. If it is still null, the list is not linked as the
         // sheet's scrolling view.
         if (bottomSheetHelper != null) {
             bottomSheetHelper.setScrollingView(resultsRecyclerView);
@@ -172,7 +172,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         }
         EventKt.observeEvent(this.getViewModel().features, this.getViewLifecycleOwner(), new PopupFeatureHandler());
         final GraphicsOverlay resultsOverlay = this.getViewModel().resultsOverlay;
-        // Every result graphic is selected when the view is built. K clears that selection, so the
+        // Every result graphic is selected when the view is built. onDestroyView clears that selection, so the
         // results are shown selected only while this view exists.
         resultsOverlay.selectGraphics(resultsOverlay.getGraphics());
         final View root = soldaNiaResultsFragmentBinding.getRoot();
@@ -182,7 +182,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        // Removes exactly the three overlays that H inserted, matching them one for one.
+        // Removes exactly the three overlays that onCreate inserted, matching them one for one.
         final SoldaNiaResultsViewModel viewModel = this.getViewModel();
         final GraphicsOverlay pointOverlay = viewModel.pointOverlay;
 
