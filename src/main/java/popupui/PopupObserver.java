@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.esri.fieldmaps.beta.R;
 import com.esri.popupui.PopupContainerFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.util.FragmentExtensions;
 import talririo.TalriRioManager;
@@ -41,7 +42,7 @@ public final class PopupObserver implements Observer {
                 BottomSheetFragment.BottomSheetController findBottomSheetNavController = FragmentExtensions.findBottomSheetNavController(popupContainerFragment);
                 Resources resources = application.getResources();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "application.resources");
-                if (!resources.getBoolean(R.bool.isTablet) && findBottomSheetNavController.getSheetState() != 6) {
+                if (!resources.getBoolean(R.bool.isTablet) && findBottomSheetNavController.getSheetState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     findBottomSheetNavController.cycleSheetState();
                     return;
                 }

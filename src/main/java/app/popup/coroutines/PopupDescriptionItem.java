@@ -3,6 +3,7 @@ package app.popup.coroutines;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -78,7 +79,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
                 "img { max-width: 100%; }";
         // A value of 1 is View.LAYOUT_DIRECTION_RTL. In that case paragraphs are right-aligned;
         // the rest of the stylesheet is the same.
-        boolean emptyForRtl = wv.getContext().getResources().getConfiguration().getLayoutDirection() == 1;
+        boolean emptyForRtl = wv.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (emptyForRtl) {
             htmlStyleSheet = "<style>html { word-wrap:break-word; font-family:sans-serif; }" +
                     "img { max-width: 100%; }p { text-align:right; } ";
@@ -106,7 +107,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
                 Intent view = new Intent("android.intent.action.VIEW", resourceRequest.getUrl());
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when starting an activity
                 // from an Application context.
-                view.setFlags(268435456);
+                view.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     pdi.application.startActivity(view);
                     return true;

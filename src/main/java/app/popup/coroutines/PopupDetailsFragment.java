@@ -43,6 +43,7 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.fieldmaps.SwitchObserver;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.search2.ActionSheetConfig;
@@ -391,7 +392,7 @@ public final class PopupDetailsFragment extends Fragment {
                   if (contentView != null) {
                      // -1 is Snackbar.LENGTH_SHORT. With no activity or content view, the message
                      // is silently skipped.
-                     Snackbar.make(contentView, message, -1).show();
+                     Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).show();
                   }
                }
             }
@@ -682,7 +683,7 @@ public final class PopupDetailsFragment extends Fragment {
             int sheetState = controller.getSheetState();
             // Only sheet states 4 and 5 force the flag to false. In all other states it is
             // computed from the item's position.
-            if (sheetState != 4 && sheetState != 5) {
+            if (sheetState != BottomSheetBehavior.STATE_COLLAPSED && sheetState != BottomSheetBehavior.STATE_HIDDEN) {
                Integer position = this.lastPosition;
                // With no tracked position the flag is left unchanged.
                if (position != null) {

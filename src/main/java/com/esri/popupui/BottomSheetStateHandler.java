@@ -5,6 +5,8 @@
  */
 package com.esri.popupui;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -24,8 +26,7 @@ public final class BottomSheetStateHandler extends FunctionReferenceImpl impleme
         // other than 5 is ignored.
         int sheetState = ((Number) state).intValue();
         PopupContainerFragment fragment = (PopupContainerFragment) this.receiver;
-        // 5 is the hidden sheet state
-        if (sheetState == 5) {
+        if (sheetState == BottomSheetBehavior.STATE_HIDDEN) {
             fragment.getPopupViewModel().actions.dismiss();
             // A closed popup no longer takes Back: the map's screens have it again.
             fragment.backPressedCallback.setEnabled(false);

@@ -38,6 +38,7 @@ import com.esri.fieldmaps.SwitchObserver;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.detail.MediaPopupItem;
 import app.popup.coroutines.PopupDetailsFragment;
@@ -159,8 +160,7 @@ public final class PopupContainerFragment extends Fragment {
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 BottomSheetFragment.BottomSheetController controller;
                 boolean wasExpanded;
-                // 3 is the expanded sheet state
-                if (helper != null && (controller = helper.controller) != null && controller.getSheetState() == 3) {
+                if (helper != null && (controller = helper.controller) != null && controller.getSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
                     wasExpanded = true;
                 } else {
                     wasExpanded = false;
