@@ -43,7 +43,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
      * Set by the creator after construction and read in loadDetails for the nearest-position
      * title. It may be null.
      */
-    public LocationSample symbology;
+    public LocationSample currentLocation;
     public boolean isLoaded;
     public final SpatialReference spatialReference;
     public final Popup popup;
@@ -105,7 +105,7 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             AppSettings2 userSettings = user != null ? user.getUserSettings() : null;
             // A signed-out session passes null settings to the formatter.
             mutableLiveData.setValue(UnitFormatter.formatGeometryAtPoint(geometry, this.location, this.spatialReference, userSettings, context));
-            LocationSample sample = this.symbology;
+            LocationSample sample = this.currentLocation;
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Geometry geometry2 = this.geometry;
             if (geometry2 != null) {

@@ -216,7 +216,7 @@ public final class SectionsObserver implements Observer {
                                     // Seeds the row with the current location so loadDetails can
                                     // label the nearest position. The value may be null if no fix
                                     // exists yet.
-                                    popupResultViewModel.symbology = (LocationSample) AppGlobals.state.getValue();
+                                    popupResultViewModel.currentLocation = (LocationSample) AppGlobals.state.getValue();
                                     arrayList3.add(popupResultViewModel);
                                 }
                             }
