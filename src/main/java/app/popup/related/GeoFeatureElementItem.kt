@@ -27,7 +27,7 @@ class GeoFeatureElementItem(
     @JvmField
     val feature: ArcGISFeature,
     val listener: () -> Unit
-) : BaseItemViewModel(context, scope), CountProvider {
+) : BaseItemViewModel(context, scope), LayoutIdProvider {
 
     val title = MutableLiveData<CharSequence?>()
     val status = MutableLiveData<ChartData>()
@@ -71,7 +71,7 @@ class GeoFeatureElementItem(
         }
     }
 
-    override fun count(): Int = R.layout.related_geoelement_item
+    override fun getLayoutId(): Int = R.layout.related_geoelement_item
 
     override fun onBind() {
         // A binding means the title is already loading or loaded, so repeated binds don't start

@@ -25,8 +25,8 @@ class RelatedFeatureElementItem(
     private val repository: TalriRioManagerCache,
     private val feature: ArcGISFeature,
     popupLauncher: RelatedRecordsViewModel.LaunchPopup
-) : BaseItemViewModel(context, scope), CountProvider {
-    override fun count(): Int = R.layout.related_feature_element_item
+) : BaseItemViewModel(context, scope), LayoutIdProvider {
+    override fun getLayoutId(): Int = R.layout.related_feature_element_item
     /**
      * Holds the manager returned by updateFeatureTitle. While it is non-null, onBind starts no new
      * load.

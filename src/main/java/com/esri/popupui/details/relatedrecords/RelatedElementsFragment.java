@@ -18,7 +18,7 @@ import app.basemap.ViewModelFactory;
 import app.databinding.RelatedElementsBinding;
 import app.dialog.host.BaseListAdapter;
 import app.mapdownload.LiveDataDispatcher;
-import app.popup.related.CountProvider;
+import app.popup.related.LayoutIdProvider;
 import app.popup.related.FragmentDetailsOwner;
 import app.popup.related.FragmentFactoryProvider;
 import app.popup.related.FragmentStoreOwner;
@@ -147,10 +147,10 @@ public final class RelatedElementsFragment extends Fragment {
     }
 
     /**
-     * Each item's count() is used directly as its view type, so items with equal counts share a
+     * Each item's layout id is used directly as its view type, so items with the same layout share a
      * view type.
      */
-    public final class RelatedElementsAdapter extends BaseListAdapter<CountProvider> {
+    public final class RelatedElementsAdapter extends BaseListAdapter<LayoutIdProvider> {
 
         public RelatedElementsAdapter() {
             super(RelatedElementsFragment.this.getViewLifecycleOwner(), 2);
@@ -158,7 +158,7 @@ public final class RelatedElementsFragment extends Fragment {
 
         @Override
         public final int getItemViewType(final int position) {
-            return ((CountProvider) getItem(position)).count();
+            return getItem(position).getLayoutId();
         }
     }
 }
