@@ -37,8 +37,8 @@ suspend fun updateFeatureTitle(
             talriRioManagerMap.createExpressionManager(feature, popupDefinition)
         }
     // When this is true, the title is set without calling loadExpressions.
-    val shouldntShow: Boolean = expressionManager.shouldDisplayTitle()
-    if (shouldntShow) {
+    val showTitle: Boolean = expressionManager.shouldDisplayTitle()
+    if (showTitle) {
         // LiveData.value may only be set on the main thread.
         withContext(Dispatchers.Main) {
             titleLiveData.value = if (expressionManager.hasTitleError()) {
