@@ -35,16 +35,16 @@ public final class PopupActionListener implements RelatedRecordsViewModel.Relate
     }
 
     @Override
-    public final void addRecord(ArcGISFeature table, RelationshipInfo relationshipInfo, boolean z, PopupHistory popupHistory) {
-        Intrinsics.checkNotNullParameter(table, "feature");
+    public final void addRecord(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean editable, PopupHistory popupHistory) {
+        Intrinsics.checkNotNullParameter(feature, "feature");
         Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
-        containerViewModel.actions.showRelatedFeature(table, relationshipInfo, z, popupHistory);
+        containerViewModel.actions.showRelatedFeature(feature, relationshipInfo, editable, popupHistory);
     }
 
     @Override
-    public final void editRecord(ArcGISFeature table, NavigationMode zoomType) {
+    public final void editRecord(ArcGISFeature feature, NavigationMode zoomType) {
         Intrinsics.checkNotNullParameter(zoomType, "zoomType");
-        containerViewModel.actions.updateElement(table, zoomType);
+        containerViewModel.actions.updateElement(feature, zoomType);
     }
 
     @Override
