@@ -15,10 +15,10 @@ suspend fun SaveImageCoroutine(fragment: PopupMediaFragment, clickedElement: Ima
         val context = fragment.requireContext()
         // Only the save runs on the IO dispatcher; the snackbar and alert below run back in the
         // caller's context.
-        val sucesss= withContext(Dispatchers.IO){
+        val saved= withContext(Dispatchers.IO){
             SaveToDeviceCoroutine(context, fragment, clickedElement)
         }
-        if (sucesss){
+        if (saved){
             val message = fragment.requireContext().getString(R.string.save_image_snackbar_message)
             Snackbar.make(fragment.snackbarViewArea, message, Snackbar.LENGTH_SHORT)
                 .show()
