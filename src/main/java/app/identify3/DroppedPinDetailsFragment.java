@@ -122,7 +122,7 @@ public final class DroppedPinDetailsFragment extends Fragment {
         if (mapView == null || (mapSpatialReference = mapView.getSpatialReference()) == null) {
             mapSpatialReference = droppedPoint.getSpatialReference();
         }
-        String point = PointValidator.formatPoint(droppedPoint, appContext, UnitFormatter.createCoordinateFormat(mapSpatialReference, viewModel.dataSource), null);
+        String point = PointValidator.formatPoint(droppedPoint, appContext, UnitFormatter.createCoordinateFormat(mapSpatialReference, viewModel.userSettings), null);
         // A null formatting result is shown as an empty string.
         mutableLiveData.setValue(point == null ? "" : point);
         // Marks the pin's graphic geometry as the current selection.

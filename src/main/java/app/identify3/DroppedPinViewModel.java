@@ -23,7 +23,7 @@ public final class DroppedPinViewModel extends AndroidViewModel {
     public final Point droppedPoint;
     public final Graphic graphic;
     public final MapViewModel mapHost;
-    public final AppSettings2 dataSource;
+    public final AppSettings2 userSettings;
     public final MutableLiveData<String> mutableTitle;
     public final MutableLiveData title;
     public final MutableLiveData<String> mutableData;
@@ -41,7 +41,7 @@ public final class DroppedPinViewModel extends AndroidViewModel {
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        this.dataSource = currentUser.getUserSettings();
+        this.userSettings = currentUser.getUserSettings();
         // Title and data start as empty strings, not null.
         this.mutableTitle = new MutableLiveData<>("");
         // title, data and result are the same objects as their mutable fields, so writes to those

@@ -59,7 +59,7 @@ class IdentifyResultListFragment : Fragment() {
      * Property initializers run when the fragment is constructed, so creating it with no signed-in
      * user throws IllegalArgumentException at that point.
      */
-    private val session = requireNotNull(SessionManager.user).userSettings
+    private val userSettings = requireNotNull(SessionManager.user).userSettings
     private val favorites = requireNotNull(SessionManager.user).favoritesManager
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -214,7 +214,7 @@ class IdentifyResultListFragment : Fragment() {
                 history = PopupHistory(popup, null)
                 sourceModel = NavigationMode.SmartZoom
                 popupStateLiveData = PopupStateStore.state
-                unitSystemLiveData = session.unitSystemValueFlow.asLiveData()
+                unitSystemLiveData = userSettings.unitSystemValueFlow.asLiveData()
                 popupProvider = viewModel.mapHost.popupProvider
             }
             // As with favorites, the action id depends on which graph is current, since each graph
