@@ -41,9 +41,9 @@ class DroppedPinFragment : Fragment() {
      * are activity-scoped and shared.
      */
     val viewModel: IdentifyViewModel by viewModels {
-        val popupViewModel: IdentifyTapState by activityViewModels()
-        val tabViewModel: DroppedPinSegue by activityViewModels()
-        BrowseViewModelFactory(requireActivity().application, tabViewModel, popupViewModel)
+        val tapState: IdentifyTapState by activityViewModels()
+        val pinSegue: DroppedPinSegue by activityViewModels()
+        BrowseViewModelFactory(requireActivity().application, pinSegue, tapState)
     }
 
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
