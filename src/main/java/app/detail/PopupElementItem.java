@@ -16,7 +16,7 @@ import talririo.TalriRioManager;
 
 public abstract class PopupElementItem<T extends PopupElement> implements app.popup.coroutines.PopupItem {
     public static final Companion Companion = new Companion();
-    public final TalriRioManager popupElement;
+    public final TalriRioManager expressionManager;
     public final CoroutineScope scope;
     public final PopupManager popupManager;
     public final MutableLiveData<String> titleState;
@@ -31,9 +31,9 @@ public abstract class PopupElementItem<T extends PopupElement> implements app.po
     /**
      * popupManager is read from the expression manager once, here, and is not refreshed later.
      */
-    public PopupElementItem(T t, TalriRioManager talriRioManager, CoroutineScope CoroutineScope) {
-        this.popupElement = talriRioManager;
-        this.scope = CoroutineScope;
+    public PopupElementItem(T element, TalriRioManager talriRioManager, CoroutineScope scope) {
+        this.expressionManager = talriRioManager;
+        this.scope = scope;
         this.popupManager = talriRioManager.popupManager;
         // Each public LiveData shares its object with the matching State field. Title and subtitle
         // start empty, visible and expanded start true, and loading starts false.
