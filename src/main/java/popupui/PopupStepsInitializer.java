@@ -1,7 +1,5 @@
 package popupui;
 
-import java.util.List;
-
 import app.dialog.host.ChartData;
 
 public final class PopupStepsInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -13,7 +11,6 @@ public final class PopupStepsInitializer extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        List<String> colors = PopupStepIndicator.colors;
         return new ChartData(PopupStepIndicator.buildSteps(StringIdentity.instance));
     }
 }

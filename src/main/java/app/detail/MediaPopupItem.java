@@ -55,7 +55,6 @@ public abstract class MediaPopupItem implements PopupItem {
         Function1<MediaPopupItem, Unit> callback = this.onChanged;
         if (callback != null) {
             callback.invoke(this);
-            Unit unit = Unit.INSTANCE;
         }
 
     }

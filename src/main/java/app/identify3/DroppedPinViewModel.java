@@ -36,7 +36,6 @@ public final class DroppedPinViewModel extends AndroidViewModel {
         this.droppedPoint = droppedPoint;
         this.graphic = graphic;
         this.mapHost = mapHost;
-        SessionManager sessionManager = SessionManager.INSTANCE;
         User currentUser = SessionManager.getCurrentUser();
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.");

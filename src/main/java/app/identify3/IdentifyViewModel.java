@@ -78,7 +78,6 @@ public final class IdentifyViewModel extends AndroidViewModel {
         this.graphic = graphic;
         this.mainViewModel = mainViewModel;
         this.resultSegue = resultSegue;
-        SessionManager sessionManager = SessionManager.INSTANCE;
         User currentUser = SessionManager.getCurrentUser();
         // Construction needs a signed-in user and throws IllegalArgumentException without one. The
         // settings read on the next line are not kept.

@@ -62,7 +62,6 @@ public final class IdentifyResultListViewModel extends AndroidViewModel implemen
         this.mapHost = mainViewModel;
         // A signed-in user is required. If either getUser call returns null, the constructor
         // throws IllegalArgumentException before any data is created.
-        SessionManager sessionManager = SessionManager.INSTANCE;
         User user = SessionManager.getUser();
         if (user != null) {
             this.favorites = user.getFavoritesManager();

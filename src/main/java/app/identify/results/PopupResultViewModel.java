@@ -100,7 +100,6 @@ public final class PopupResultViewModel extends BaseItemViewModel {
             // The summary reads geometry fresh from the popup, while the title uses the geometry
             // captured at construction.
             Geometry geometry = geoElement != null ? geoElement.getGeometry() : null;
-            SessionManager sessionManager = SessionManager.INSTANCE;
             User user = SessionManager.getUser();
             AppSettings2 userSettings = user != null ? user.getUserSettings() : null;
             // A signed-out session passes null settings to the formatter.

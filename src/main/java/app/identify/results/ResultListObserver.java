@@ -36,7 +36,6 @@ public final class ResultListObserver implements Observer {
         switch (this.kind) {
             case 0:
                 IdentifyCollector collector = (IdentifyCollector) obj;
-                int defaultValue = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 IdentifyResultListFragment fragment = this.owner;
                 IdentifyResultListViewModel viewModel = fragment.getViewModel();
@@ -45,7 +44,6 @@ public final class ResultListObserver implements Observer {
                 break;
             default:
                 LocationSample locationSample = (LocationSample) obj;
-                int i = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 IdentifyResultListFragment identifyResultListFragment = owner;
                 ListAdapter resultsAdapter = identifyResultListFragment.resultAdapter;

@@ -59,7 +59,6 @@ public final class SectionsObserver implements Observer {
         switch (this.kind) {
             case 0:
                 IdentifyCollector collector = (IdentifyCollector) obj;
-                int defaultValue = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 IdentifyResultListFragment fragment = this.owner;
                 if (observedCollector != null && resultsObserver != null) {
@@ -77,7 +76,6 @@ public final class SectionsObserver implements Observer {
                 break;
             default:
                 List<IdentifyResultItem> list = (List) obj;
-                int i = IdentifyResultListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 IdentifyResultListFragment identifyResultListFragment = owner;
                 IdentifyResultListViewModel identifyResultListViewModel = identifyResultListFragment.getViewModel();

@@ -18,7 +18,6 @@ public final class DetailsDrawListener implements ViewTreeObserver.OnDrawListene
      */
     @Override
     public final void onDraw() {
-        int i = PopupDetailsFragment.DEFAULT_INDEX;
         PopupDetailsFragment popupDetailsFragment = this.owner;
         Intrinsics.checkNotNullParameter(popupDetailsFragment, "this$0");
         popupDetailsFragment.updateDetailsVisibility();

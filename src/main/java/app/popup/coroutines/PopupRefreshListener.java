@@ -19,7 +19,6 @@ public final class PopupRefreshListener implements SoldaNiaResultsViewModel.Popu
 
     @Override
     public final void bind(Popup popup, PopupHistory popupHistory) {
-        int i = PopupDetailsFragment.DEFAULT_INDEX;
         this.owner.getDetailsViewModel().actions.showPopup(popup, popupHistory);
     }
 }

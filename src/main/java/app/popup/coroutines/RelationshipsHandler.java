@@ -36,7 +36,6 @@ public final class RelationshipsHandler extends Lambda implements Function2 {
         List relationships = (List) obj2;
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         Intrinsics.checkNotNullParameter(relationships, "relationships");
-        int i = PopupDetailsFragment.DEFAULT_INDEX;
         return this.owner.getDetailsViewModel().actions.buildActionItems(popupHistory, this.graphic, relationships);
     }
 }

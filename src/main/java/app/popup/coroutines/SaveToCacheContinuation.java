@@ -15,7 +15,6 @@ import java.net.URL;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +51,6 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
 
         InputStream downloadOutputStream;
 
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         String url = this.element.imageUrlData.getValue();
 
         // A null URL returns before any directory or connection is touched.
@@ -80,8 +78,6 @@ public final class SaveToCacheContinuation extends SuspendLambda implements Func
                     } finally {
                         stream.close();
                     }
-
-                    Unit unit = Unit.INSTANCE;
 
                 } catch (Throwable th) {
                     try {

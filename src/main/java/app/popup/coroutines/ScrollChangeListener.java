@@ -24,7 +24,6 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
      */
     @Override
     public final void onScrollChanged() {
-        int i = PopupDetailsFragment.DEFAULT_INDEX;
         PopupDetailsFragmentBinding popupDetailsBinding = this.binding;
         Intrinsics.checkNotNullParameter(popupDetailsBinding, "$binding");
 
