@@ -114,9 +114,9 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
                     // without a session.
                     items.add(hasGeometry
                             ? new GeoFeatureElementItem(ViewModelKt.getViewModelScope(viewModel), application,
-                                    currentUser(viewModel), record, launchPopup)
+                                    expressionManagerCache(viewModel), record, launchPopup)
                             : new RelatedFeatureElementItem(ViewModelKt.getViewModelScope(viewModel), application,
-                                    currentUser(viewModel), record, launchPopup));
+                                    expressionManagerCache(viewModel), record, launchPopup));
                 }
                 return items;
             }
@@ -237,7 +237,7 @@ public final class RelatedRecordsViewModel extends AndroidViewModel {
      * Returns the signed-in user's popup expression cache; throws IllegalArgumentException with no
      * user or no cache.
      */
-    public static final TalriRioManagerCache currentUser(RelatedRecordsViewModel viewModel) {
+    public static final TalriRioManagerCache expressionManagerCache(RelatedRecordsViewModel viewModel) {
         User user = SessionManager.currentUser();
         TalriRioManagerCache cache = user != null ? user.getTalriRioManagerCache() : null;
         if (cache == null) {

@@ -27,22 +27,22 @@ class SubtitleUpdate(
     private val application: Application
 ) {
     suspend fun run()  {
-        val expressionManager = RelatedRecordsViewModel.currentUser(viewModel)
+        val cache = RelatedRecordsViewModel.expressionManagerCache(viewModel)
         val target = feature.target
         // Building the manager on Dispatchers.Default keeps that work off the main thread; the
         // result is later passed to buildSubtitle as a TalriRioManager.
-        val counter = withContext(Dispatchers.Default) {
+        val manager = withContext(Dispatchers.Default) {
             ExpressionManagerFactory(
-                expressionManager,
+                cache,
                 feature,
                 target
             )
         }
         // When the title can already be displayed, no loading is needed, so the steps value is
         // never set.
-        if (counter.shouldDisplayTitle()) {
+        if (manager.shouldDisplayTitle()) {
             withContext(Dispatchers.Main) {
-                subtitleLiveData.value = buildSubtitle(counter, viewModel, application)
+                subtitleLiveData.value = buildSubtitle(manager, viewModel, application)
             }
             // Without this early return the manager would load again and stepsLive would be set
             // anyway.
@@ -51,13 +51,13 @@ class SubtitleUpdate(
         }
         withContext(Dispatchers.Main) {
             val resources = applicationResources(viewModel)
-            val ctx = resources.getString(R.string.related_to_format)
-            viewModel.detailsSource.value = ChartData(buildSteps(RelatedToFormatStep(ctx)))
+            val format = resources.getString(R.string.related_to_format)
+            viewModel.detailsSource.value = ChartData(buildSteps(RelatedToFormatStep(format)))
         }
-        loadExpressionManager(counter)
+        loadExpressionManager(manager)
         withContext(Dispatchers.Main) {
             viewModel.detailsSource.setValue(null)
-            subtitleLiveData.setValue(buildSubtitle(counter, viewModel, application))
+            subtitleLiveData.setValue(buildSubtitle(manager, viewModel, application))
         }
         viewModel.loadJob = null
     }
@@ -70,11 +70,11 @@ class SubtitleUpdate(
          */
         private fun buildSubtitle(
             expressionManager: TalriRioManager,
-            stepCountLiveData: RelatedRecordsViewModel,
+            viewModel: RelatedRecordsViewModel,
             application: Application
         ): Spanned {
             // A failed title expression is shown as a red placeholder
-            val title = if (expressionManager.hasTitleError()) "<font color='#D90012'><b>--</b></font>" else expressionManager.getTitle2(applicationResources(stepCountLiveData))
+            val title = if (expressionManager.hasTitleError()) "<font color='#D90012'><b>--</b></font>" else expressionManager.getTitle2(applicationResources(viewModel))
             val msg = application.getString(R.string.related_to_format)
             val format = String.format(msg, title)
             return HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
