@@ -77,10 +77,10 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
         sb.append("maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>");
         String htmlStyleSheet = "<style>html { word-wrap:break-word; font-family:sans-serif; }" +
                 "img { max-width: 100%; }";
-        // A value of 1 is View.LAYOUT_DIRECTION_RTL. In that case paragraphs are right-aligned;
+        // In a right-to-left layout paragraphs are right-aligned;
         // the rest of the stylesheet is the same.
-        boolean emptyForRtl = wv.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        if (emptyForRtl) {
+        boolean rtl = wv.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        if (rtl) {
             htmlStyleSheet = "<style>html { word-wrap:break-word; font-family:sans-serif; }" +
                     "img { max-width: 100%; }p { text-align:right; } ";
         }
@@ -105,7 +105,7 @@ public final class PopupDescriptionItem implements PopupLayoutItem {
                 Intrinsics.checkNotNullParameter(resourceRequest, "webResourceRequest");
                 // Links open through an external VIEW intent and never inside the WebView.
                 Intent view = new Intent("android.intent.action.VIEW", resourceRequest.getUrl());
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when starting an activity
+                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
                 // from an Application context.
                 view.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
