@@ -26,20 +26,20 @@ public abstract class MotionTracker {
     public abstract void stop();
 
     /** The factory as a static of the class itself, for Kotlin callers (MotionTracker.create). */
-    public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
-        return Factory.create(context, coroutineScope, batteryConfiguration, z, activityRecognitionIntent);
+    public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean useFusedClient, PendingIntent activityRecognitionIntent) {
+        return Factory.create(context, coroutineScope, batteryConfiguration, useFusedClient, activityRecognitionIntent);
     }
 
     public static final class Factory {
         // Uses the fused client only when requested and play services are available.
-        public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean z, PendingIntent activityRecognitionIntent) {
+        public static MotionTracker create(Context context, CoroutineScope coroutineScope, TrackingStateSource batteryConfiguration, boolean useFusedClient, PendingIntent activityRecognitionIntent) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryConfiguration, "batteryConfiguration");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRecognitionIntent, "activityRecognitionIntent");
             // The location-manager path never receives batteryConfiguration or
             // activityRecognitionIntent. Values passed for them have no effect there.
-            if (!z || !AppUtils.isPlayServicesAvailable(context)) {
+            if (!useFusedClient || !AppUtils.isPlayServicesAvailable(context)) {
                 Logger.log("Creating motion tracker with location manager.", Logger.LogCategory.Tracks);
                 return new LocationMotionTracker(context, coroutineScope);
             }
