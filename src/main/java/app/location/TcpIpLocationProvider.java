@@ -68,7 +68,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         // back to this provider.
         this.locationChangedListener = LazyKt.lazy(new LocationListenerSupplier());
 
-        // Initialize satellitesListener with SatellitesListener2
+        // Initialize satellitesListener with TcpIpSatellitesListener
         final class SatellitesListenerSupplier extends Lambda implements Function0 {
             SatellitesListenerSupplier() {
                 super(0);
@@ -76,7 +76,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
 
             @Override
             public final Object invoke() {
-                return new SatellitesListener2(TcpIpLocationProvider.this);
+                return new TcpIpSatellitesListener(TcpIpLocationProvider.this);
             }
         }
         this.satellitesListener = LazyKt.lazy(new SatellitesListenerSupplier());

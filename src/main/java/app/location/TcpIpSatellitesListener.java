@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Turns each satellite update from the NMEA source into a SatelliteCount on the provider.
  */
-public final class SatellitesListener2 implements NmeaLocationDataSource.SatellitesChangedListener {
+public final class TcpIpSatellitesListener implements NmeaLocationDataSource.SatellitesChangedListener {
 
     public final TcpIpLocationProvider provider;
 
-    public SatellitesListener2(TcpIpLocationProvider provider) {
+    public TcpIpSatellitesListener(TcpIpLocationProvider provider) {
         this.provider = provider;
     }
 
