@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.settings2.AppSettings2;
 
-import app.tracking2.TrackingSettings2;
+import app.tracking2.UserTrackingSettings;
 import app.tracking2.TracksDisplayRange;
 
 /**
  * Holds the signed-in user's identity and tracking state. The flow fields point to the same
  * objects held by settings.
  */
-public final class SessionState2 implements TrackingSettings2 {
+public final class SessionState2 implements UserTrackingSettings {
 
   public static final Companion Companion = new Companion();
 

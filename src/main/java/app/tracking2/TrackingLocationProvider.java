@@ -22,7 +22,7 @@ public final class TrackingLocationProvider {
 
     public final Context context;
     public final CoroutineScope scope;
-    public final TrackingSettings2 preferences;
+    public final UserTrackingSettings preferences;
     public final MotionTracker provider;
 
     public final MutableSharedFlow eventFlow;
@@ -41,7 +41,7 @@ public final class TrackingLocationProvider {
 
     public final LocationChangeListener locationListener;
 
-    public TrackingLocationProvider(Context context, CoroutineScope scope, TrackingSettings2 preferences, MotionTracker provider) {
+    public TrackingLocationProvider(Context context, CoroutineScope scope, UserTrackingSettings preferences, MotionTracker provider) {
         super();
         this.context = context;
         this.scope = scope;

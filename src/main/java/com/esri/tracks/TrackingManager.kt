@@ -48,7 +48,7 @@ import app.tracking2.TrackingException
 import app.tracking2.MotionTracker
 import app.tracking2.TrackingLocationProvider
 import app.tracking2.StatusNotificationChannel
-import app.tracking2.TrackingSettings2
+import app.tracking2.UserTrackingSettings
 import app.tracking2.TrackingService
 import app.tracking2.LineManager
 import app.tracking2.LastKnownLocationIntervalProperty
@@ -64,11 +64,11 @@ class TrackingManager(
     tracking: TrackingBackend,
     internal val preferences: TrackerSettings,
     @JvmField val network: RemoteConfig,
-    settings: TrackingSettings2,
+    settings: UserTrackingSettings,
     internal val scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
     private val tracking: TrackingBackend = tracking
-    internal val settings: TrackingSettings2 = settings
+    internal val settings: UserTrackingSettings = settings
     private val database = TrackingLocationProvider(context, scope, settings, trackIdProvider)
     private var inForeground = true
     @JvmField var uploader: FeatureUploader? = null

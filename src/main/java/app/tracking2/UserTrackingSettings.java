@@ -9,7 +9,7 @@ import java.util.Calendar;
  * The signed-in user's tracking settings as the tracking manager reads them: flows for the
  * on/off, pause, interval, display and sharing states, the user's names and the tracks services.
  */
-public interface TrackingSettings2
+public interface UserTrackingSettings
 {
 
     kotlinx.coroutines.flow.StateFlow<Boolean> getTrackingEnabled();
