@@ -2,6 +2,7 @@ package app.tracking2;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -77,7 +78,7 @@ public final class LocationsNotificationChannel extends NotificationHelper {
         // negative.
         int requestCode = (int) System.currentTimeMillis();
         // From API 29 the foreground service is declared with the location type (8)
-        return Build.VERSION.SDK_INT >= 29 ? new ForegroundInfo(requestCode, notification, 8) : new ForegroundInfo(requestCode, notification, 0);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new ForegroundInfo(requestCode, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION) : new ForegroundInfo(requestCode, notification, 0);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                 // Only the first entry of result.a decides the base type, so that list must hold
                 // at least one entry.
                 int type = activities.get(0).getType();
-                if (type == 2) {
+                if (type == DetectedActivity.ON_FOOT) {
                     // refine type 2 to walking (7) or running (8), whichever has the higher confidence
                     int bestConfidence = 0;
                     Integer bestType = null;
@@ -118,7 +118,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                     // bestType 8. Confidences of 0 never beat the starting 0, so if no 7 or 8
                     // entry scores above 0 the type stays 2, which still maps to Walking.
                     for (DetectedActivity activity : activities) {
-                        if (activity.getType() != 7 && activity.getType() != 8) {
+                        if (activity.getType() != DetectedActivity.WALKING && activity.getType() != DetectedActivity.RUNNING) {
                             continue;
                         }
                         int confidence = activity.getConfidence();
@@ -133,7 +133,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
                 }
                 // Codes map as 0 to Automotive, 1 to Cycling, 2 and 7 to Walking, 3 to Stationary
                 // and 8 to Running; every other code becomes Unknown.
-                ActivityType activity = (type != 0) ? ((type != 1) ? ((type != 2) ? ((type != 3) ? ((type != 7) ? ((type != 8) ? ActivityType.Unknown : ActivityType.Running) : ActivityType.Walking) : ActivityType.Stationary) : ActivityType.Walking) : ActivityType.Cycling) : ActivityType.Automotive;
+                ActivityType activity = (type != DetectedActivity.IN_VEHICLE) ? ((type != DetectedActivity.ON_BICYCLE) ? ((type != DetectedActivity.ON_FOOT) ? ((type != DetectedActivity.STILL) ? ((type != DetectedActivity.WALKING) ? ((type != DetectedActivity.RUNNING) ? ActivityType.Unknown : ActivityType.Running) : ActivityType.Walking) : ActivityType.Stationary) : ActivityType.Walking) : ActivityType.Cycling) : ActivityType.Automotive;
                 MotionTracker.Companion.getClass();
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // Every accepted broadcast with a result writes this shared state, so the latest
