@@ -107,14 +107,14 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
             }
             if (result != null) {
                 List<DetectedActivity> activities = result.getProbableActivities();
-                // Only the first entry of result.a decides the base type, so that list must hold
+                // Only the first probable activity decides the base type, so that list must hold
                 // at least one entry.
                 int type = activities.get(0).getType();
                 if (type == DetectedActivity.ON_FOOT) {
                     // refine type 2 to walking (7) or running (8), whichever has the higher confidence
                     int bestConfidence = 0;
                     Integer bestType = null;
-                    // Example: entries with u() of 7 at confidence 40 and 8 at confidence 55 give
+                    // Example: entries of type 7 at confidence 40 and 8 at confidence 55 give
                     // bestType 8. Confidences of 0 never beat the starting 0, so if no 7 or 8
                     // entry scores above 0 the type stays 2, which still maps to Walking.
                     for (DetectedActivity activity : activities) {

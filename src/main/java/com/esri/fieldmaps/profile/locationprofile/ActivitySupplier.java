@@ -1,5 +1,5 @@
 /*
- * Counterpart of ActivityViewModelSupplier for onSpatialReferenceSelected, with the same a0().j()
+ * Counterpart of ActivityViewModelSupplier for onSpatialReferenceSelected, with the same invoke()
  * body but a constructor that accepts only a BaseSpatialReferencePickerFragment.
  */
 package com.esri.fieldmaps.profile.locationprofile;

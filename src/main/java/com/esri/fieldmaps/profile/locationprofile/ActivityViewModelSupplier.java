@@ -1,7 +1,7 @@
 /*
  * Zero-argument supplier that fills, for the holder view model, the argument slot that
  * OwnerCreationExtrasSupplier fills for the picker model; it evaluates the wrapped fragment's
- * a0().j() on each invoke.
+ * requireActivity().getDefaultViewModelCreationExtras() on each invoke.
  */
 package com.esri.fieldmaps.profile.locationprofile;
 

@@ -1,5 +1,5 @@
 /*
- * Supplies the creation extras for ExtentPickerViewModel from the owner that f6_2.e returns for
+ * Supplies the creation extras for ExtentPickerViewModel from the owner held by
  * the shared lazy. An owner that doesn't implement HasDefaultViewModelProviderFactory, or that
  * reports null extras, yields CreationExtras.Empty.
  */
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 // Creation extras source for the picker view model; it reads the shared owner Lazy through
 // ViewModelLazies.ownerOf.
-// If the owner is not a HasDefaultViewModelProviderFactory, or its j() gives null, the
+// If the owner is not a HasDefaultViewModelProviderFactory, or it gives null extras, the
 // result falls back to CreationExtras.Empty, so invoke never returns null.
 // Owners without a default factory give no extras.
 // Falls back to CreationExtras.Empty when the owner has none or returns null, so the

@@ -33,7 +33,7 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 		boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
 		CreationExtras extras = null;
 		// A Fragment implements HasDefaultViewModelProviderFactory, so for the fragment-backed
-		// owner this branch is taken and j() supplies the extras.
+		// owner this branch is taken and the fragment supplies the extras.
 		if (hasFactory) {
 			factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
 		} else {
@@ -44,8 +44,8 @@ public final class OwnerViewModelFactoryLookup extends Lambda implements Functio
 			extras = factoryOwner.getDefaultViewModelCreationExtras();
 		}
 
-		// Never returns null. An owner that does not implement the interface, or a null j()
-		// result, both end at CreationExtras.Empty.b.
+		// Never returns null. An owner that does not implement the interface, or null extras
+		// from it, both end at CreationExtras.Empty.
 		return extras != null ? extras : CreationExtras.Empty.INSTANCE;
 	}
 	// endregion from: invoke()

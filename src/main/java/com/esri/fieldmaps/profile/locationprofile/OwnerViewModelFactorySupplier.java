@@ -1,6 +1,6 @@
 /*
  * Chooses the factory for ExtentPickerViewModel: the owner's default factory when the owner from
- * f6_2.e implements HasDefaultViewModelProviderFactory and returns one, and the fragment's own
+ * the shared lazy implements HasDefaultViewModelProviderFactory and returns one, and the fragment's own
  * default factory otherwise.
  */
 package com.esri.fieldmaps.profile.locationprofile;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 // Factory source for the picker view model: it prefers the factory offered by the shared owner
 // through HasDefaultViewModelProviderFactory and uses the wrapped fragment only as a fallback.
 // The fallback covers an owner that is not a HasDefaultViewModelProviderFactory as well as
-// one whose i() returns null. In the fragment, the owner resolves to the same fragment
+// one whose default factory is null. In the fragment, the owner resolves to the same fragment
 // passed here, so both paths ask that one fragment.
 public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;

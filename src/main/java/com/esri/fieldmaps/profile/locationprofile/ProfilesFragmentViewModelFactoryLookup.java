@@ -1,6 +1,6 @@
 /*
  * Gives the CreationExtras for LocationProfilesViewModel. It reads them from the owner when the
- * owner implements HasDefaultViewModelProviderFactory, and otherwise uses CreationExtras.Empty.b.
+ * owner implements HasDefaultViewModelProviderFactory, and otherwise uses CreationExtras.Empty.
  */
 package com.esri.fieldmaps.profile.locationprofile;
 

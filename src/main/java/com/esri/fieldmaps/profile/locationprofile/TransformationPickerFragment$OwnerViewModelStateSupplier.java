@@ -32,7 +32,7 @@ public final class TransformationPickerFragment$OwnerViewModelStateSupplier exte
             viewModelOwner = (HasDefaultViewModelProviderFactory) ownerOf;
         }
         CreationExtras extras = viewModelOwner != null ? viewModelOwner.getDefaultViewModelCreationExtras() : null;
-        // This covers both an owner without a default factory and null extras from j(), so the
+        // This covers both an owner without a default factory and null extras from the owner, so the
         // caller never receives null.
         if (extras == null) {
             return CreationExtras.Empty.INSTANCE;
