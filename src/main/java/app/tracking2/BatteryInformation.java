@@ -10,8 +10,8 @@ public final class BatteryInformation {
         }
     }
 
-    public BatteryInformation(double d, BatteryState2 batteryState) {
-        this.percentFull = d;
+    public BatteryInformation(double percentFull, BatteryState2 batteryState) {
+        this.percentFull = percentFull;
         this.state = batteryState;
     }
 

@@ -51,14 +51,14 @@ public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.Su
         // 20, 30 and 40, and endDistance is left at 150.
         while (this.$startDistance.element + distanceBetween > this.$endDistance.element) {
             // This is the offset along this segment from its start point.
-            double d = this.$endDistance.element - this.$startDistance.element;
+            double offset = this.$endDistance.element - this.$startDistance.element;
             Point point = this.$start;
             Point point2 = this.$end;
             // The heading is in radians from the x axis. The same value is stored as each point's
             // angle.
             double atan2 = Math.atan2(point2.getY() - point.getY(), point2.getX() - point.getX());
             // The new point is placed in the start point's spatial reference.
-            Point point3 = new Point((Math.cos(atan2) * d) + point.getX(), (Math.sin(atan2) * d) + point.getY(), point.getSpatialReference());
+            Point point3 = new Point((Math.cos(atan2) * offset) + point.getX(), (Math.sin(atan2) * offset) + point.getY(), point.getSpatialReference());
             // Points outside the envelope are dropped, but endDistance still advances, so spacing
             // holds across the gap.
             if (GeometryEngine.contains(this.$envelope, point3)) {

@@ -66,9 +66,9 @@ class TracksLayerHelper(private val appContext: Context, scope:CoroutineScope) {
         // Create overlay.
         val directionArrowsOverlay = GraphicsOverlay()
 
-        val d = ContextCompat.getDrawable(appContext, R.drawable.course_arrow)
-        val bd = d?.toBitmap()?.toDrawable(appContext.resources)
-        val symbol = AsyncHelper.awaitFuture(PictureMarkerSymbol.createAsync(bd)).getOrNull()
+        val arrowDrawable = ContextCompat.getDrawable(appContext, R.drawable.course_arrow)
+        val arrowBitmap = arrowDrawable?.toBitmap()?.toDrawable(appContext.resources)
+        val symbol = AsyncHelper.awaitFuture(PictureMarkerSymbol.createAsync(arrowBitmap)).getOrNull()
         // Arrow rotation follows the map, so arrows keep their direction when the map rotates.
         symbol?.angleAlignment = MarkerSymbol.AngleAlignment.MAP
         symbol?.let{directionArrowsOverlay.renderer = SimpleRenderer(symbol)}
