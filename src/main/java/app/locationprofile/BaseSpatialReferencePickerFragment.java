@@ -145,7 +145,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         });
-        SearchView.OnQueryTextListener l_4 = new SearchView.OnQueryTextListener() {
+        SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(final String newText) {
                 Intrinsics.checkNotNullParameter(newText, "newText");
@@ -161,7 +161,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 return false;
             }
         };
-        binding.searchView.setOnQueryTextListener(l_4);
+        binding.searchView.setOnQueryTextListener(queryTextListener);
         Toolbar toolbar2 = this.getToolbar();
         String subtitle = this.getSubtitle();
         toolbar2.setSubtitle(subtitle);
@@ -184,11 +184,11 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     public void updateMenuItems() {
         MenuItem menuItem3 = this.getToolbar().getMenu().findItem(R.id.next);
         if (menuItem3 != null) {
-            boolean z3 = false;
+            boolean nextEnabled = false;
             if (this.getSpatialReference() != null) {
-                z3 = true;
+                nextEnabled = true;
             }
-            menuItem3.setEnabled(z3);
+            menuItem3.setEnabled(nextEnabled);
         }
         MenuItem menuItem2 = this.getToolbar().getMenu().findItem(R.id.done);
         if (menuItem2 != null) {
