@@ -127,8 +127,8 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-        LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
-        return new ViewModelFactory(application, u);
+        LocationProfileHolderViewModel holderViewModel = fragment.getTransformationViewModel();
+        return new ViewModelFactory(application, holderViewModel);
       }
     }
 
@@ -219,11 +219,11 @@ public final class TransformationPickerFragment extends Fragment {
           }
         }
         // Set the transformation being edited to the newly selected transformation.
-        LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
+        LocationProfileHolderViewModel holderViewModel = fragment.getTransformationViewModel();
         LocationProfile currentProfile = fragment.getTransformationViewModel().locationProfile;
         // The holder's profile is replaced by the copyDefault result carrying the new
         // transformation. If no profile is held it stays null, and Done stays disabled.
-        u.locationProfile = (currentProfile != null) ? LocationProfile.copy(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
+        holderViewModel.locationProfile = (currentProfile != null) ? LocationProfile.copy(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
         // Must follow the assignment above, because Done's enabled state is read from the holder's
         // profile.
         fragment.updateDoneMenuItem();
