@@ -144,7 +144,6 @@ public final class TcpIpLocationProvider implements LocationProvider {
                 } finally {
                     this.socket = null;
                 }
-                Unit unit = Unit.INSTANCE;
             }
         } finally {
             mutableStateFlow.setValue(ConnectionState.Disconnected);

@@ -36,7 +36,6 @@ public final class CloseMapConfirmation extends kotlin.coroutines.jvm.internal.S
     // is saved through the same view model.
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         int defaultIndex = LocationProfilesFragment.defaultIndex;
         LocationProfilesFragment fragment = this.fragment;

@@ -32,7 +32,6 @@ public final class DownloadFailureCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object o) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         if (this.failed) {
             TransformationDataManager.TransformationDownloadSession session = this.downloadState;

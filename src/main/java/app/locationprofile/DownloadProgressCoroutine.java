@@ -32,7 +32,6 @@ public final class DownloadProgressCoroutine extends kotlin.coroutines.jvm.inter
     // If no start was seen, the total is whatever retryCount holds.
     @Override
     public final Object invokeSuspend(Object o) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         int p = this.downloadedSize;
         TransformationDataManager.TransformationDownloadSession transformationdownloadsession = this.downloadState;

@@ -32,7 +32,6 @@ public final class DownloadStartedCoroutine extends kotlin.coroutines.jvm.intern
     // completedCount 0 and total 120 give InProgress(0, 120).
     @Override
     public final Object invokeSuspend(Object o) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutinesingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         int it = this.totalSize;
         TransformationDataManager.TransformationDownloadSession transformationdownloadsession = this.downloadState;

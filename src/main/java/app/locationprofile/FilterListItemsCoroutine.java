@@ -31,7 +31,6 @@ public final class FilterListItemsCoroutine extends kotlin.coroutines.jvm.intern
 
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // A null item list gives a null result, not an empty list.
       List items = (List) this.viewModel.getItems().getValue();

@@ -40,7 +40,6 @@ public final class ProjectionFilesMoveCoroutine extends kotlin.coroutines.jvm.in
   @Override
   public final Object invokeSuspend(Object result) {
     try {
-      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // When the flag is false, nothing is moved, nothing is deleted and no state is posted.
       if (enabled) {

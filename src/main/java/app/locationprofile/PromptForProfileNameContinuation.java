@@ -27,7 +27,6 @@ public final class PromptForProfileNameContinuation extends kotlin.coroutines.jv
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The handlers split the work: typed text updates query, the clear handler resets query
         // and loading, and the save handler adds the profile.

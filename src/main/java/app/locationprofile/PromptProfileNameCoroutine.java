@@ -31,7 +31,6 @@ public final class PromptProfileNameCoroutine extends kotlin.coroutines.jvm.inte
 
   @Override
   public final Object invokeSuspend(Object result) {
-    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(result);
     ExtentPickerFragment outExtentPickerFragment = this.fragment;
     // The dialog handle is kept on the fragment until the dismiss callback below clears it.

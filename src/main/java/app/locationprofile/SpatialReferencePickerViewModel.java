@@ -116,7 +116,6 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 // The captured spatialReferenceItem is posted, not the event's own payload.
                 EventKt.postEvent(mutableSelectedItem, spatialReferenceItem);

@@ -79,7 +79,6 @@ public final class LocationMotionTracker extends MotionTracker {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 LocationMotionTracker tracker = LocationMotionTracker.this;
                 LocationManager manager = tracker.locationManager;
@@ -124,7 +123,6 @@ public final class LocationMotionTracker extends MotionTracker {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 LocationMotionTracker tracker = LocationMotionTracker.this;
                 LocationManager manager = tracker.locationManager;

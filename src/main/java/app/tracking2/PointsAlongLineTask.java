@@ -42,7 +42,6 @@ public final class PointsAlongLineTask extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         double distanceBetween = GeometryEngine.distanceBetween(this.$start, this.$end);
         // startDistance is the length already covered before this segment, and endDistance is the

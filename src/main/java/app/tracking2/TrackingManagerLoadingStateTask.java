@@ -31,7 +31,6 @@ public final class TrackingManagerLoadingStateTask extends kotlin.coroutines.jvm
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         // Each emission overwrites signedInState with the latest flag, without comparing it to the

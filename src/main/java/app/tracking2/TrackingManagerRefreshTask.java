@@ -27,7 +27,6 @@ public final class TrackingManagerRefreshTask extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager.Companion companion = TrackingManager.Companion;
         this.manager.regenerateLines();

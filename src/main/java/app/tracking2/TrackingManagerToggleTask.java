@@ -28,7 +28,6 @@ public final class TrackingManagerToggleTask extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager.Companion companion = TrackingManager.Companion;
         // The flag's value is never read. Both true and false rebuild the lines.

@@ -97,7 +97,6 @@ public final class DatumTransformationSerializer implements KSerializer {
                 throw th2;
             }
             composite.endStructure(descriptor);
-            Unit unit = Unit.INSTANCE;
             return;
         }
     }
