@@ -82,7 +82,6 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int flags = SearchToolbarBinding.BINDING_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         SearchToolbarBinding binding = (SearchToolbarBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);

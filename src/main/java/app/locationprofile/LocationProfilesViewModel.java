@@ -84,7 +84,6 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     this.spatialReference = sr;
 
-    SessionManager sessionManager = SessionManager.INSTANCE;
     User user = SessionManager.INSTANCE.getCurrentUser();
     // A signed-in user is required; without one, construction throws IllegalArgumentException.
     if (user == null) {

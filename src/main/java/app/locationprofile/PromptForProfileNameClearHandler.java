@@ -15,8 +15,6 @@ public final class PromptForProfileNameClearHandler extends kotlin.jvm.internal.
 
     @Override
     public final Object invoke() {
-        int DEFAULT_INDEX = TransformationPickerFragment.DEFAULT_INDEX;
-
         TransformationPickerViewModel viewModel = fragment.getPickerViewModel();
         viewModel.getClass();
         viewModel.query = "";

@@ -23,7 +23,6 @@ public final class PromptForProfileNameSaveHandler extends kotlin.jvm.internal.L
     public final Object invoke(Object value) {
         String text = (String) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
-        int DEFAULT_INDEX = TransformationPickerFragment.DEFAULT_INDEX;
         LocationProfile locationProfile = this.fragment.getTransformationViewModel().locationProfile;
 
         LocationProfile profile;

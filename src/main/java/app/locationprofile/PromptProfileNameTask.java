@@ -56,7 +56,6 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
         }, (Function0) new Function0() {
             @Override
             public final Object invoke() {
-                int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;
                 MapSpatialReferencePickerFragment fragment2 = pickerFragment;
                 fragment2.getClass();
                 SpatialReferencePickerViewModel viewModel = fragment2.getViewModel();
@@ -72,7 +71,6 @@ public final class PromptProfileNameTask extends SuspendLambda implements Functi
             public final Object invoke(Object nameText) {
                 String name = (String) nameText;
                 Intrinsics.checkNotNullParameter(name, "text");
-                int i = MapSpatialReferencePickerFragment.DEFAULT_MODE;
                 MapSpatialReferencePickerFragment fragment2 = pickerFragment;
                 // The new profile is built from the holder's current location profile and the
                 // entered name.

@@ -35,7 +35,6 @@ public final class ExtentDrawStatusListener implements DrawStatusChangedListener
         // Only COMPLETED starts setup. Other draw statuses are ignored, and the listener stays
         // registered.
         if (drawStatusChangedEvent.getDrawStatus() == DrawStatus.COMPLETED) {
-            int initMarker = ExtentPickerFragment.INIT_MARKER;
             ExtentPickerFragment extentPickerFragment = this.fragment;
             // Removed first so the setup below runs once, even if later draws complete.
             extentPickerFragment.getMapView().removeDrawStatusChangedListener(this);

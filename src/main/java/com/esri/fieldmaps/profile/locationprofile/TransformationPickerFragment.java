@@ -132,7 +132,6 @@ public final class TransformationPickerFragment extends Fragment {
       }
     }
 
-    SessionManager sessionManager = SessionManager.INSTANCE;
     // With no signed-in user this throws IllegalArgumentException before either view model lazy is
     // set up.
     User user = SessionManager.INSTANCE.getUser();
@@ -159,7 +158,6 @@ public final class TransformationPickerFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    int bindingInitMarker = NewLocationProfileTransformationPickerFragmentBinding.INIT_MARKER;
     DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     NewLocationProfileTransformationPickerFragmentBinding binding =
         (NewLocationProfileTransformationPickerFragmentBinding) ViewDataBinding.inflateInternal(inflater,
@@ -198,7 +196,6 @@ public final class TransformationPickerFragment extends Fragment {
       public final Object invoke(Object o1) {
         DatumTransformation selectedDatumTransformation = (DatumTransformation) o1;
         Intrinsics.checkNotNullParameter(selectedDatumTransformation, "selectedDatumTransformation");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         // Set the list item status of the details of the selected transformation.
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Every item equal to the new selection becomes Selected, and any other Selected item goes
@@ -245,7 +242,6 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerViewModel.DownloadCancellationInfo downloadCancellationInfo =
             (TransformationPickerViewModel.DownloadCancellationInfo) o1;
         Intrinsics.checkNotNullParameter(downloadCancellationInfo, "<name for destructuring parameter 0>");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Confirmation before stopping a download. Stop runs the cancellation callback, and Cancel
         // has no listener, so it only dismisses.
@@ -278,7 +274,6 @@ public final class TransformationPickerFragment extends Fragment {
       @Override
       public final Object invoke(Object o1) {
         Intrinsics.checkNotNullParameter((Unit) o1, "it");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment.this.showNoConnectionSnackbar();
         return Unit.INSTANCE;
       }
@@ -298,7 +293,6 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerViewModel.DownloadFailedInfo downloadFailedInfo =
             (TransformationPickerViewModel.DownloadFailedInfo) o1;
         Intrinsics.checkNotNullParameter(downloadFailedInfo, "<name for destructuring parameter 0>");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Show a message matching the download error.
         DownloadProgressState downloadProgress = downloadFailedInfo.downloadProgressState;
