@@ -18,11 +18,11 @@ public final class BluetoothGnssDevice extends WelvavexLocationProvider {
      * A device that detectGnssType does not recognise is treated as WelvavexGNSS.
      */
     private static BluetoothReceiverType typeOf(BluetoothDevice bluetoothDevice) {
-        BluetoothReceiverType t = FieldMapsUtils.INSTANCE.detectGnssType(bluetoothDevice);
-        if (t == null) {
-            t = BluetoothReceiverType.WelvavexGNSS;
+        BluetoothReceiverType type = FieldMapsUtils.INSTANCE.detectGnssType(bluetoothDevice);
+        if (type == null) {
+            type = BluetoothReceiverType.WelvavexGNSS;
         }
-        return t;
+        return type;
     }
 
     private static String nameOf(BluetoothDevice bluetoothDevice) {

@@ -135,9 +135,9 @@ class LocationSourceProvider(
         @JvmStatic
         fun createLocationFix(provider: LocationSourceProvider, location: Location): LocationFix2 {
             provider.firstFixReceived = true
-            val z = if (location.hasAltitude()) location.altitude else Double.NaN
+            val altitude = if (location.hasAltitude()) location.altitude else Double.NaN
             return LocationFix2(
-                point = Point(location.longitude, location.latitude, z, SpatialReferences.getWgs84()),
+                point = Point(location.longitude, location.latitude, altitude, SpatialReferences.getWgs84()),
                 time = Calendar.getInstance().apply { timeInMillis = location.time },
                 horizontalAccuracy = if (location.hasAccuracy()) location.accuracy.toDouble() else Double.NaN,
                 verticalAccuracy = if (location.hasVerticalAccuracy()) location.verticalAccuracyMeters.toDouble() else Double.NaN,

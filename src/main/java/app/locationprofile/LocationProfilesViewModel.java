@@ -202,9 +202,9 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
           if (profile != null) {
             // Every emission builds new items and registers new observers in the view model's
             // scope.
-            LocationProfileListItem li = new LocationProfileListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.getApplication(), profile);
+            LocationProfileListItem listItem = new LocationProfileListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this), LocationProfilesViewModel.this.getApplication(), profile);
             EventKt.observeEventIn(
-              li.viewState,
+              listItem.viewState,
               androidx.lifecycle.ViewModelKt.getViewModelScope(LocationProfilesViewModel.this),
               new kotlin.jvm.functions.Function1() {
                 @Override
@@ -216,7 +216,7 @@ public final class LocationProfilesViewModel extends androidx.lifecycle.AndroidV
                 }
               }
             );
-            item = li;
+            item = listItem;
           }
           return item;
         }
