@@ -135,7 +135,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                     if (view != null) {
                         Snackbar.make(view,
                                 fragment.getString(R.string.new_location_profile_no_transformation_available_message),
-                                0).show();
+                                Snackbar.LENGTH_LONG).show();
                     }
                 }
                 // Menu state is refreshed after every selection, so Next is enabled as soon as a

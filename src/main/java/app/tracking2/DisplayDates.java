@@ -88,18 +88,18 @@ public final class DisplayDates {
                     from = AppUtilKt.utcMidnightToday();
                     // Separate calendars are fetched for from and to because add mutates in place;
                     // for example, from is yesterday 00:00 UTC and to is today 00:00 UTC.
-                    from.add(5, -1);
+                    from.add(Calendar.DATE, -1);
                     to = AppUtilKt.utcMidnightToday();
                     dates = new DisplayDates(from, to);
                     break;
                 case Last72Hours:
                     to = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    to.add(11, -72);
+                    to.add(Calendar.HOUR_OF_DAY, -72);
                     dates = new DisplayDates(to, (Calendar) null);
                     break;
                 case Last48Hours:
                     start = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    start.add(11, -48);
+                    start.add(Calendar.HOUR_OF_DAY, -48);
                     dates = new DisplayDates(start, (Calendar) null);
                     break;
                 default:

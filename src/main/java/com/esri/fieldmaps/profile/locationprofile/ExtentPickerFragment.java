@@ -557,7 +557,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             View rootView = this.getView();
             if (rootView != null) {
                 Snackbar newSnackbar = Snackbar.make(rootView,
-                        this.getString(R.string.new_location_profile_no_transformation_available_message), -2);
+                        this.getString(R.string.new_location_profile_no_transformation_available_message), Snackbar.LENGTH_INDEFINITE);
                 Snackbar.Callback dismissCallback = new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {

@@ -305,7 +305,7 @@ public final class TransformationPickerFragment extends Fragment {
             if (view != null) {
               Snackbar snackbar = Snackbar.make(view,
                   fragment.getString(R.string.location_profile_storage_full_download_failed,
-                      downloadProgress.totalSize / 1048576), 0);
+                      downloadProgress.totalSize / 1048576), Snackbar.LENGTH_LONG);
               snackbar.setAction(R.string.location_profile_storage_action_label,
                   new NavigationClickListener(12, fragment));
               snackbar.show();
@@ -318,7 +318,7 @@ public final class TransformationPickerFragment extends Fragment {
             View view2 = fragment.getView();
             if (view2 != null) {
                             Snackbar snackbar = Snackbar.make(view2,
-                  view2.getResources().getText(R.string.location_profile_download_failed), 0);
+                  view2.getResources().getText(R.string.location_profile_download_failed), Snackbar.LENGTH_LONG);
               snackbar.setAction(R.string.retry, new ActionClickListener(downloadFailedInfo.retryCallback, 6));
               snackbar.show();
             }
@@ -414,7 +414,7 @@ public final class TransformationPickerFragment extends Fragment {
     View view = getView();
     if (view != null) {
             Snackbar snackbar = Snackbar.make(view,
-          view.getResources().getText(R.string.location_profile_no_connection_download_failed), 0);
+          view.getResources().getText(R.string.location_profile_no_connection_download_failed), Snackbar.LENGTH_LONG);
       snackbar.setAction(R.string.settings, new ViewClickHandler(this, 12));
       snackbar.show();
     }
