@@ -14,15 +14,15 @@ public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object continuation) {
         // Unboxing throws if any of the three inputs is null.
-        boolean z = (Boolean) obj;
-        boolean z2 = (Boolean) obj2;
-        boolean z3 = (Boolean) obj3;
+        boolean inProgress = (Boolean) obj;
+        boolean queued = (Boolean) obj2;
+        boolean retrying = (Boolean) obj3;
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         // Each combination gets a new instance, so flags from earlier calls never carry over.
         UploadingFlowCombiner uploadingFlowCombiner = new UploadingFlowCombiner(cont);
-        uploadingFlowCombiner.uploadInProgress = z;
-        uploadingFlowCombiner.uploadQueued = z2;
-        uploadingFlowCombiner.uploadRetrying = z3;
+        uploadingFlowCombiner.uploadInProgress = inProgress;
+        uploadingFlowCombiner.uploadQueued = queued;
+        uploadingFlowCombiner.uploadRetrying = retrying;
         return uploadingFlowCombiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
