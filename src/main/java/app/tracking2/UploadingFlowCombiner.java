@@ -29,11 +29,8 @@ public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        boolean z = this.uploadInProgress;
-        boolean z2 = this.uploadQueued;
-        boolean z3 = this.uploadRetrying;
         // This is false only when all three flags are false, so the order of the inputs does not
         // change the result.
-        return z || z2 || z3;
+        return this.uploadInProgress || this.uploadQueued || this.uploadRetrying;
     }
 }
