@@ -54,8 +54,8 @@ internal class BluetoothLocationProvider(
         )
     }
 
-    private val satellitesListener: SatelliteListener by lazy {
-        SatelliteListener(this)
+    private val satellitesListener: BluetoothSatellitesListener by lazy {
+        BluetoothSatellitesListener(this)
     }
 
     /**

@@ -6,10 +6,10 @@ import com.esri.arcgisruntime.location.NmeaSatelliteInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SatelliteListener implements NmeaLocationDataSource.SatellitesChangedListener {
+public final class BluetoothSatellitesListener implements NmeaLocationDataSource.SatellitesChangedListener {
     public final BluetoothLocationProvider provider;
 
-    public SatelliteListener(BluetoothLocationProvider provider) {
+    public BluetoothSatellitesListener(BluetoothLocationProvider provider) {
         this.provider = provider;
     }
 
