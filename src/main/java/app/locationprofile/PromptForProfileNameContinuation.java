@@ -16,8 +16,8 @@ public final class PromptForProfileNameContinuation extends kotlin.coroutines.jv
     }
 
     @Override
-    public final Object invoke(Object param1, Object param2) {
-        return ((PromptForProfileNameContinuation) (Object) create((CoroutineScope) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PromptForProfileNameContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -105,8 +105,8 @@ abstract public class SpatialReferencePickerViewModel extends AndroidViewModel {
             }
 
             @Override
-            public final Object invoke(Object param1, Object param2) {
-                return ((SpatialReferenceSelectionLambda) (Object) create((Event) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            public final Object invoke(Object event, Object completion) {
+                return ((SpatialReferenceSelectionLambda) (Object) create((Event) event, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
