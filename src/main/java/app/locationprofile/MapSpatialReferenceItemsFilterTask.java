@@ -62,9 +62,9 @@ public final class MapSpatialReferenceItemsFilterTask extends SuspendLambda impl
             }
         }
         // each section's header is only added when the section has matches
-        java.util.List arrayList3 = CollectionsKt.plus((Collection) AppUtils.listOfNotNull(!arrayList.isEmpty() ? viewModel.geographicHeader : null), (Iterable) arrayList);
+        java.util.List geographicSection = CollectionsKt.plus((Collection) AppUtils.listOfNotNull(!arrayList.isEmpty() ? viewModel.geographicHeader : null), (Iterable) arrayList);
         // Example: a filter that matches only projected items gives the projected header and its
         // matches, with no geographic header at all.
-        return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) arrayList3, (Iterable) AppUtils.listOfNotNull(!projectedSpatialReferenceItems.isEmpty() ? viewModel.projectedHeader : null)), (Iterable) projectedSpatialReferenceItems);
+        return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) geographicSection, (Iterable) AppUtils.listOfNotNull(!projectedSpatialReferenceItems.isEmpty() ? viewModel.projectedHeader : null)), (Iterable) projectedSpatialReferenceItems);
     }
 }
