@@ -115,15 +115,15 @@ public final class TrackMyLocationViewModel extends GpsDetailsItem {
         this.timeFormat = DateFormat.getTimeInstance(3);
         // Yields a month abbreviation and day, such as "Mar 5".
         this.dateFormat = new SimpleDateFormat("MMM d");
-        MediatorLiveData<String> new2 = new MediatorLiveData<>();
+        MediatorLiveData<String> statusMessage = new MediatorLiveData<>();
         // Five sources feed the status text, so a change in sharing, either end time, paused or
         // upgrading rebuilds it.
-        new2.addSource(this.sharingActive, new TrackMyLocationObserver(new2, this, mapSettings, 1));
-        new2.addSource(this.sharingUntil, new TrackMyLocationObserver(new2, this, mapSettings, 1));
-        new2.addSource(this.enforcedSharingUntil, new TrackMyLocationObserver(new2, this, mapSettings, 1));
-        new2.addSource(this.paused, new TrackMyLocationObserver(new2, this, mapSettings, 1));
-        new2.addSource(this.upgrading, new TrackMyLocationObserver(new2, this, mapSettings, 1));
-        this.statusMessage = new2;
+        statusMessage.addSource(this.sharingActive, new TrackMyLocationObserver(statusMessage, this, mapSettings, 1));
+        statusMessage.addSource(this.sharingUntil, new TrackMyLocationObserver(statusMessage, this, mapSettings, 1));
+        statusMessage.addSource(this.enforcedSharingUntil, new TrackMyLocationObserver(statusMessage, this, mapSettings, 1));
+        statusMessage.addSource(this.paused, new TrackMyLocationObserver(statusMessage, this, mapSettings, 1));
+        statusMessage.addSource(this.upgrading, new TrackMyLocationObserver(statusMessage, this, mapSettings, 1));
+        this.statusMessage = statusMessage;
         this.trackingDetails = FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingDetails);
     }
 
