@@ -82,7 +82,6 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int flags = SearchToolbarBinding.BINDING_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         SearchToolbarBinding binding = (SearchToolbarBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
@@ -136,7 +135,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                     if (view != null) {
                         Snackbar.make(view,
                                 fragment.getString(R.string.new_location_profile_no_transformation_available_message),
-                                0).show();
+                                Snackbar.LENGTH_LONG).show();
                     }
                 }
                 // Menu state is refreshed after every selection, so Next is enabled as soon as a
@@ -145,7 +144,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         });
-        SearchView.OnQueryTextListener l_4 = new SearchView.OnQueryTextListener() {
+        SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(final String newText) {
                 Intrinsics.checkNotNullParameter(newText, "newText");
@@ -161,7 +160,7 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
                 return false;
             }
         };
-        binding.searchView.setOnQueryTextListener(l_4);
+        binding.searchView.setOnQueryTextListener(queryTextListener);
         Toolbar toolbar2 = this.getToolbar();
         String subtitle = this.getSubtitle();
         toolbar2.setSubtitle(subtitle);
@@ -184,11 +183,11 @@ public abstract class BaseSpatialReferencePickerFragment extends Fragment {
     public void updateMenuItems() {
         MenuItem menuItem3 = this.getToolbar().getMenu().findItem(R.id.next);
         if (menuItem3 != null) {
-            boolean z3 = false;
+            boolean nextEnabled = false;
             if (this.getSpatialReference() != null) {
-                z3 = true;
+                nextEnabled = true;
             }
-            menuItem3.setEnabled(z3);
+            menuItem3.setEnabled(nextEnabled);
         }
         MenuItem menuItem2 = this.getToolbar().getMenu().findItem(R.id.done);
         if (menuItem2 != null) {

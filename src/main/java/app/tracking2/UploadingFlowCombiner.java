@@ -14,27 +14,23 @@ public final class UploadingFlowCombiner extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object continuation) {
         // Unboxing throws if any of the three inputs is null.
-        boolean z = (Boolean) obj;
-        boolean z2 = (Boolean) obj2;
-        boolean z3 = (Boolean) obj3;
+        boolean inProgress = (Boolean) obj;
+        boolean queued = (Boolean) obj2;
+        boolean retrying = (Boolean) obj3;
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         // Each combination gets a new instance, so flags from earlier calls never carry over.
         UploadingFlowCombiner uploadingFlowCombiner = new UploadingFlowCombiner(cont);
-        uploadingFlowCombiner.uploadInProgress = z;
-        uploadingFlowCombiner.uploadQueued = z2;
-        uploadingFlowCombiner.uploadRetrying = z3;
+        uploadingFlowCombiner.uploadInProgress = inProgress;
+        uploadingFlowCombiner.uploadQueued = queued;
+        uploadingFlowCombiner.uploadRetrying = retrying;
         return uploadingFlowCombiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        boolean z = this.uploadInProgress;
-        boolean z2 = this.uploadQueued;
-        boolean z3 = this.uploadRetrying;
         // This is false only when all three flags are false, so the order of the inputs does not
         // change the result.
-        return z || z2 || z3;
+        return this.uploadInProgress || this.uploadQueued || this.uploadRetrying;
     }
 }

@@ -127,12 +127,11 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-        LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
-        return new ViewModelFactory(application, u);
+        LocationProfileHolderViewModel holderViewModel = fragment.getTransformationViewModel();
+        return new ViewModelFactory(application, holderViewModel);
       }
     }
 
-    SessionManager sessionManager = SessionManager.INSTANCE;
     // With no signed-in user this throws IllegalArgumentException before either view model lazy is
     // set up.
     User user = SessionManager.INSTANCE.getUser();
@@ -159,7 +158,6 @@ public final class TransformationPickerFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    int bindingInitMarker = NewLocationProfileTransformationPickerFragmentBinding.INIT_MARKER;
     DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     NewLocationProfileTransformationPickerFragmentBinding binding =
         (NewLocationProfileTransformationPickerFragmentBinding) ViewDataBinding.inflateInternal(inflater,
@@ -198,7 +196,6 @@ public final class TransformationPickerFragment extends Fragment {
       public final Object invoke(Object o1) {
         DatumTransformation selectedDatumTransformation = (DatumTransformation) o1;
         Intrinsics.checkNotNullParameter(selectedDatumTransformation, "selectedDatumTransformation");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         // Set the list item status of the details of the selected transformation.
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Every item equal to the new selection becomes Selected, and any other Selected item goes
@@ -219,11 +216,11 @@ public final class TransformationPickerFragment extends Fragment {
           }
         }
         // Set the transformation being edited to the newly selected transformation.
-        LocationProfileHolderViewModel u = fragment.getTransformationViewModel();
+        LocationProfileHolderViewModel holderViewModel = fragment.getTransformationViewModel();
         LocationProfile currentProfile = fragment.getTransformationViewModel().locationProfile;
         // The holder's profile is replaced by the copyDefault result carrying the new
         // transformation. If no profile is held it stays null, and Done stays disabled.
-        u.locationProfile = (currentProfile != null) ? LocationProfile.copy(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
+        holderViewModel.locationProfile = (currentProfile != null) ? LocationProfile.copy(currentProfile, null, null, null, selectedDatumTransformation, null, false, 119) : null;
         // Must follow the assignment above, because Done's enabled state is read from the holder's
         // profile.
         fragment.updateDoneMenuItem();
@@ -245,7 +242,6 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerViewModel.DownloadCancellationInfo downloadCancellationInfo =
             (TransformationPickerViewModel.DownloadCancellationInfo) o1;
         Intrinsics.checkNotNullParameter(downloadCancellationInfo, "<name for destructuring parameter 0>");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Confirmation before stopping a download. Stop runs the cancellation callback, and Cancel
         // has no listener, so it only dismisses.
@@ -278,7 +274,6 @@ public final class TransformationPickerFragment extends Fragment {
       @Override
       public final Object invoke(Object o1) {
         Intrinsics.checkNotNullParameter((Unit) o1, "it");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment.this.showNoConnectionSnackbar();
         return Unit.INSTANCE;
       }
@@ -298,7 +293,6 @@ public final class TransformationPickerFragment extends Fragment {
         TransformationPickerViewModel.DownloadFailedInfo downloadFailedInfo =
             (TransformationPickerViewModel.DownloadFailedInfo) o1;
         Intrinsics.checkNotNullParameter(downloadFailedInfo, "<name for destructuring parameter 0>");
-        int initMarker = TransformationPickerFragment.INIT_MARKER;
         TransformationPickerFragment fragment = TransformationPickerFragment.this;
         // Show a message matching the download error.
         DownloadProgressState downloadProgress = downloadFailedInfo.downloadProgressState;
@@ -311,7 +305,7 @@ public final class TransformationPickerFragment extends Fragment {
             if (view != null) {
               Snackbar snackbar = Snackbar.make(view,
                   fragment.getString(R.string.location_profile_storage_full_download_failed,
-                      downloadProgress.totalSize / 1048576), 0);
+                      downloadProgress.totalSize / 1048576), Snackbar.LENGTH_LONG);
               snackbar.setAction(R.string.location_profile_storage_action_label,
                   new NavigationClickListener(12, fragment));
               snackbar.show();
@@ -324,7 +318,7 @@ public final class TransformationPickerFragment extends Fragment {
             View view2 = fragment.getView();
             if (view2 != null) {
                             Snackbar snackbar = Snackbar.make(view2,
-                  view2.getResources().getText(R.string.location_profile_download_failed), 0);
+                  view2.getResources().getText(R.string.location_profile_download_failed), Snackbar.LENGTH_LONG);
               snackbar.setAction(R.string.retry, new ActionClickListener(downloadFailedInfo.retryCallback, 6));
               snackbar.show();
             }
@@ -420,7 +414,7 @@ public final class TransformationPickerFragment extends Fragment {
     View view = getView();
     if (view != null) {
             Snackbar snackbar = Snackbar.make(view,
-          view.getResources().getText(R.string.location_profile_no_connection_download_failed), 0);
+          view.getResources().getText(R.string.location_profile_no_connection_download_failed), Snackbar.LENGTH_LONG);
       snackbar.setAction(R.string.settings, new ViewClickHandler(this, 12));
       snackbar.show();
     }
