@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 import app.dispatch.j_2;
 
-import app.callbacks.i_2;
+import app.callbacks.OperationCanceledException;
 
 /** A camera control that takes care of Camera2 interop related features. */
 public final class Camera2CameraControl {
@@ -61,7 +61,7 @@ public final class Camera2CameraControl {
     // The previous completer is failed after the new one is installed, so at most one stays
     // pending.
     if (tempCompleter != null) {
-      tempCompleter.setException(new i_2("Camera2CameraControl was updated with new options."));
+      tempCompleter.setException(new OperationCanceledException("Camera2CameraControl was updated with new options."));
     }
   }
 }

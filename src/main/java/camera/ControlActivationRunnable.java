@@ -2,7 +2,7 @@ package camera;
 
 import androidx.appcompat.widget.p1_2;
 
-import app.callbacks.i_2;
+import app.callbacks.OperationCanceledException;
 
 /**
  * Switches the control's active state. Activating it issues a pending update to the camera;
@@ -40,7 +40,7 @@ public final class ControlActivationRunnable implements Runnable {
         // Fail the pending completer.
         if (mControl.completer != null) {
           mControl.completer.b(
-              new i_2("The camera control has became inactive."));
+              new OperationCanceledException("The camera control has became inactive."));
           // Cleared so a later capture result cannot also complete it.
           mControl.completer = null;
         }
