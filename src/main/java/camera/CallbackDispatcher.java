@@ -46,7 +46,7 @@ import app.tracking2.LocationProviderDataSource;
 
 import kotlin.collections.EmptyList;
 
-import app.dispatch.h_2;
+import app.dispatch.CameraControlTask;
 
 import app.profile.GpxSimulatedGpsDeviceViewModel;
 import app.profile.GpxSimulatedGpsFileUriCoroutine;
@@ -102,7 +102,7 @@ public final class CallbackDispatcher
         Camera2CameraControl camera2CameraControl = (Camera2CameraControl) obj;
         camera2CameraControl.getClass();
         // The completer is handled on the control's executor, not on the calling thread.
-        camera2CameraControl.executor.execute(new h_2(2, camera2CameraControl, completer));
+        camera2CameraControl.executor.execute(new CameraControlTask(2, camera2CameraControl, completer));
         return "addCaptureRequestOptions";
       default:
         com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) obj;
