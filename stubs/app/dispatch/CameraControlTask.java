@@ -1,4 +1,4 @@
-// Stand-in for a CameraX-internal task class (named here by its use) (the camera interop control
+// Stand-in for a CameraX-internal task class, named here by its use (the camera interop control
 // posts it to apply its options). The stand-in camera never creates a Camera2CameraControl, so it
 // only has to run: it completes the pending options at once.
 package app.dispatch;

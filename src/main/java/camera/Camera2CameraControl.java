@@ -5,7 +5,7 @@ import androidx.camera.core.impl.r0_2;
 
 import java.util.concurrent.Executor;
 
-import app.dispatch.j_2;
+import app.dispatch.Camera2CameraControlImpl;
 
 import app.callbacks.OperationCanceledException;
 
@@ -14,7 +14,7 @@ public final class Camera2CameraControl {
   // Lock for accessing the config.
   public final Object lock = new Object();
   public final Executor executor;
-  public final j_2 camera;
+  public final Camera2CameraControlImpl camera;
   // Default active state
   public boolean enabled = false;
   /**
@@ -27,7 +27,7 @@ public final class Camera2CameraControl {
   public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer;
   public final CaptureResultListener captureListener = new CaptureResultListener(this);
 
-  public Camera2CameraControl(j_2 camera, b0.f executor) {
+  public Camera2CameraControl(Camera2CameraControlImpl camera, b0.f executor) {
     this.camera = camera;
     this.executor = executor;
   }
@@ -55,7 +55,7 @@ public final class Camera2CameraControl {
     // While inactive the update is deferred and updatePending stays true.
     if (enabled) {
       p1_2 updateTask = new p1_2(camera, 1);
-      camera.b.execute(updateTask);
+      camera.executor.execute(updateTask);
       updatePending = false;
     }
     // The previous completer is failed after the new one is installed, so at most one stays

@@ -4,10 +4,10 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.camera.core.impl.a1_2;
 
-import app.dispatch.j_2;
+import app.dispatch.Camera2CameraControlImpl;
 
 /** A capture result listener to listen to capture completion. */
-public final class CaptureResultListener implements j_2.c_2 {
+public final class CaptureResultListener implements Camera2CameraControlImpl.CaptureResultListener {
 
   public final Camera2CameraControl mControl;
 

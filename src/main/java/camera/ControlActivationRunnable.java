@@ -29,7 +29,7 @@ public final class ControlActivationRunnable implements Runnable {
         // the flag so it is not issued twice.
         if (mControl.updatePending) {
           p1_2 updateTask = new p1_2(mControl.camera, 1);
-          mControl.camera.b.execute(updateTask);
+          mControl.camera.executor.execute(updateTask);
           mControl.updatePending = false;
         }
       } else {
