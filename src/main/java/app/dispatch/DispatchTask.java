@@ -49,7 +49,7 @@ public final class DispatchTask implements Runnable {
         final Object argument = this.argument;
         switch (kind) {
             case 0: {
-                final s_2 self = (s_2) target;
+                final Camera2CameraImpl self = (Camera2CameraImpl) target;
                 final z.y0_2 useCase = (z.y0_2) argument;
                 self.n("Use case " + useCase + " INACTIVE");
                 self.a.c(useCase.d() + useCase.hashCode());
@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                final s_2 self = (s_2) target;
+                final Camera2CameraImpl self = (Camera2CameraImpl) target;
                 final Collection toRemove = (Collection) argument;
                 final List detached = new ArrayList();
                 for (final z.y0_2 useCase : (Collection<z.y0_2>) toRemove) {
@@ -93,19 +93,19 @@ public final class DispatchTask implements Runnable {
                         self.f_3.b();
                         self.v();
                         self.f_3.f(false);
-                        self.k = new o0_2();
+                        self.k = new CaptureSession();
                         self.n("Closing camera.");
                         // Every listed state moves to CLOSING except PENDING_OPEN, which returns
                         // to INITIALIZED; any other state is left as it is.
                         switch (self.d) {
                             case OPENED:
-                                self.w(s_2.e_2.CLOSING);
+                                self.w(Camera2CameraImpl.InternalState.CLOSING);
                                 self.l();
                                 break;
                             case OPENING:
                             case REOPENING: {
                                 final boolean canceled = self.g.a();
-                                self.w(s_2.e_2.CLOSING);
+                                self.w(Camera2CameraImpl.InternalState.CLOSING);
                                 // o() runs only when g.a() returned true; q() is checked before
                                 // it.
                                 if (canceled) {
@@ -122,7 +122,7 @@ public final class DispatchTask implements Runnable {
                                     check = true;
                                 }
                                 MapUtils.checkState(null, check);
-                                self.w(s_2.e_2.INITIALIZED);
+                                self.w(Camera2CameraImpl.InternalState.INITIALIZED);
                                 break;
                             }
                             default: {
@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                     else {
                         self.y();
                         self.v();
-                        if (self.d == s_2.e_2.OPENED) {
+                        if (self.d == Camera2CameraImpl.InternalState.OPENED) {
                             self.s();
                         }
                     }
@@ -142,12 +142,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                final s_2 self = (s_2) target;
+                final Camera2CameraImpl self = (Camera2CameraImpl) target;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) argument;
                 // The release future is created once and then reused, so later release requests
                 // share it; a task that first finds the state RELEASED gets c0.f.c(null) instead.
                 if (self.n == null) {
-                    if (self.d != s_2.e_2.RELEASED) {
+                    if (self.d != Camera2CameraImpl.InternalState.RELEASED) {
                         self.n = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new DatePickerViewModel(
                                 self, 0));
                     }
@@ -166,7 +166,7 @@ public final class DispatchTask implements Runnable {
                             check2 = false;
                         }
                         MapUtils.checkState(null, check2);
-                        self.w(s_2.e_2.RELEASING);
+                        self.w(Camera2CameraImpl.InternalState.RELEASING);
                         MapUtils.checkState(null, self.q());
                         self.o();
                         break;
@@ -176,7 +176,7 @@ public final class DispatchTask implements Runnable {
                     case REOPENING:
                     case RELEASING: {
                         final boolean canceled = self.g.a();
-                        self.w(s_2.e_2.RELEASING);
+                        self.w(Camera2CameraImpl.InternalState.RELEASING);
                         if (canceled) {
                             MapUtils.checkState(null, self.q());
                             self.o();
@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
                         break;
                     }
                     case OPENED: {
-                        self.w(s_2.e_2.RELEASING);
+                        self.w(Camera2CameraImpl.InternalState.RELEASING);
                         self.l();
                         break;
                     }

@@ -1,4 +1,4 @@
-// Stand-in for a CameraX-internal class under the name R8 gave it: the app's merged dispatchers
+// Stand-in for a CameraX-internal class, named here by its use: the app's merged dispatchers
 // name it in their camera branches. The stand-in camera (stubs/androidx/camera) never creates
 // one, so it only holds the members those branches use, with plain behaviour.
 // (Camera2 camera implementation: use case attach state, camera state machine, release future.)
@@ -6,8 +6,8 @@ package app.dispatch;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class s_2 {
-    public enum e_2 { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
+public class Camera2CameraImpl {
+    public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
     /** Capture session opener: b() stops, f(repeating) toggles. */
     public static class Session {
@@ -28,15 +28,15 @@ public class s_2 {
     public final androidx.camera.core.impl.d1_2 a = new androidx.camera.core.impl.d1_2();
     public final Session f_3 = new Session();
     public final Reopen g = new Reopen();
-    public volatile e_2 d = e_2.INITIALIZED;
-    public o0_2 k = new o0_2();
+    public volatile InternalState d = InternalState.INITIALIZED;
+    public CaptureSession k = new CaptureSession();
     public Object i;
     public ListenableFuture n;
 
     public void n(String message) {
     }
 
-    public void w(e_2 state) {
+    public void w(InternalState state) {
         d = state;
     }
 

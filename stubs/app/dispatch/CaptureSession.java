@@ -1,8 +1,8 @@
-// Stand-in for a CameraX-internal class under the name R8 gave it: the app's merged dispatchers
+// Stand-in for a CameraX-internal class, named here by its use: the app's merged dispatchers
 // name it in their camera branches. The stand-in camera (stubs/androidx/camera) never creates
 // one, so it only holds the members those branches use, with plain behaviour.
 // (Capture session.)
 package app.dispatch;
 
-public class o0_2 {
+public class CaptureSession {
 }
