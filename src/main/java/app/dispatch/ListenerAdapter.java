@@ -39,7 +39,7 @@ import welvavex.jssi.interfaces.power.PowerSourceEvent;
 /**
  * Shared listener implementation whose behaviour is selected by {@code kind}.
  */
-public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, d0_2.a_2,
+public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Dismissible.OnDismissListener,
         NavigationChangedListener, androidx.activity.result.ActivityResultCallback,
         Toolbar.OnMenuItemClickListener, j1.d_2,
         ICurrentPowerSourceChangedListener {
