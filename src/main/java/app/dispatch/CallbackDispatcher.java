@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -93,7 +94,7 @@ public final class CallbackDispatcher
         // A single URI takes priority, and the clip items are read only when the returned Intent
         // has no single URI. A single URI whose type cannot be resolved adds nothing, while clip
         // items are copied even with a null type.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Context context = editFeatureFragment.getContext();
             if (context != null) {
                 Intent data = result.getData();

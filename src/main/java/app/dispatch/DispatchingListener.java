@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -267,7 +268,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
                 // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves all state
                 // untouched.
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 mainFragment.getViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.RECENTER);
@@ -275,7 +276,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 return;
             default:
                 ExtentPickerFragment extentPickerFragment = (ExtentPickerFragment) this.target;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GpsSettingRequestResultAction(extentPickerFragment, null));
@@ -283,7 +284,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
             case 9:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int zero = MainActivity.ZERO;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent data = ((ActivityResult) obj).getData();
@@ -305,7 +306,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
             case 7:
                 DownloadMapAreaFragment downloadMapAreaFragment = (DownloadMapAreaFragment) this.target;
                 int defaultCode = DownloadMapAreaFragment.DEFAULT_CODE;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 downloadMapAreaFragment.getViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.view.MenuItem;
@@ -208,7 +209,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK; any other result code leaves photoFileName set.
-        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             final Context context = fragment.getContext();
             if (context != null) {
                 final String photoFileName = fragment.photoFileName;

@@ -224,7 +224,7 @@ public final class FragmentExtensions {
             materialTextView2.setText("");
         }
         if (materialTextView2 != null) {
-            materialTextView2.setVisibility(8);
+            materialTextView2.setVisibility(View.GONE);
         }
         TextInputLayout textInputLayout = inflate != null ? (TextInputLayout) inflate.findViewById(R.id.text_input_layout) : null;
         TextInputLayout textInputLayout2 = textInputLayout instanceof TextInputLayout ? textInputLayout : null;

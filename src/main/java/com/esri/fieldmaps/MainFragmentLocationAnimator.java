@@ -25,7 +25,7 @@ public final class MainFragmentLocationAnimator extends AnimatorListenerAdapter 
         MainFragment mainFragment = this.fragment;
         if (!visible) {
             View targetView = mainFragment.locationTargetView;
-            targetView.setVisibility(8);
+            targetView.setVisibility(View.GONE);
         }
         // Hands isAnimating a fixed false once the run ends.
         mainFragment.getViewModel().isAnimating.setValue(Boolean.FALSE);
@@ -38,7 +38,7 @@ public final class MainFragmentLocationAnimator extends AnimatorListenerAdapter 
         // onAnimationStart touches the view only for a show run; a hide run leaves it as it is.
         if (show.booleanValue()) {
             View targetView = fragment.locationTargetView;
-            targetView.setVisibility(0);
+            targetView.setVisibility(View.VISIBLE);
         }
         super.onAnimationStart(animator);
     }
