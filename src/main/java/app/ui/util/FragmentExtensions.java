@@ -62,7 +62,7 @@ public final class FragmentExtensions {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intent intent = new Intent();
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
         if (str != null) {
             intent.putExtra("android.provider.extra.CHANNEL_ID", str);

@@ -9,6 +9,6 @@ public final class ResolveKt {
     public static final ResolveInfo resolveIntentActivity(PackageManager packageManager, Intent intent) {
         // The ResolveInfoFlags overload exists from SDK 33 on. Both branches pass the same flag
         // value.
-        return Build.VERSION.SDK_INT >= 33 ? packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(65536L)) : packageManager.resolveActivity(intent, 65536);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY)) : packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 }

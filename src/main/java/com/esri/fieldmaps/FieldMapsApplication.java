@@ -105,7 +105,7 @@ public final class FieldMapsApplication extends Application {
     try {
       // API 33 added the PackageInfoFlags overload, so older releases have to use the int-flags
       // form.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         applicationVersion =
             getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0)).versionName;
       } else {

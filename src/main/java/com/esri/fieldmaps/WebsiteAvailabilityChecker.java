@@ -23,7 +23,7 @@ public final class WebsiteAvailabilityChecker extends Lambda implements Function
         try {
             // The URL only checks whether some activity can handle a web link; no request is sent.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.arcgis.com"));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 z = true;
             } else {
