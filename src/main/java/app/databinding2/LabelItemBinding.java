@@ -82,7 +82,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 			// Slot 0 here must match varIndex 0 in t(), which sets bit 1.
 			updateLiveDataRegistration(0, checkedLive);
 			if (checkedLive != null) {
-				checked = (Boolean) checkedLive.getValue();
+				checked = checkedLive.getValue();
 			}
 			isChecked = ViewDataBinding.safeUnbox(checked);
 			if ((changeFlags & 7L) != 0) {

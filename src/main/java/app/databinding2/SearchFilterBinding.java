@@ -108,14 +108,14 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				// and 4.
 				updateLiveDataRegistration(0, subtitleLive);
 				if (subtitleLive != null) {
-					emptyStateSubtitle = (String) subtitleLive.getValue();
+					emptyStateSubtitle = subtitleLive.getValue();
 				}
 			}
 			if ((changeFlags & 0x1aL) != 0) {
 				LiveData<String> titleLive = viewModel != null ? viewModel.emptyStateTitle : null;
 				updateLiveDataRegistration(1, titleLive);
 				if (titleLive != null) {
-					emptyStateTitle = (String) titleLive.getValue();
+					emptyStateTitle = titleLive.getValue();
 				}
 			}
 			if ((changeFlags & 0x1cL) != 0) {

@@ -92,7 +92,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             }
         } else if (sourceId == 2 && (toolViewModel = this.viewModel) != null && toolViewModel.downloadViewModel != null) {
             DownloadMapAreaViewModel downloadMapAreaViewModel = toolViewModel.downloadViewModel;
-            ArcGISMap map = (ArcGISMap) downloadMapAreaViewModel.mapLiveData.getValue();
+            ArcGISMap map = downloadMapAreaViewModel.mapLiveData.getValue();
             // Clicks are ignored when there is no map or while isLoading holds TRUE.
             if (map != null && !kotlin.jvm.internal.Intrinsics.areEqual(downloadMapAreaViewModel.loadingLive.getValue(), Boolean.TRUE)) {
                 boolean anyFailedToLoad = false;

@@ -55,7 +55,7 @@ public final class CaptionBinding extends CaptionBindingBase {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.captionView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, itemName);
         }
     }
     @Override

@@ -187,7 +187,7 @@ public final class FloorLabelBinding extends FloorLabelBindingBase implements Cl
       }
 
       if((12L & dirty) != 0L) {
-         TextViewBindingAdapter.setText((TextView)this.textView, shortName);
+         TextViewBindingAdapter.setText(this.textView, shortName);
       }
 
       if((dirty & 13L) != 0L) {

@@ -39,7 +39,7 @@ public final class GpxFileInputBinding extends GpxFileInputBindingBase implement
             @Override
             public final void onChange() {
                 GpxFileInputBindingBase baseBinding = GpxFileInputBinding.this;
-                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText) baseBinding.firstView);
+                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(baseBinding.firstView);
                 GpxSimulatedGpsDeviceViewModel viewModel = (GpxSimulatedGpsDeviceViewModel) baseBinding.viewModel;
 
                 boolean viewModelLiveDataNull = viewModel != null;
@@ -141,7 +141,7 @@ public final class GpxFileInputBinding extends GpxFileInputBindingBase implement
             updateLiveDataRegistration(0, liveDataFileName);
             LiveData<String> deviceFileName = liveDataFileName;
             if ((deviceFileName != null)) {
-                text = (String) deviceFileName.getValue();
+                text = deviceFileName.getValue();
             }
         }
         if ((flags & 7) != 0) {

@@ -62,7 +62,7 @@ public final class LocationNameBinding extends LocationNameBindingBase {
             @Override
             public final void onChange() {
                 // Writes the edited text back into viewModel.deviceName
-                java.lang.String nameText = TextViewBindingAdapter.getTextString((TextInputEditText) editText);
+                java.lang.String nameText = TextViewBindingAdapter.getTextString(editText);
                 // viewModel
                 app.profile.GpxSimulatedDeviceViewModel viewModel = (GpxSimulatedDeviceViewModel) mViewModel;
                 // viewModel != null
@@ -82,7 +82,7 @@ public final class LocationNameBinding extends LocationNameBindingBase {
                     if (viewModelDeviceNameJavaLangObjectNull) {
 
 
-                        viewModelDeviceName1.setValue((java.lang.String) nameText);
+                        viewModelDeviceName1.setValue(nameText);
                     }
                 }
 
@@ -143,11 +143,11 @@ public final class LocationNameBinding extends LocationNameBindingBase {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText((TextInputEditText) editText, viewModelDeviceNameGetValue);
+            TextViewBindingAdapter.setText(editText, viewModelDeviceNameGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, not on every text or view model change.
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) editText, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(editText, nameTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ((TextInputLayout) inputLayout).setHint(nameLabel);

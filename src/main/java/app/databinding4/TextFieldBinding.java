@@ -59,7 +59,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			public final void onChange() {
 				// The view model is read at call time, so one swapped in through setVariable() is used
 				// without reattaching this callback.
-				final String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextInputEditText) TextFieldBinding.this.textField);
+				final String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TextFieldBinding.this.textField);
 				final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) TextFieldBinding.this.viewModel;
 				boolean b = false;
 				if (viewModel != null) {
@@ -96,7 +96,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 	 */
 	@Override
 	public final void onEndIconClick() {
-		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		final TextBoxListItemViewModel viewModel = this.viewModel;
 		boolean b = false;
 		if (viewModel != null) {
 			b = true;
@@ -133,7 +133,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 	 */
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		final TextBoxListItemViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
 			viewModel.focusedSource.setValue(hasFocus);
 		}
@@ -141,7 +141,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 
 	@Override
 	public final void onClick(View v, int n) {
-		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		final TextBoxListItemViewModel viewModel = this.viewModel;
 		boolean b = false;
 		if (viewModel != null) {
 			b = true;
@@ -163,7 +163,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final TextBoxListItemViewModel viewModel = (TextBoxListItemViewModel) this.viewModel;
+		final TextBoxListItemViewModel viewModel = this.viewModel;
 		int strokeErrorColor;
 		boolean focusable;
 		String errorText;
@@ -342,10 +342,10 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 					dirtyFlags |= hasFocus ? 32768L : 16384L;
 				}
 				if (hasFocus) {
-					strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) this.textInputLayout, R.color.stroke_color_38);
+					strokeErrorColor = ViewDataBinding.getColorFromResource(this.textInputLayout, R.color.stroke_color_38);
 				}
 				else {
-					strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) this.textInputLayout, R.color.stroke_color_12);
+					strokeErrorColor = ViewDataBinding.getColorFromResource(this.textInputLayout, R.color.stroke_color_12);
 				}
 			}
 			else {
@@ -495,7 +495,7 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 			((TextInputEditText) this.textField).setOnEditorActionListener(new EditorActionAdapter(editorActionListener));
 		}
 		if ((dirtyFlags & 0x3400L) != 0x0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText((TextInputEditText) this.textField, displayText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textField, displayText);
 		}
 		if (hintFlags != 0x0L && ViewDataBinding.SDK_INT >= 4) {
 			((TextInputEditText) this.textField).setContentDescription(contentDescription);
@@ -557,8 +557,8 @@ public final class TextFieldBinding extends TextFieldBindingBase implements Clic
 		if ((dirtyFlags & 0x2000L) != 0x0L) {
 			((TextInputEditText) this.textField).setOnFocusChangeListener(this.focusListener);
 			((TextInputEditText) this.textField).setOnClickListener(this.clickListener);
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.textField, this.textChangeCallback);
-			FieldMapsUtils.setEndIconClickAction((TextInputLayout) this.textInputLayout, () -> { this.endIconListener.run(); return kotlin.Unit.INSTANCE; });
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textField, this.textChangeCallback);
+			FieldMapsUtils.setEndIconClickAction(this.textInputLayout, () -> { this.endIconListener.run(); return kotlin.Unit.INSTANCE; });
 		}
 		if ((dirtyFlags & 0x3020L) != 0x0L) {
 			final TextInputEditText text = (TextInputEditText) this.textField;

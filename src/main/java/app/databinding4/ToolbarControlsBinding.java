@@ -429,7 +429,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                         flag10 = false;
                         // All three must hold: a location fix, streaming allowed, and no floor
                         // definition for the current floor state.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel1.hasLocationFix.getValue(), Boolean.valueOf(true)) && ((Boolean) editfeatureviewmodel1.streamingSettings.isStreamingAllowed.getValue()).booleanValue() && !GeoUtils.hasFloorDefinition(editfeatureviewmodel1.floorState.value)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(editfeatureviewmodel1.hasLocationFix.getValue(), Boolean.valueOf(true)) && editfeatureviewmodel1.streamingSettings.isStreamingAllowed.getValue().booleanValue() && !GeoUtils.hasFloorDefinition(editfeatureviewmodel1.floorState.value)) {
                             flag10 = true;
                         }
                         item = new PopupMenuDialog.Item(s2, flag10, true, new RecenterAction(editfeatureviewmodel1));

@@ -56,14 +56,14 @@ public final class SessionState2 implements TrackingSettings2 {
     this.settings = settings;
     // Each flow is read once here. If settings later replaces a flow object, this instance keeps
     // the old one.
-    trackingEnabled = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    trackingEnabled = settings.trackingEnabledFlow;
     tracksStartDate = tracksStartDateState;
     trackingInterval = (StateFlow<Integer>) settings.trackingUploadLKLFrequencyFlow;
-    trackingActive = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    trackingActive = settings.trackingEnabledFlow;
     trackingPaused = trackingPausedState;
     tracksDisplayRange = tracksDisplayRangeState;
     tracksVisible = tracksVisibleState;
-    locationSharingEnabled = (StateFlow<Boolean>) settings.trackingEnabledFlow;
+    locationSharingEnabled = settings.trackingEnabledFlow;
     locationDataSource = locationDataSourceState;
     floorManager = floorManagerState;
   }
@@ -169,12 +169,12 @@ public final class SessionState2 implements TrackingSettings2 {
 
   @Override
   public StateFlow<Calendar> getStopSharingAt() {
-    return (StateFlow<Calendar>) settings.trackingEndTimeFlow;
+    return settings.trackingEndTimeFlow;
   }
 
   @Override
   public StateFlow<Boolean> getOnlyShareLastKnownLocation() {
-    return (StateFlow<Boolean>) settings.trackingShareLKLOnlyFlow;
+    return settings.trackingShareLKLOnlyFlow;
   }
 
   @Override

@@ -106,7 +106,7 @@ public final class ChangeObserver implements Observer {
                 if (graphic != null) {
                     // The new pin is shown only while pinState holds 1. A null or any other state
                     // keeps it stored but off the overlay.
-                    Integer value = (Integer) identifyViewModel.tabIndexState.getValue();
+                    Integer value = identifyViewModel.tabIndexState.getValue();
                     if (!(value == null || value.intValue() != 1)) {
                         identifyViewModel.mainViewModel.getSelectionOverlay().getGraphics().add(graphic);
                         return;

@@ -92,7 +92,7 @@ public final class BarcodeScannerBinding extends BarcodeScannerBaseBinding imple
       BarcodeScannerViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         // A null flashLight value leaves the state unknown, so the click does nothing.
-        Boolean flashLight = (Boolean) viewModel.getFlashLight().getValue();
+        Boolean flashLight = viewModel.getFlashLight().getValue();
         if (flashLight != null) {
           boolean flashOn = flashLight;
           // Toggles only when showFlashlight is TRUE, so a null or false value ignores the click.
