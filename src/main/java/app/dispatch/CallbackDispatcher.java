@@ -305,10 +305,10 @@ public final class CallbackDispatcher
                             // it only when no tracking fence is still entered. The fence set was
                             // already updated above for this event, so leaving the last entered
                             // fence counts as none remaining.
-                            if (!((Boolean) trackingConfiguration.trackingEnabled().getValue()).booleanValue() && (fenceRaldetorNotificationInfo.getFenceNotificationType() != FenceNotificationType.EXITED || set.size() <= 0)) {
+                            if (!trackingConfiguration.trackingEnabled().getValue().booleanValue() && (fenceRaldetorNotificationInfo.getFenceNotificationType() != FenceNotificationType.EXITED || set.size() <= 0)) {
                                 trackingConfiguration.setTrackingEnabled(true);
                                 Context context3 = raldetorManager.context;
-                                String startMessage = ((Boolean) trackingConfiguration.locationEnabled().getValue()).booleanValue() ? context3.getString(R.string.raldetor_start_location_message) : context3.getString(R.string.raldetor_start_tracking_message);
+                                String startMessage = trackingConfiguration.locationEnabled().getValue().booleanValue() ? context3.getString(R.string.raldetor_start_location_message) : context3.getString(R.string.raldetor_start_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notifier, raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo), startMessage, null, false, null, null, null, 244);
                                 Logger.INSTANCE.log("Tracking started.", Logger.LogCategory.Geotriggers, false);
@@ -318,11 +318,11 @@ public final class CallbackDispatcher
                             // Same rule as for starting: tracking stops only while it is on, and
                             // an EXITED notification stops it only once no tracking fence remains
                             // entered.
-                            if (((Boolean) trackingConfiguration2.trackingEnabled().getValue()).booleanValue() && (fenceRaldetorNotificationInfo.getFenceNotificationType() != FenceNotificationType.EXITED || set.size() <= 0)) {
+                            if (trackingConfiguration2.trackingEnabled().getValue().booleanValue() && (fenceRaldetorNotificationInfo.getFenceNotificationType() != FenceNotificationType.EXITED || set.size() <= 0)) {
                                 trackingConfiguration2.setTrackingEnabled(false);
                                 String buildNotificationTitle2 = raldetorManager.buildNotificationTitle(fenceRaldetorNotificationInfo);
                                 Context context4 = raldetorManager.context;
-                                String stopMessage = ((Boolean) trackingConfiguration2.locationEnabled().getValue()).booleanValue() ? context4.getString(R.string.raldetor_stop_location_message) : context4.getString(R.string.raldetor_stop_tracking_message);
+                                String stopMessage = trackingConfiguration2.locationEnabled().getValue().booleanValue() ? context4.getString(R.string.raldetor_stop_location_message) : context4.getString(R.string.raldetor_stop_tracking_message);
                                 Intrinsics.checkNotNullExpressionValue(stopMessage, "if (configuration.tracki\u2026acking_message)\n        }");
                                 NotificationHelper.showNotification$default(RaldetorNotifications.notifier, buildNotificationTitle2, stopMessage, null, false, null, null, null, 244);
                                 // notificationText is updated only when tracking stops.

@@ -289,7 +289,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 }
                 Intent data = ((ActivityResult) obj).getData();
                 String stringExtra = data != null ? data.getStringExtra("accountTID") : null;
-                WelvavexFacadeContainer welvavexFacadeContainer = (WelvavexFacadeContainer) AppGlobals.getSession().facadeContainer.getValue();
+                WelvavexFacadeContainer welvavexFacadeContainer = AppGlobals.getSession().facadeContainer.getValue();
                 // receiverName is overwritten even with null when an OK result carries no
                 // accountTID extra. The waiting continuation resumes only when a name came back,
                 // and it is cleared afterwards so it resumes at most once.
@@ -348,11 +348,11 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     }
                     // Both the start and the end of navigation refresh the enabled utility network
                     // layers. Disabled layers and maps without a utility network are left alone.
-                    SoldaNiaController soldaNiaController = (SoldaNiaController) mapViewModel.soldaNia.getValue();
+                    SoldaNiaController soldaNiaController = mapViewModel.soldaNia.getValue();
                     if (soldaNiaController != null) {
                         SoldaNiaLayers soldaNiaMapHelper = soldaNiaController.getLayerController();
-                        if (((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).enabled) {
-                            ((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).update();
+                        if (soldaNiaMapHelper.primaryLayer.getValue().enabled) {
+                            soldaNiaMapHelper.primaryLayer.getValue().update();
                         }
                         Lazy secondaryLayer = soldaNiaMapHelper.secondaryLayer;
                         if (((SoldaNiaLayerController) secondaryLayer.getValue()).enabled) {

@@ -66,7 +66,7 @@ public final class PersistedUserStore implements UserStore {
 			// Reading ignores unknown keys, unlike the default Json used for writing, so extra
 			// stored fields still load.
 			final Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
-			final JsonElement jsonElement = (JsonElement)json.decodeFromString(JsonElementSerializer.INSTANCE, string);
+			final JsonElement jsonElement = json.decodeFromString(JsonElementSerializer.INSTANCE, string);
 			final User loadedUser = (User)json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), jsonElement);
 			(loadedUser.portal = new Portal(loadedUser.portalUrl, loadedUser.loginRequired)).addLoadStatusChangedListener(new LoadStatusListener(loadedUser, 0));
 			loadedUser.migrateSettings(this.context);
