@@ -35,7 +35,6 @@ public final class CreateFeatureContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // createFeature is re-entered with this continuation and continues from label and the
         // saved fields.
-        Object access = MainViewModel.createFeature(this.owner, null, null, null, this);
-        return access;
+        return MainViewModel.createFeature(this.owner, null, null, null, this);
     }
 }

@@ -477,8 +477,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 
@@ -489,8 +488,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 
@@ -501,8 +499,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 }
