@@ -24,7 +24,7 @@ public abstract class SearchItemViewModel extends ViewDataBinding {
     }
 
     /** Runs the pending bindings now. */
-    public void h() {
+    public void runPendingBindings() {
         executePendingBindings();
     }
 }

@@ -120,7 +120,7 @@ public final class SwipeSearchItemBinding extends RecentSearchListItemBinding im
             this.swipeRevealLayout.setEndLockedView(((android.widget.TextView) this.endLockedView));
             this.itemLayout.setOnClickListener(this.removeActionandroidViewViewjava0langRunnable);
         }
-        ((SearchItemViewModel) this.simpleSearchItem).h();
+        ((SearchItemViewModel) this.simpleSearchItem).runPendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
