@@ -35,7 +35,7 @@ public final class PersistedUserStore implements UserStore {
 	public PersistedUserStore(Context context) {
 		super();
 		this.context = context;
-		this.preferences = context.getSharedPreferences("com.esri.persistedUser", 0);
+		this.preferences = context.getSharedPreferences("com.esri.persistedUser", Context.MODE_PRIVATE);
 	}
 
 	@Override

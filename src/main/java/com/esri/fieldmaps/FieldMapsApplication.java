@@ -141,7 +141,7 @@ public final class FieldMapsApplication extends Application {
     // Mode 0 is MODE_PRIVATE. The "<package>_preferences" name is the same file the default shared
     // preferences use.
     SharedPreferences sharedPreferences =
-        applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", 0);
+        applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     // AppSettings needs its preferences and scope before anything reads it, including
     // loggingEnabled below and the proxy settings.
     AppSettings.preferences = sharedPreferences;
