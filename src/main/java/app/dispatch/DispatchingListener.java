@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -267,7 +268,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
                 // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves all state
                 // untouched.
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 mainFragment.getViewModel().autoPanModeLiveData.setValue(LocationDisplay.AutoPanMode.RECENTER);
@@ -275,7 +276,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 return;
             default:
                 ExtentPickerFragment extentPickerFragment = (ExtentPickerFragment) this.target;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 kotlinx.coroutines.BuildersKt.launch(MapUtils.getLifecycleScope(extentPickerFragment), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GpsSettingRequestResultAction(extentPickerFragment, null));
@@ -283,12 +284,12 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
             case 9:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int zero = MainActivity.ZERO;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 Intent data = ((ActivityResult) obj).getData();
                 String stringExtra = data != null ? data.getStringExtra("accountTID") : null;
-                WelvavexFacadeContainer welvavexFacadeContainer = (WelvavexFacadeContainer) AppGlobals.getSession().facadeContainer.getValue();
+                WelvavexFacadeContainer welvavexFacadeContainer = AppGlobals.getSession().facadeContainer.getValue();
                 // receiverName is overwritten even with null when an OK result carries no
                 // accountTID extra. The waiting continuation resumes only when a name came back,
                 // and it is cleared afterwards so it resumes at most once.
@@ -305,7 +306,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
             case 7:
                 DownloadMapAreaFragment downloadMapAreaFragment = (DownloadMapAreaFragment) this.target;
                 int defaultCode = DownloadMapAreaFragment.DEFAULT_CODE;
-                if (((ActivityResult) obj).getResultCode() != -1) {
+                if (((ActivityResult) obj).getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 downloadMapAreaFragment.getViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);
@@ -347,11 +348,11 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                     }
                     // Both the start and the end of navigation refresh the enabled utility network
                     // layers. Disabled layers and maps without a utility network are left alone.
-                    SoldaNiaController soldaNiaController = (SoldaNiaController) mapViewModel.soldaNia.getValue();
+                    SoldaNiaController soldaNiaController = mapViewModel.soldaNia.getValue();
                     if (soldaNiaController != null) {
                         SoldaNiaLayers soldaNiaMapHelper = soldaNiaController.getLayerController();
-                        if (((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).enabled) {
-                            ((SoldaNiaLayerController) soldaNiaMapHelper.primaryLayer.getValue()).update();
+                        if (soldaNiaMapHelper.primaryLayer.getValue().enabled) {
+                            soldaNiaMapHelper.primaryLayer.getValue().update();
                         }
                         Lazy secondaryLayer = soldaNiaMapHelper.secondaryLayer;
                         if (((SoldaNiaLayerController) secondaryLayer.getValue()).enabled) {

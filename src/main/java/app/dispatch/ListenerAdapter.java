@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.view.MenuItem;
@@ -39,7 +40,7 @@ import welvavex.jssi.interfaces.power.PowerSourceEvent;
 /**
  * Shared listener implementation whose behaviour is selected by {@code kind}.
  */
-public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, d0_2.a_2,
+public final class ListenerAdapter implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, Dismissible.OnDismissListener,
         NavigationChangedListener, androidx.activity.result.ActivityResultCallback,
         Toolbar.OnMenuItemClickListener, j1.d_2,
         ICurrentPowerSourceChangedListener {
@@ -208,7 +209,7 @@ public final class ListenerAdapter implements androidx.appcompat.widget.PopupMen
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK; any other result code leaves photoFileName set.
-        if (((androidx.activity.result.ActivityResult) result).getResultCode() == -1) {
+        if (((androidx.activity.result.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             final Context context = fragment.getContext();
             if (context != null) {
                 final String photoFileName = fragment.photoFileName;

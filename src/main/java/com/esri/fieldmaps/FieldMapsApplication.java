@@ -105,7 +105,7 @@ public final class FieldMapsApplication extends Application {
     try {
       // API 33 added the PackageInfoFlags overload, so older releases have to use the int-flags
       // form.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         applicationVersion =
             getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0)).versionName;
       } else {
@@ -141,7 +141,7 @@ public final class FieldMapsApplication extends Application {
     // Mode 0 is MODE_PRIVATE. The "<package>_preferences" name is the same file the default shared
     // preferences use.
     SharedPreferences sharedPreferences =
-        applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", 0);
+        applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     // AppSettings needs its preferences and scope before anything reads it, including
     // loggingEnabled below and the proxy settings.
     AppSettings.preferences = sharedPreferences;
@@ -477,8 +477,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 
@@ -489,8 +488,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 
@@ -501,8 +499,7 @@ public final class FieldMapsApplication extends Application {
 
     @Override
     public final Object invoke() {
-      Context context = FieldMapsApplication.this.getApplicationContext();
-      return context;
+      return FieldMapsApplication.this.getApplicationContext();
     }
   }
 }
