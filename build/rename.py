@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Points renamed library names at the real classes (issue 3), per build/renames.tsv.
+"""Points renamed library names at the real classes, per build/renames.tsv.
 
     python3 build/rename.py PATH...      (files or folders under src/main/java)
 
