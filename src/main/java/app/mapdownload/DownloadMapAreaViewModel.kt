@@ -302,7 +302,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // while none is computed yet.
         val areaToDownload = (if (canStartDownload.value == false) getMapView()?.visibleArea else maxDownloadableArea ?: getMapView()?.visibleArea);
         if (areaToDownload == null) return null;
-        // exportImageAsync().get() blocks, so it runs on the p0_2.a dispatcher rather than the
+        // exportImageAsync().get() blocks, so it runs on the default dispatcher rather than the
         // caller's thread.
         val preview = withContext(Dispatchers.Default) {
             getMapView()?.exportImageAsync()?.get()
@@ -609,7 +609,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     fun hasOfflineFeatureLayers(): Boolean {
         val map = mapLiveData.value ?: return false;
         val featureLayers = map.getFeatureLayers();
-        // A map with no layers from y0_2.f has none to report.
+        // A map with no feature layers has none to report.
         if (featureLayers.isEmpty()) return false;
         return featureLayers.any { it.featureTable !is ServiceFeatureTable };
     }

@@ -66,7 +66,7 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
         ComponentActivity activity = requireActivity();
-        // Registered with the same getViewLifecycleOwner() that is passed to binding.y, so the callback and the
+        // Registered with the same getViewLifecycleOwner() that is passed to binding.setLifecycleOwner, so the callback and the
         // binding are scoped to the same value.
         activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressCallback);
         View root = binding.getRoot();

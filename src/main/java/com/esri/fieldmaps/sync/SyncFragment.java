@@ -139,7 +139,7 @@ public final class SyncFragment extends Fragment {
         RecyclerView editedFeaturesRecyclerView = binding.editedFeaturesRecyclerView;
         Intrinsics.checkNotNullExpressionValue(editedFeaturesRecyclerView, "binding.editedFeaturesRecyclerView");
         BottomSheetHelper bottomSheetHelper2 = this.bottomSheetHelper;
-        // bottomSheetHelper is only assigned in H. While it is null, no scroll child is set.
+        // bottomSheetHelper is only assigned in onCreate. While it is null, no scroll child is set.
         if (bottomSheetHelper2 != null) {
             bottomSheetHelper2.setRecyclerView(editedFeaturesRecyclerView);
         }
@@ -155,7 +155,7 @@ public final class SyncFragment extends Fragment {
                 String s = (String) o1;
                 Intrinsics.checkNotNullParameter(s, "it");
                 // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
-                // android.R.id.content view found through a0().
+                // android.R.id.content view found through requireActivity().
                 Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).show();
                 return Unit.INSTANCE;
             }
@@ -222,7 +222,7 @@ public final class SyncFragment extends Fragment {
                 String string = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
                 String string1 = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
                 Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
-                // Kept in syncDialog so that T() can dismiss it. The positive button goes through
+                // Kept in syncDialog so that onStop can dismiss it. The positive button goes through
                 // CellularSettingsNavigator, and closeAction fills the last two handler arguments.
                 fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, string, string1,
                         fragment.getResources().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
@@ -245,7 +245,7 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
                 String string1 = fragment.getResources().getString(R.string.no_internet_connection);
                 Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(\n   \u2026_connection\n            )");
-                // Overwrites any earlier dialog reference, so T() dismisses only the most recently
+                // Overwrites any earlier dialog reference, so onStop dismisses only the most recently
                 // shown dialog.
                 fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, string, string1, closeAction, closeAction);
                 return Unit.INSTANCE;
@@ -301,7 +301,7 @@ public final class SyncFragment extends Fragment {
     @Override
     public final void onResume() {
         SyncViewModel viewModel = getViewModel();
-        // Starts a sync-state refresh every time Q runs, before super.Q.
+        // Starts a sync-state refresh every time onResume runs, before super.onResume.
         viewModel.refreshSyncState();
         super.onResume();
     }
