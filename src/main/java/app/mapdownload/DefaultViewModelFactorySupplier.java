@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DefaultViewModelFactorySupplier extends Lambda implements Function0 {
-    public final Fragment $this_defaultViewModelFactory;
+    public final Fragment fragment;
 
     /**
      * The factory is fetched through requireDefaultFactory on every invoke. The string is only the
@@ -16,11 +16,11 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
      */
     public DefaultViewModelFactorySupplier(DownloadMapAreaFragment fragment) {
         super(0);
-        this.$this_defaultViewModelFactory = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_defaultViewModelFactory.requireActivity().getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

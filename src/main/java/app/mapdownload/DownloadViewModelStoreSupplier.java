@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DownloadViewModelStoreSupplier extends Lambda implements Function0 {
-    public final Fragment $this_viewModelStore;
+    public final Fragment fragment;
 
     /**
      * The fragment is held, and the store is resolved on each invoke through
@@ -17,11 +17,11 @@ public final class DownloadViewModelStoreSupplier extends Lambda implements Func
      */
     public DownloadViewModelStoreSupplier(DownloadMapAreaFragment fragment) {
         super(0);
-        this.$this_viewModelStore = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.$this_viewModelStore, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

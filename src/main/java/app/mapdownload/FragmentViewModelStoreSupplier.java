@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  * at call time.
  */
 public final class FragmentViewModelStoreSupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModelStore;
+    public final Fragment fragment;
 
     public FragmentViewModelStoreSupplier(DownloadMapAreaFragment fragment) {
         super(0);
-        this.$this_activityViewModelStore = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return FragmentUtilsKt.requireViewModelStore(this.$this_activityViewModelStore, "requireActivity().viewModelStore");
+        return FragmentUtilsKt.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Each invoke reads the activity's default creation extras afresh; nothing is cached.
  */
 public final class ParentViewModelSupplier extends Lambda implements Function0 {
-    public final Fragment $this_parentViewModelStore;
+    public final Fragment fragment;
 
     public ParentViewModelSupplier(DownloadMapAreaFragment fragment) {
         super(0);
-        this.$this_parentViewModelStore = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_parentViewModelStore.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
