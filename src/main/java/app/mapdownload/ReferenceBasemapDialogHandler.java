@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ReferenceBasemapDialogHandler extends Lambda<Unit> implements Function1<ButtonType, Unit> {
-    public final DownloadMapAreaViewModel this$0;
+    public final DownloadMapAreaViewModel viewModel;
 
     public ReferenceBasemapDialogHandler(DownloadMapAreaViewModel downloadMapAreaViewModel) {
         super(1);
-        this.this$0 = downloadMapAreaViewModel;
+        this.viewModel = downloadMapAreaViewModel;
     }
 
     /**
@@ -26,10 +26,10 @@ public final class ReferenceBasemapDialogHandler extends Lambda<Unit> implements
         Intrinsics.checkNotNullParameter(buttonType, "type");
         if (buttonType == ButtonType.Positive) {
             OfflineAction.ReferenceBasemapNotFoundContinueAdhoc.track();
-            this.this$0.getReferenceBasemap().setValue(null);
+            this.viewModel.getReferenceBasemap().setValue(null);
         } else {
             OfflineAction.ReferenceBasemapNotFoundCancelAdhoc.track();
-            EventKt.postEvent(this.this$0.mapErrorEvents, Unit.INSTANCE);
+            EventKt.postEvent(this.viewModel.mapErrorEvents, Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ReferenceBasemapDialogTracker extends Lambda<Unit> implements Function1<ButtonType, Unit> {
-    public final DownloadMapAreaViewModel this$0;
+    public final DownloadMapAreaViewModel viewModel;
 
     public ReferenceBasemapDialogTracker(DownloadMapAreaViewModel downloadMapAreaViewModel) {
         super(1);
-        this.this$0 = downloadMapAreaViewModel;
+        this.viewModel = downloadMapAreaViewModel;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class ReferenceBasemapDialogTracker extends Lambda<Unit> implements
             OfflineAction.ReferenceBasemapNotFoundContinueAdhoc.track();
         } else {
             OfflineAction.ReferenceBasemapNotFoundCancelAdhoc.track();
-            EventKt.postEvent(this.this$0.mapErrorEvents, Unit.INSTANCE);
+            EventKt.postEvent(this.viewModel.mapErrorEvents, Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }
