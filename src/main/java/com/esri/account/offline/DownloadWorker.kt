@@ -137,7 +137,6 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
     }
 
     override fun createForegroundInfo(progress: Int): ForegroundInfo {
-        val job = job
         val string = applicationContext.getString(
             R.string.notification_download_title_format,
             job.info.titleFlow.value
