@@ -137,14 +137,14 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
     }
 
     override fun createForegroundInfo(progress: Int): ForegroundInfo {
-        val string = applicationContext.getString(
+        val title = applicationContext.getString(
             R.string.notification_download_title_format,
             job.info.titleFlow.value
         )
         // True only when the job size is known (non-zero). Otherwise the progress text stays empty
         // and the bar is indeterminate.
-        val boolean = job.size.takeIf { it != 0L } != null
-        val string2 = if (boolean) {
+        val sizeKnown = job.size.takeIf { it != 0L } != null
+        val progressText = if (sizeKnown) {
             applicationContext.getString(
                 R.string.notification_download_progress_format,
                 Formatter.formatFileSize(applicationContext, (job.size * progress) / 100),
@@ -154,11 +154,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         return ForegroundInfo(
             timestamp, notificationChannel.build(
                 applicationContext,
-                string,
-                string2,
+                title,
+                progressText,
                 createViewIntent(),
                 true
-            ) { it.setProgress(100, progress, !boolean) }
+            ) { it.setProgress(100, progress, !sizeKnown) }
         )
     }
 
