@@ -6,7 +6,8 @@ import offline.download.DownloadError
 
 /**
  * The download of one item, run by DownloadWorker: [download] fetches the item's data and puts it
- * in the offline cache, giving the item's id; after a failure [execute] removes what was written.
+ * in the offline cache, giving the item's id; after a failure [cleanUpAfterFailure] removes what
+ * was written.
  */
 interface DownloadJob {
     /** The item being downloaded. */
@@ -15,7 +16,7 @@ interface DownloadJob {
     /** The expected size in bytes; 0 when unknown. */
     val size: Long
 
-    suspend fun execute(error: DownloadError)
+    suspend fun cleanUpAfterFailure(error: DownloadError)
 
     suspend fun download(): Result<String, DownloadError>
 }

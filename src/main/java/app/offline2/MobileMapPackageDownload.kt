@@ -28,7 +28,7 @@ open class MobileMapPackageDownload(
 	override val info: DownloadableItem
 		get() = mapPackage
 	
-	override suspend fun execute(error: DownloadError) {
+	override suspend fun cleanUpAfterFailure(error: DownloadError) {
 		progressReporter.removeDownload(mapPackage, false)
 	}
 	

@@ -24,7 +24,7 @@ class MobileMapPackageUpdateDownload(
 	override val size: Long
 		get() = timestamp
 	
-	override suspend fun execute(error2: DownloadError) {
+	override suspend fun cleanUpAfterFailure(error: DownloadError) {
 		// If there's a partially downloaded mobile map package in the tempDir, delete it.
 		
 		val file = FavoriteCache.tempDirectory().resolve(mapPackage.itemId + ".mmpk")

@@ -32,7 +32,7 @@ class OnDemandMapAreaDownloadJob(
 
     override val size = dataItem.downloadedSize
 
-    override suspend fun execute(error: DownloadError) {
+    override suspend fun cleanUpAfterFailure(error: DownloadError) {
         // Only a cancelled download also drops the item from the favorites and republishes it, so
         // the list stops showing it; other failures keep the favorite entry.
         if(error !is DownloadError.Cancelled) {

@@ -28,7 +28,7 @@ class PortalItemDownloadJob(
     override val size: Long
         get() = item.downloadedSize
 
-    override suspend fun execute(error: DownloadError) {
+    override suspend fun cleanUpAfterFailure(error: DownloadError) {
         mapDownloader.removeDownload(item, false)
     }
 

@@ -48,7 +48,7 @@ class PreplannedMapAreaDownloadJob(
      * The second argument is passed as false whatever the error is, and the error itself is not
      * used here.
      */
-    override suspend fun execute(error: DownloadError) {
+    override suspend fun cleanUpAfterFailure(error: DownloadError) {
         // Remove the downloaded offline map info
         mapDownloader.removeDownload(dataItem, false)
     }

@@ -181,7 +181,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
             when (result) {
                 is app.dialog.host.Result.Failure -> {
                     val exception = result.exception
-                    job.execute(exception)
+                    job.cleanUpAfterFailure(exception)
                     when (exception) {
                         is DownloadError.RuntimeFailure -> {
                             Analytics.logError(
