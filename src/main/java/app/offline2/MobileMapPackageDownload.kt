@@ -22,14 +22,14 @@ import app.geo.awaitDownload
  * The work is done by [download].
  */
 open class MobileMapPackageDownload(
-	open val portal: Portal, open val mapPackage: MapItem, open val progressReporter: MapDownloader,
+	open val portal: Portal, open val mapPackage: MapItem, open val mapDownloader: MapDownloader,
 ) : DownloadJob {
 	
 	override val info: DownloadableItem
 		get() = mapPackage
 	
 	override suspend fun cleanUpAfterFailure(error: DownloadError) {
-		progressReporter.removeDownload(mapPackage, false)
+		mapDownloader.removeDownload(mapPackage, false)
 	}
 	
 	override suspend fun download(): Result<String, DownloadError> {

@@ -10,8 +10,8 @@ import offline.download.DownloadError
 import offline.download.MapDownloader
 
 class MobileMapPackageUpdateDownload(
-	override val portal: Portal, override val mapPackage: MapItem, override val progressReporter: MapDownloader,
-) : MobileMapPackageDownload(portal, mapPackage, progressReporter) {
+	override val portal: Portal, override val mapPackage: MapItem, override val mapDownloader: MapDownloader,
+) : MobileMapPackageDownload(portal, mapPackage, mapDownloader) {
 	
 	override val info: DownloadableItem
 		get() = mapPackage

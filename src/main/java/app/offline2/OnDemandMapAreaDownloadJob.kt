@@ -25,7 +25,7 @@ import norvino.OfflineAction
 class OnDemandMapAreaDownloadJob(
     portal: Portal,
     val dataItem: LocalItem,
-    private val jobHandler: MapDownloader
+    private val mapDownloader: MapDownloader
 ) : DownloadJob {
     override val info: DownloadableItem
         get() = dataItem
@@ -36,9 +36,9 @@ class OnDemandMapAreaDownloadJob(
         // Only a cancelled download also drops the item from the favorites and republishes it, so
         // the list stops showing it; other failures keep the favorite entry.
         if(error !is DownloadError.Cancelled) {
-            jobHandler.removeDownload(dataItem, true)
+            mapDownloader.removeDownload(dataItem, true)
         }else{
-            jobHandler.removeDownload(dataItem, false)
+            mapDownloader.removeDownload(dataItem, false)
             FavoriteCache.offlineItems.remove(dataItem.itemId)
             FavoriteCache.updates.postValue(dataItem)
         }
