@@ -82,7 +82,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
      * If the main-thread block suspends, COROUTINE_SUSPENDED is passed up so the caller suspends
      * too. Otherwise the result is Unit.
      */
-    public final Object runOnMainThread(Continuation continuation) {
+    public final Object endObservingLifecycle(Continuation continuation) {
         Object result = BuildersKt.withContext(Dispatchers.getMain(), new EndLifecycleObservation(this, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -91,7 +91,7 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
     }
 
     // Adds this worker to the process lifecycle on the main thread, so started follows the app
-    // coming to and leaving the foreground. runOnMainThread removes it again.
+    // coming to and leaving the foreground. endObservingLifecycle removes it again.
     public final Object beginObservingLifecycle(Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getMain(), new BeginLifecycleObservation(this, null), continuation);
     }

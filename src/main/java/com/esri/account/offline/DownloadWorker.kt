@@ -132,7 +132,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         }
 
         // Reached after both success and failure downloads. The early returns above skip it.
-        runOnMainThread()
+        endObservingLifecycle()
         return workResult
     }
 

@@ -129,14 +129,14 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                             // set the last sync time
                             FavoriteCache.setLastSyncTime(dataItem.itemId, Date().time)
 
-                            runOnMainThread()
+                            endObservingLifecycle()
                             return Result.success()
                         }
                     }
                 }
                 is OperationResult.Failure -> {
                     // a failure to load the sync task is treated as an error
-                    runOnMainThread()
+                    endObservingLifecycle()
                     return Result.failure()
                 }
             }
@@ -164,7 +164,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         FavoriteCache.updateEditCount(dataItem.itemId, offlineMap)
                     }
 
-                    runOnMainThread()
+                    endObservingLifecycle()
                     Result.success()
                 }
                 is OperationResult.Failure -> {
@@ -185,7 +185,7 @@ class SyncWorker(private val context: Context, params: WorkerParameters) : Offli
                         }
                     }
 
-                    runOnMainThread()
+                    endObservingLifecycle()
                     Result.failure()
                 }
             }
