@@ -51,8 +51,8 @@ class AutoSyncManager(
 
     private var syncTriggered: Boolean = false
     private var syncJob: Job? = null
-    var pendingWork: SyncErrorSummary? = null
-    var pendingIds: Set<String> = emptySet()
+    var syncErrorSummary: SyncErrorSummary? = null
+    var failedLayerAndTableNames: Set<String> = emptySet()
 
 
     // Exposed state
@@ -106,9 +106,9 @@ class AutoSyncManager(
             isSyncing.asFlow().collect { syncing ->
                 if (syncing == false) {
                     val errors = FavoriteCache.syncErrors[syncSource.itemId]
-                    pendingIds = errors?.first ?: emptySet()
-                    pendingWork = errors?.second
-                    if (pendingWork == null) lastSyncTime.value = FavoriteCache.getLastSyncTime(syncSource.itemId)?.let { Date(it) }
+                    failedLayerAndTableNames = errors?.first ?: emptySet()
+                    syncErrorSummary = errors?.second
+                    if (syncErrorSummary == null) lastSyncTime.value = FavoriteCache.getLastSyncTime(syncSource.itemId)?.let { Date(it) }
                     updateSyncState()
                 }
             }

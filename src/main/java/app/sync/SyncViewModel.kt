@@ -143,7 +143,7 @@ class SyncViewModel(
 
     fun updateSyncButton() {
         val application = getApplication<Application>()
-        syncInfoListItem.syncErrorSummary.value = autoSyncManager.pendingWork
+        syncInfoListItem.syncErrorSummary.value = autoSyncManager.syncErrorSummary
 
         if (autoSyncManager.isSyncing.value == true) {
             syncNowTitleData.value = application.resources.getString(R.string.cancel_sync_title)
