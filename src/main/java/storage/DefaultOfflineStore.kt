@@ -16,7 +16,7 @@ class DefaultOfflineStore(private val userId: String, private val settings: AppS
         settings.syncGeodatabaseInfos.loadValue() as? List<SyncGeodatabaseInfo> ?: emptyList()
 
     // The property reference is that of syncGeodatabaseInfos (index 8 of AppSettings2.propertyRefs).
-    override fun saveSyncErrors(contents: ArrayList<*>) {
+    override fun saveSyncInfos(contents: ArrayList<*>) {
         settings.syncGeodatabaseInfos.setValue(settings, ArrayList(contents), AppSettings2.propertyRefs[8])
     }
 }

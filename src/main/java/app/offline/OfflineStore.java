@@ -13,7 +13,7 @@ public interface OfflineStore {
      * Replaces the stored sync infos. The list is raw, so its element type is not checked at
      * compile time.
      */
-    void saveSyncErrors(ArrayList contents);
+    void saveSyncInfos(ArrayList contents);
 
     List<SyncGeodatabaseInfo> getSyncInfos();
 }

@@ -39,7 +39,7 @@ suspend fun unregister(collector: SyncInfoCollector, syncInfos: Iterable<SyncGeo
             for (syncInfo in syncInfos) {
                 pending.add(syncInfo)
             }
-            collector.store.saveSyncErrors(pending)
+            collector.store.saveSyncInfos(pending)
         }
 
         // Use this collection to filter out any failures from the final removal.
@@ -88,6 +88,6 @@ suspend fun unregister(collector: SyncInfoCollector, syncInfos: Iterable<SyncGeo
         // again. For example, three infos with one timeout leave one saved.
         val failedUnregistrations = syncInfos.filter { it !in successfullyUnregistered }
 
-        collector.store.saveSyncErrors(ArrayList(failedUnregistrations))
+        collector.store.saveSyncInfos(ArrayList(failedUnregistrations))
     }
 }
