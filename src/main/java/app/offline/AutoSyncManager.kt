@@ -120,7 +120,7 @@ class AutoSyncManager(
         flattenedLayers.forEach { layer ->
             (layer as? FeatureLayer)?.featureTable?.let {
                 if (it is ArcGISFeatureTable) {
-                    geodatabaseFeatureTables.add(it as ArcGISFeatureTable)
+                    geodatabaseFeatureTables.add(it)
                 }
             }
         }
