@@ -18,7 +18,6 @@ public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<
    public final CharSequence invoke(Object p1) {
       SyncErrorItem it = (SyncErrorItem) p1;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-      SyncErrorReport item = this.item;
       EditResult.EditOperation previousOperation = item.editOperation;
       EditResult.EditOperation operation = it.operation;
       // the operation header is only written when the operation changes

@@ -56,8 +56,6 @@ class PreplannedMapAreaDownloadJob(
     override suspend fun download(): Result<String, DownloadError> {
         OfflineAction.DownloadPreplannedOfflineArea.track()
 
-        val dataItem = dataItem
-
         // Get the directory for the downloaded preplanned map area.
         val mobileMapPackageDirectory = checkNotNull(FavoriteCache.downloadFolder(dataItem))
 

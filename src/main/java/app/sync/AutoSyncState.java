@@ -34,7 +34,6 @@ public final class AutoSyncState {
 
     public AutoSyncState(AutoSyncManager autoSyncManager, Resources res) {
         super();
-        SessionManager sessionManager = SessionManager.INSTANCE;
         User currentUser = SessionManager.getCurrentUser();
         // Needs a signed-in user and throws IllegalArgumentException otherwise.
         if (currentUser == null) {

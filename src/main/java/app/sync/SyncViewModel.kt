@@ -165,7 +165,6 @@ class SyncViewModel(
             autoSyncManager.isSyncing.value == true -> resources.getString(R.string.now)
             else -> {
 
-                val resources = application.resources
                 val secondsUntilRefresh = autoSyncManager.getRemainingSeconds()
 
                 // Anything under a minute, including zero, reads as one minute rather than "0
