@@ -53,7 +53,7 @@ public final class CellularDataSettingsDialogFragment extends DialogFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        setStyle(1, R.style.DialogFragmentTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragmentTheme);
         super.onCreate(savedInstanceState);
     }
 

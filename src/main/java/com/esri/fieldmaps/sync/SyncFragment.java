@@ -154,9 +154,9 @@ public final class SyncFragment extends Fragment {
             public final Object invoke(Object o1) {
                 String s = (String) o1;
                 Intrinsics.checkNotNullParameter(s, "it");
-                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
-                // android.R.id.content view found through requireActivity().
-                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).show();
+                // The snackbar is anchored to the android.R.id.content view found through
+                // requireActivity().
+                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, Snackbar.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
         }
