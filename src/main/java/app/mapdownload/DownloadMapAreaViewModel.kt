@@ -66,7 +66,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     val previewRect: LiveData<Rect?> = _previewRect
     val downloadReady = MutableLiveData(false)
     val loadMapRequests = MutableLiveData<Event<DownloadBasemapArgs>>()
-    val loadMapRequests1: LiveData<Event<DownloadBasemapArgs>> = loadMapRequests
+    val loadMapRequestsView: LiveData<Event<DownloadBasemapArgs>> = loadMapRequests
     val selectedScale = MutableLiveData<LevelOfDetail2?>(null).also { scaleData ->
         // Re-estimate the downloadable area whenever the selected scale changes
         with(MapUtils) { scaleData.launchLiveDataCollection(viewModelScope) { _ ->

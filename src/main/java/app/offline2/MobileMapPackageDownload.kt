@@ -62,12 +62,12 @@ open class MobileMapPackageDownload(
 		val downloadUrl = "$sharingUrl$itemPart/data"
 		
 		// Download the map package.
-		val downloadTask2 = FileDownloadTask(portalItem, file.absolutePath)
+		val downloadTask = FileDownloadTask(portalItem, file.absolutePath)
 		// Suspends until the task finishes or is cancelled through the item's cancelable.
-		downloadTask2.awaitDownload(mapPackage.downloadCancelable.progress)
+		downloadTask.awaitDownload(mapPackage.downloadCancelable.progress)
 		
 		// Check for error after download.
-		when (val error = downloadTask2.error) {
+		when (val error = downloadTask.error) {
 			null -> {
 				// fine, continue on
 			}

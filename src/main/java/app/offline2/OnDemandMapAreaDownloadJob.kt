@@ -48,7 +48,7 @@ class OnDemandMapAreaDownloadJob(
         OfflineAction.DownloadAdhocOfflineArea.track()
         // Throws rather than returning a Failure when the item has no local file.
         val localFile = checkNotNull(FavoriteCache.downloadFolder(dataItem))
-        val offlineMapParams = OfflineMapTask(dataItem.parentItem.portalItem)
+        val offlineMapTask = OfflineMapTask(dataItem.parentItem.portalItem)
         val localItemData = dataItem.localItemData ?: return Result.Failure(
             DownloadError.UnknownDownloadError(null)
         )
@@ -119,7 +119,7 @@ class OnDemandMapAreaDownloadJob(
         // Fetched before the job runs; a failed fetch only skips saving the settings and does not
         // fail the download.
         val settings = dataItem.parentItem.portalItem.fetchMapSettings()
-        val mapJob = offlineMapParams.generateOfflineMap(params, localFile.path)
+        val mapJob = offlineMapTask.generateOfflineMap(params, localFile.path)
         mapJob.runJob({
             dataItem.downloadCancelable.progress.postValue(mapJob.progress)
             Logger.log(

@@ -80,7 +80,7 @@ class PreplannedMapAreaDownloadJob(
         }
 
         // The web map version is read before downloading and stored with the offline item info.
-        val rigUri = onlineMap.version
+        val webmapVersion = onlineMap.version
 
         // Fetch the map settings from the web map item.
         val mapSettings = dataItem.parentItem.portalItem.fetchMapSettings()
@@ -198,7 +198,7 @@ class PreplannedMapAreaDownloadJob(
             now,
             dirSize,
             null,
-            rigUri
+            webmapVersion
         )
 
         dataItem.downloadedSize = FavoriteCache.sizeOf(mobileMapPackageDirectory)

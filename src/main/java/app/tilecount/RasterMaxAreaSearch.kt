@@ -38,7 +38,7 @@ internal class RasterMaxAreaSearch(
         // one, e.g. scales 100000, 50000, 25000 with scale 30000 give 25000, 100000, 50000.
         val levelsOfDetail = tileInfo.levelsOfDetail.filter { it.scale >= estimator.scale }
         val lod = tileInfo.levelsOfDetail.firstOrNull { it.scale < estimator.scale }
-        val resolutions_const = if (lod != null) listOf(lod) + levelsOfDetail else levelsOfDetail
+        val countedLevels = if (lod != null) listOf(lod) + levelsOfDetail else levelsOfDetail
 
         var downloadableArea: Envelope? = null
         var areaUnderMaxCount = maxExtent
@@ -58,7 +58,7 @@ internal class RasterMaxAreaSearch(
                 val projected = tileInfo.spatialReference?.let { areaUnderMaxCount.projectOrNull(it)?.extent } ?: areaUnderMaxCount
                 RasterTileUtility.computeTileCount(
                     com.esri.tilecounter.Envelope(projected.xMin, projected.xMax, projected.yMin, projected.yMax),
-                    resolutions_const.map { it.resolution },
+                    countedLevels.map { it.resolution },
                     com.esri.tilecounter.TileInfo(tileInfo.tileWidth, tileInfo.tileHeight)
                 )
             }
