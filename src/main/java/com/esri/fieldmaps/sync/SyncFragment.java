@@ -107,8 +107,7 @@ public final class SyncFragment extends Fragment {
             }
         }
         SyncFactoryProvider factoryProducer = new SyncFactoryProvider();
-        final SyncFragment this$0 = this;
-        SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this$0);
+        SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this);
         // NONE mode means this lazy is unsynchronized. The store and extras producers share it, so
         // both see the same owner.
         final Lazy owner$iv$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
