@@ -110,8 +110,8 @@ public final class SyncFragment extends Fragment {
         SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this);
         // NONE mode means this lazy is unsynchronized. The store and extras producers share it, so
         // both see the same owner.
-        final Lazy owner$iv$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
-        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner$iv$iv), new SyncViewModelProducer(owner$iv$iv), factoryProducer);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner), new SyncViewModelProducer(owner), factoryProducer);
     }
 
     public final SyncViewModel getViewModel() {
