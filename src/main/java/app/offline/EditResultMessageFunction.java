@@ -15,8 +15,8 @@ public final class EditResultMessageFunction extends kotlin.jvm.internal.Lambda<
    }
 
    @Override
-   public final CharSequence invoke(Object p1) {
-      SyncErrorItem it = (SyncErrorItem) p1;
+   public final CharSequence invoke(Object value) {
+      SyncErrorItem it = (SyncErrorItem) value;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       EditResult.EditOperation previousOperation = item.editOperation;
       EditResult.EditOperation operation = it.operation;
