@@ -30,7 +30,6 @@ public final class BeginLifecycleObservation extends kotlin.coroutines.jvm.inter
    // Nothing here suspends, so the body completes on its first run.
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this.worker);
       return kotlin.Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class ObserveProgressCoroutine extends kotlin.coroutines.jvm.intern
    // Nothing here suspends.
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       this.observer.getProgress().observeForever(this.worker);
       return kotlin.Unit.INSTANCE;

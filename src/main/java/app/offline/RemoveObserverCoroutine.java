@@ -32,7 +32,6 @@ public final class RemoveObserverCoroutine extends kotlin.coroutines.jvm.interna
    // Nothing here suspends.
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       this.observer.getProgress().removeObserver(this.worker);
       return kotlin.Unit.INSTANCE;
