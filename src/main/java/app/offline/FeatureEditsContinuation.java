@@ -14,14 +14,14 @@ public final class FeatureEditsContinuation extends kotlin.coroutines.jvm.intern
    public int label;
    public final AutoSyncManager manager;
 
-   public FeatureEditsContinuation(AutoSyncManager manager, kotlin.coroutines.Continuation<? super FeatureEditsContinuation> $completion) {
-      super((kotlin.coroutines.Continuation) $completion);
+   public FeatureEditsContinuation(AutoSyncManager manager, kotlin.coroutines.Continuation<? super FeatureEditsContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.manager = manager;
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
-      this.result = $result;
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
       // Sets the top bit of label, leaving the lower bits as they were, before re-entering
       // getFeatureEdits with this object.
       this.label |= Integer.MIN_VALUE;
