@@ -22,7 +22,6 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        // The string is a label naming the source expression. It is not evaluated.
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

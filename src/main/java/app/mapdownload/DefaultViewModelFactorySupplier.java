@@ -11,8 +11,7 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
     public final Fragment fragment;
 
     /**
-     * The factory is fetched through requireDefaultFactory on every invoke. The string is only the
-     * label handed to it.
+     * The factory is fetched from the activity on every invoke.
      */
     public DefaultViewModelFactorySupplier(DownloadMapAreaFragment fragment) {
         super(0);

@@ -17,7 +17,6 @@ public final class FragmentDefaultFactoryProvider extends Lambda<ViewModelProvid
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        // The string is a label naming the source expression. It is not evaluated.
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 

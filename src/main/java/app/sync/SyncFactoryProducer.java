@@ -21,7 +21,6 @@ public final class SyncFactoryProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The string argument is passed along unchanged with the fragment.
         return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

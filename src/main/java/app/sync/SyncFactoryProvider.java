@@ -21,7 +21,6 @@ public final class SyncFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The string argument is passed unchanged together with the fragment.
         return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
