@@ -218,12 +218,12 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 ClearSyncFragmentRef closeAction = new ClearSyncFragmentRef(fragment);
-                String string = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
-                String string1 = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
-                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
+                String title = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
+                String message = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026date_on_cellular_message)");
                 // Kept in syncDialog so that onStop can dismiss it. The positive button goes through
                 // CellularSettingsNavigator, and closeAction fills the last two handler arguments.
-                fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, string, string1,
+                fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, title, message,
                         fragment.getResources().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
                         fragment.getResources().getString(R.string.cancel), new CellularSettingsNavigator(closeAction, fragment), closeAction, closeAction);
                 return Unit.INSTANCE;
@@ -240,13 +240,13 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 ClearSyncFragmentRefAlt closeAction = new ClearSyncFragmentRefAlt(fragment);
-                String string = fragment.getResources().getString(R.string.unable_to_sync_title);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
-                String string1 = fragment.getResources().getString(R.string.no_internet_connection);
-                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(\n   \u2026_connection\n            )");
+                String title = fragment.getResources().getString(R.string.unable_to_sync_title);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.unable_to_sync_title)");
+                String message = fragment.getResources().getString(R.string.no_internet_connection);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(\n   \u2026_connection\n            )");
                 // Overwrites any earlier dialog reference, so onStop dismisses only the most recently
                 // shown dialog.
-                fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, string, string1, closeAction, closeAction);
+                fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, title, message, closeAction, closeAction);
                 return Unit.INSTANCE;
             }
         }
