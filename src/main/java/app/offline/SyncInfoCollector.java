@@ -66,15 +66,15 @@ public final class SyncInfoCollector {
 
         List<GeodatabaseFeatureTable> geodbs = kotlin.collections.CollectionsKt.plus(geodatabaseFeatureTables, layerGeodbTables);
 
-        List<Geodatabase> geodbFeatureTables = new ArrayList<>();
+        List<Geodatabase> tableGeodatabases = new ArrayList<>();
         for (GeodatabaseFeatureTable table : geodbs) {
             Geodatabase geodatabase = table.getGeodatabase();
             // Tables with no geodatabase contribute nothing.
-            if (geodatabase != null) geodbFeatureTables.add(geodatabase);
+            if (geodatabase != null) tableGeodatabases.add(geodatabase);
         }
         // Collapsing into a set gives one entry per geodatabase, as judged by Geodatabase
         // equality, even when several layers or tables share it.
-        final HashSet<Geodatabase> geodatabases = kotlin.collections.CollectionsKt.toHashSet(geodbFeatureTables);
+        final HashSet<Geodatabase> geodatabases = kotlin.collections.CollectionsKt.toHashSet(tableGeodatabases);
 
         // HashSet iteration has no defined order, so the returned list does not follow the map's
         // layer or table order.
