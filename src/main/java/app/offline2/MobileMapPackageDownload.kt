@@ -22,14 +22,14 @@ import app.geo.awaitDownload
  * The work is done by [download].
  */
 open class MobileMapPackageDownload(
-	open val portal: Portal, open val mapPackage: MapItem, open val progressReporter: MapDownloader,
+	open val portal: Portal, open val mapPackage: MapItem, open val mapDownloader: MapDownloader,
 ) : DownloadJob {
 	
 	override val info: DownloadableItem
 		get() = mapPackage
 	
-	override suspend fun execute(error: DownloadError) {
-		progressReporter.removeDownload(mapPackage, false)
+	override suspend fun cleanUpAfterFailure(error: DownloadError) {
+		mapDownloader.removeDownload(mapPackage, false)
 	}
 	
 	override suspend fun download(): Result<String, DownloadError> {
@@ -62,12 +62,12 @@ open class MobileMapPackageDownload(
 		val downloadUrl = "$sharingUrl$itemPart/data"
 		
 		// Download the map package.
-		val downloadTask2 = FileDownloadTask(portalItem, file.absolutePath)
+		val downloadTask = FileDownloadTask(portalItem, file.absolutePath)
 		// Suspends until the task finishes or is cancelled through the item's cancelable.
-		downloadTask2.awaitDownload(mapPackage.downloadCancelable.progress)
+		downloadTask.awaitDownload(mapPackage.downloadCancelable.progress)
 		
 		// Check for error after download.
-		when (val error = downloadTask2.error) {
+		when (val error = downloadTask.error) {
 			null -> {
 				// fine, continue on
 			}

@@ -10,8 +10,8 @@ import offline.download.DownloadError
 import offline.download.MapDownloader
 
 class MobileMapPackageUpdateDownload(
-	override val portal: Portal, override val mapPackage: MapItem, override val progressReporter: MapDownloader,
-) : MobileMapPackageDownload(portal, mapPackage, progressReporter) {
+	override val portal: Portal, override val mapPackage: MapItem, override val mapDownloader: MapDownloader,
+) : MobileMapPackageDownload(portal, mapPackage, mapDownloader) {
 	
 	override val info: DownloadableItem
 		get() = mapPackage
@@ -24,7 +24,7 @@ class MobileMapPackageUpdateDownload(
 	override val size: Long
 		get() = timestamp
 	
-	override suspend fun execute(error2: DownloadError) {
+	override suspend fun cleanUpAfterFailure(error: DownloadError) {
 		// If there's a partially downloaded mobile map package in the tempDir, delete it.
 		
 		val file = FavoriteCache.tempDirectory().resolve(mapPackage.itemId + ".mmpk")

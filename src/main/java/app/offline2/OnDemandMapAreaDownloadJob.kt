@@ -25,20 +25,20 @@ import norvino.OfflineAction
 class OnDemandMapAreaDownloadJob(
     portal: Portal,
     val dataItem: LocalItem,
-    private val jobHandler: MapDownloader
+    private val mapDownloader: MapDownloader
 ) : DownloadJob {
     override val info: DownloadableItem
         get() = dataItem
 
     override val size = dataItem.downloadedSize
 
-    override suspend fun execute(error: DownloadError) {
+    override suspend fun cleanUpAfterFailure(error: DownloadError) {
         // Only a cancelled download also drops the item from the favorites and republishes it, so
         // the list stops showing it; other failures keep the favorite entry.
         if(error !is DownloadError.Cancelled) {
-            jobHandler.removeDownload(dataItem, true)
+            mapDownloader.removeDownload(dataItem, true)
         }else{
-            jobHandler.removeDownload(dataItem, false)
+            mapDownloader.removeDownload(dataItem, false)
             FavoriteCache.offlineItems.remove(dataItem.itemId)
             FavoriteCache.updates.postValue(dataItem)
         }
@@ -48,7 +48,7 @@ class OnDemandMapAreaDownloadJob(
         OfflineAction.DownloadAdhocOfflineArea.track()
         // Throws rather than returning a Failure when the item has no local file.
         val localFile = checkNotNull(FavoriteCache.downloadFolder(dataItem))
-        val offlineMapParams = OfflineMapTask(dataItem.parentItem.portalItem)
+        val offlineMapTask = OfflineMapTask(dataItem.parentItem.portalItem)
         val localItemData = dataItem.localItemData ?: return Result.Failure(
             DownloadError.UnknownDownloadError(null)
         )
@@ -119,7 +119,7 @@ class OnDemandMapAreaDownloadJob(
         // Fetched before the job runs; a failed fetch only skips saving the settings and does not
         // fail the download.
         val settings = dataItem.parentItem.portalItem.fetchMapSettings()
-        val mapJob = offlineMapParams.generateOfflineMap(params, localFile.path)
+        val mapJob = offlineMapTask.generateOfflineMap(params, localFile.path)
         mapJob.runJob({
             dataItem.downloadCancelable.progress.postValue(mapJob.progress)
             Logger.log(

@@ -48,15 +48,13 @@ class PreplannedMapAreaDownloadJob(
      * The second argument is passed as false whatever the error is, and the error itself is not
      * used here.
      */
-    override suspend fun execute(error: DownloadError) {
+    override suspend fun cleanUpAfterFailure(error: DownloadError) {
         // Remove the downloaded offline map info
         mapDownloader.removeDownload(dataItem, false)
     }
 
     override suspend fun download(): Result<String, DownloadError> {
         OfflineAction.DownloadPreplannedOfflineArea.track()
-
-        val dataItem = dataItem
 
         // Get the directory for the downloaded preplanned map area.
         val mobileMapPackageDirectory = checkNotNull(FavoriteCache.downloadFolder(dataItem))
@@ -82,7 +80,7 @@ class PreplannedMapAreaDownloadJob(
         }
 
         // The web map version is read before downloading and stored with the offline item info.
-        val rigUri = onlineMap.version
+        val webmapVersion = onlineMap.version
 
         // Fetch the map settings from the web map item.
         val mapSettings = dataItem.parentItem.portalItem.fetchMapSettings()
@@ -200,7 +198,7 @@ class PreplannedMapAreaDownloadJob(
             now,
             dirSize,
             null,
-            rigUri
+            webmapVersion
         )
 
         dataItem.downloadedSize = FavoriteCache.sizeOf(mobileMapPackageDirectory)

@@ -143,7 +143,7 @@ class SyncViewModel(
 
     fun updateSyncButton() {
         val application = getApplication<Application>()
-        syncInfoListItem.syncErrorSummary.value = autoSyncManager.pendingWork
+        syncInfoListItem.syncErrorSummary.value = autoSyncManager.syncErrorSummary
 
         if (autoSyncManager.isSyncing.value == true) {
             syncNowTitleData.value = application.resources.getString(R.string.cancel_sync_title)
@@ -165,7 +165,6 @@ class SyncViewModel(
             autoSyncManager.isSyncing.value == true -> resources.getString(R.string.now)
             else -> {
 
-                val resources = application.resources
                 val secondsUntilRefresh = autoSyncManager.getRemainingSeconds()
 
                 // Anything under a minute, including zero, reads as one minute rather than "0

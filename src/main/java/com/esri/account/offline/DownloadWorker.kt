@@ -132,20 +132,19 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         }
 
         // Reached after both success and failure downloads. The early returns above skip it.
-        runOnMainThread()
+        endObservingLifecycle()
         return workResult
     }
 
     override fun createForegroundInfo(progress: Int): ForegroundInfo {
-        val job = job
-        val string = applicationContext.getString(
+        val title = applicationContext.getString(
             R.string.notification_download_title_format,
             job.info.titleFlow.value
         )
         // True only when the job size is known (non-zero). Otherwise the progress text stays empty
         // and the bar is indeterminate.
-        val boolean = job.size.takeIf { it != 0L } != null
-        val string2 = if (boolean) {
+        val sizeKnown = job.size.takeIf { it != 0L } != null
+        val progressText = if (sizeKnown) {
             applicationContext.getString(
                 R.string.notification_download_progress_format,
                 Formatter.formatFileSize(applicationContext, (job.size * progress) / 100),
@@ -155,11 +154,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
         return ForegroundInfo(
             timestamp, notificationChannel.build(
                 applicationContext,
-                string,
-                string2,
+                title,
+                progressText,
                 createViewIntent(),
                 true
-            ) { it.setProgress(100, progress, !boolean) }
+            ) { it.setProgress(100, progress, !sizeKnown) }
         )
     }
 
@@ -182,7 +181,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) :
             when (result) {
                 is app.dialog.host.Result.Failure -> {
                     val exception = result.exception
-                    job.execute(exception)
+                    job.cleanUpAfterFailure(exception)
                     when (exception) {
                         is DownloadError.RuntimeFailure -> {
                             Analytics.logError(

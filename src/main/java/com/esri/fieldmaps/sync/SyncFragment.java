@@ -107,12 +107,11 @@ public final class SyncFragment extends Fragment {
             }
         }
         SyncFactoryProvider factoryProducer = new SyncFactoryProvider();
-        final SyncFragment this$0 = this;
-        SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this$0);
+        SyncViewModelStoreProducer ownerProducer = new SyncViewModelStoreProducer(this);
         // NONE mode means this lazy is unsynchronized. The store and extras producers share it, so
         // both see the same owner.
-        final Lazy owner$iv$iv = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
-        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner$iv$iv), new SyncViewModelProducer(owner$iv$iv), factoryProducer);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SyncOwnerSupplier(ownerProducer));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SyncViewModel.class), new SyncViewModelProvider(owner), new SyncViewModelProducer(owner), factoryProducer);
     }
 
     public final SyncViewModel getViewModel() {
@@ -139,7 +138,7 @@ public final class SyncFragment extends Fragment {
         RecyclerView editedFeaturesRecyclerView = binding.editedFeaturesRecyclerView;
         Intrinsics.checkNotNullExpressionValue(editedFeaturesRecyclerView, "binding.editedFeaturesRecyclerView");
         BottomSheetHelper bottomSheetHelper2 = this.bottomSheetHelper;
-        // bottomSheetHelper is only assigned in H. While it is null, no scroll child is set.
+        // bottomSheetHelper is only assigned in onCreate. While it is null, no scroll child is set.
         if (bottomSheetHelper2 != null) {
             bottomSheetHelper2.setRecyclerView(editedFeaturesRecyclerView);
         }
@@ -154,9 +153,9 @@ public final class SyncFragment extends Fragment {
             public final Object invoke(Object o1) {
                 String s = (String) o1;
                 Intrinsics.checkNotNullParameter(s, "it");
-                // Duration 0 is Snackbar.LENGTH_LONG. The snackbar is anchored to the
-                // android.R.id.content view found through a0().
-                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, 0).show();
+                // The snackbar is anchored to the android.R.id.content view found through
+                // requireActivity().
+                Snackbar.make(SyncFragment.this.requireActivity().findViewById(android.R.id.content), s, Snackbar.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
         }
@@ -219,12 +218,12 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 ClearSyncFragmentRef closeAction = new ClearSyncFragmentRef(fragment);
-                String string = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
-                String string1 = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
-                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026date_on_cellular_message)");
-                // Kept in syncDialog so that T() can dismiss it. The positive button goes through
+                String title = fragment.getResources().getString(R.string.cant_sync_on_cellular_title);
+                String message = fragment.getResources().getString(R.string.cant_sync_or_update_on_cellular_message);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026date_on_cellular_message)");
+                // Kept in syncDialog so that onStop can dismiss it. The positive button goes through
                 // CellularSettingsNavigator, and closeAction fills the last two handler arguments.
-                fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, string, string1,
+                fragment.syncDialog = FragmentExtensions.showConfirmDialog(fragment, title, message,
                         fragment.getResources().getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
                         fragment.getResources().getString(R.string.cancel), new CellularSettingsNavigator(closeAction, fragment), closeAction, closeAction);
                 return Unit.INSTANCE;
@@ -241,13 +240,13 @@ public final class SyncFragment extends Fragment {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 SyncFragment fragment = SyncFragment.this;
                 ClearSyncFragmentRefAlt closeAction = new ClearSyncFragmentRefAlt(fragment);
-                String string = fragment.getResources().getString(R.string.unable_to_sync_title);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.unable_to_sync_title)");
-                String string1 = fragment.getResources().getString(R.string.no_internet_connection);
-                Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(\n   \u2026_connection\n            )");
-                // Overwrites any earlier dialog reference, so T() dismisses only the most recently
+                String title = fragment.getResources().getString(R.string.unable_to_sync_title);
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.unable_to_sync_title)");
+                String message = fragment.getResources().getString(R.string.no_internet_connection);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(\n   \u2026_connection\n            )");
+                // Overwrites any earlier dialog reference, so onStop dismisses only the most recently
                 // shown dialog.
-                fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, string, string1, closeAction, closeAction);
+                fragment.syncDialog = FragmentExtensions.showAlertDialog(fragment, title, message, closeAction, closeAction);
                 return Unit.INSTANCE;
             }
         }
@@ -301,7 +300,7 @@ public final class SyncFragment extends Fragment {
     @Override
     public final void onResume() {
         SyncViewModel viewModel = getViewModel();
-        // Starts a sync-state refresh every time Q runs, before super.Q.
+        // Starts a sync-state refresh every time onResume runs, before super.onResume.
         viewModel.refreshSyncState();
         super.onResume();
     }
