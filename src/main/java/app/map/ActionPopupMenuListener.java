@@ -3,6 +3,7 @@ package app.map;
 import android.content.Context;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -93,10 +94,10 @@ public final class ActionPopupMenuListener implements MenuItem.OnMenuItemClickLi
         }
 
         popup.setOnDismissListener(new CallbackDispatcher(mapFragment, 10));
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             popup.getMenu().setGroupDividerEnabled(true);
         }
-        popup.setGravity(8388613);  // Gravity.END
+        popup.setGravity(Gravity.END);
         popup.show();
         boolean shown = true;
         // If the popup was not shown, this throws before appBarHelper is set, so the fragment only

@@ -158,8 +158,7 @@ public final class BasemapsFragment extends Fragment {
 				if (activity != null) {
 					var view = activity.findViewById(android.R.id.content);
 					if (view != null) {
-						// Duration 0 is Snackbar.LENGTH_LONG.
-						Snackbar snackbar = Snackbar.make(view, message, 0);
+						Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
 						AppUtilKt.configureTextView(snackbar);
 						snackbar.show();
 					}

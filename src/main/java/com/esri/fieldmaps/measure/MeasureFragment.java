@@ -219,8 +219,7 @@ public final class MeasureFragment extends Fragment {
 					if (activity != null) {
 						View contentView = activity.findViewById(android.R.id.content);
 						if (contentView != null) {
-							// -1 is Snackbar.LENGTH_SHORT.
-							Snackbar.make(contentView, value, -1).show();
+							Snackbar.make(contentView, value, Snackbar.LENGTH_SHORT).show();
 						}
 					}
 				}

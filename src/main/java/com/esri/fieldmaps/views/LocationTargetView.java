@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -78,8 +79,7 @@ public final class LocationTargetView extends AppCompatImageView {
         this.outerCircleRadius$delegate = kotlin.LazyKt.lazy(new TargetDimenFloat(this, 2));
         this.outerCircleStrokeWidth$delegate = kotlin.LazyKt.lazy(new TargetStrokeWidth(this, 2));
         this.accuracyCircleColor = R.color.transparent_overlay;
-        // 1 = LAYER_TYPE_SOFTWARE
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /**

@@ -84,10 +84,10 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         // shouldHideCompass is consulted only for a nonzero rotation, and a null supplier never
         // hides the compass on its own.
         if (noRotation || ((supplier = this.shouldHideCompass) != null && supplier.invoke().booleanValue())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         invalidate();
         requestLayout();
         // Rotate right away when laid out, otherwise once the next layout pass is done.
