@@ -8,7 +8,7 @@ public final class ResumeContinuationRunnable implements Runnable {
 	public final CancellableContinuation<Unit> continuation;
 
 	public ResumeContinuationRunnable(CancellableContinuation<? super Unit> continuation) {
-		// Widened to j_2<Unit> by an unchecked cast so that Unit can be passed in run.
+		// Widened to CancellableContinuation<Unit> by an unchecked cast so that Unit can be passed in run.
 		this.continuation = (CancellableContinuation) continuation;
 	}
 

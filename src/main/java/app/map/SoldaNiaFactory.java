@@ -35,7 +35,7 @@ public final class SoldaNiaFactory extends Lambda implements Function0 {
         Context applicationContext = mapViewModel.getApplicationContext();
         ListenableList<UtilityNetwork> utilityNetworks = arcGISMap.getUtilityNetworks();
         UtilityNetwork soldaNia = kotlin.collections.CollectionsKt.firstOrNull(utilityNetworks);
-        // When pd.r_2.w1 gives null for the map's utility networks, no controller is built and
+        // When firstOrNull gives null for the map's utility networks, no controller is built and
         // null is returned.
         return soldaNia == null ? null : new SoldaNiaController(arcGISMap, soldaNia, visibleAreaSupplier, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), applicationContext);
     }
