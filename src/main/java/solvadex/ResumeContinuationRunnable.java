@@ -14,7 +14,6 @@ public final class ResumeContinuationRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Unit unit = Unit.INSTANCE;
-		this.continuation.resumeWith(unit);
+		this.continuation.resumeWith(Unit.INSTANCE);
 	}
 }

@@ -15,7 +15,6 @@ public final class ResumeContinuationTask implements Runnable {
 	@Override
 	public final void run() {
 		// Unit is the only value passed, so the waiting side receives no data.
-		Unit unit = Unit.INSTANCE;
-		this.continuation.resumeWith(unit);
+		this.continuation.resumeWith(Unit.INSTANCE);
 	}
 }

@@ -48,7 +48,6 @@ public final class ZoomEventArgs {
 
     @Override
     public final String toString() {
-        String str = "ZoomEventArgs(element=" + element + ", zoomType=" + zoomType + ", awaitDefaultExpandedState=" + awaitDefaultExpandedState + ")";
-        return str;
+        return "ZoomEventArgs(element=" + element + ", zoomType=" + zoomType + ", awaitDefaultExpandedState=" + awaitDefaultExpandedState + ")";
     }
 }

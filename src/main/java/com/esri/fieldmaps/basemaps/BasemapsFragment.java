@@ -168,8 +168,7 @@ public final class BasemapsFragment extends Fragment {
 		}
 		EventKt.observeEvent(((BasemapItemModel) viewModel.getValue()).messageEvent, getViewLifecycleOwner(), new MessageObserver());
 		binding.closeButton.setOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickListener(this, 2));
-		var root = binding.getRoot();
-		return root;
+		return binding.getRoot();
 	}
 
 

@@ -149,8 +149,7 @@ public final class BookmarksFragment extends Fragment {
         // thread. Submitting the same list instance again is ignored, so changes must arrive as a
         // new list.
         bookmarkAdapter.submitList(((BookmarksViewModel) lazy.getValue()).bookmarks);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     public final class BookmarkAdapter extends BaseListAdapter<BookmarkItem> {
