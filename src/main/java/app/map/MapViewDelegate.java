@@ -7,7 +7,7 @@ import com.esri.fieldmaps.beta.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs when the view model's map view property changes. obj is the previous view and obj2 the new
+ * Runs when the view model's map view property changes. oldView is the previous view and mapView the new
  * one; either may be null.
  */
 public final class MapViewDelegate extends kotlin.properties.ObservableProperty<MapView> {
@@ -19,10 +19,8 @@ public final class MapViewDelegate extends kotlin.properties.ObservableProperty<
     }
 
     @Override
-    protected final void afterChange(kotlin.reflect.KProperty<?> property, MapView obj, MapView obj2) {
+    protected final void afterChange(kotlin.reflect.KProperty<?> property, MapView oldView, MapView mapView) {
         Intrinsics.checkNotNullParameter(property, "property");
-        MapView mapView = (MapView) obj2;
-        MapView mapView2 = (MapView) obj;
         MapViewModel mapViewModel = this.viewModel;
         if (mapView != null) {
             // The grid uses a line width of 1 and a grid size of 100.
@@ -34,7 +32,7 @@ public final class MapViewDelegate extends kotlin.properties.ObservableProperty<
             }
             // Graphics overlays are added only on the first attach, when there was no previous
             // view.
-            if (mapView2 == null) {
+            if (oldView == null) {
                 mapView.getGraphicsOverlays().addAll(mapViewModel.graphicsOverlays);
             }
             // The description reads as loading until the first draw status event replaces it.
@@ -45,9 +43,9 @@ public final class MapViewDelegate extends kotlin.properties.ObservableProperty<
         }
         // The old view drops the shared navigation and layer listeners, so it stops feeding the
         // view model.
-        if (mapView2 != null) {
-            mapView2.removeNavigationChangedListener(mapViewModel.navigationListener);
-            mapView2.removeLayerViewStateChangedListener(mapViewModel.layerViewStateListener);
+        if (oldView != null) {
+            oldView.removeNavigationChangedListener(mapViewModel.navigationListener);
+            oldView.removeLayerViewStateChangedListener(mapViewModel.layerViewStateListener);
         }
     }
 }
