@@ -169,13 +169,13 @@ public final class LocationTargetView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Integer division happens before the offset is added: a width of 1081 gives 540, and an
         // offset of 20 moves the centre to 560.
-        float f = (float) (this.getWidth() / 2) + this.horizontalOffset;
-        float f2 = (float) (this.getHeight() / 2);
+        float centerX = (float) (this.getWidth() / 2) + this.horizontalOffset;
+        float centerY = (float) (this.getHeight() / 2);
         // The overlay fills the whole canvas first, and later shapes are painted over it in order.
         // The clear circle therefore has to come before the crosshair and rings, or it would cover
         // them.
         canvas.drawColor(this.getTransparentOverlayColor());
-        canvas.drawCircle(f, f2, getTransparentAreaRadius(), this.getClearPaint());
+        canvas.drawCircle(centerX, centerY, getTransparentAreaRadius(), this.getClearPaint());
         // The crosshair is drawn twice. The outer size goes first, in the light colour at the
         // outline width; then the inner size goes on top, in the dark colour at the normal
         // crosshair width.
@@ -183,24 +183,24 @@ public final class LocationTargetView extends AppCompatImageView {
         this.getNormalPaint().setStyle(Paint.Style.STROKE);
         this.getNormalPaint().setStrokeWidth(this.getCrossHairStrokeOutlineWidth());
         this.getNormalPaint().setStrokeCap(Paint.Cap.ROUND);
-        this.drawCrossHair(canvas, f, f2, this.getOuterCrossHairSize());
+        this.drawCrossHair(canvas, centerX, centerY, this.getOuterCrossHairSize());
         this.getNormalPaint().setColor(this.getCrossHairColorDark());
         this.getNormalPaint().setStyle(Paint.Style.STROKE);
         this.getNormalPaint().setStrokeWidth(this.getCrossHairStrokeWidth());
         this.getNormalPaint().setStrokeCap(Paint.Cap.ROUND);
-        this.drawCrossHair(canvas, f, f2, this.getInnerCrossHairSize());
+        this.drawCrossHair(canvas, centerX, centerY, this.getInnerCrossHairSize());
         // The ROUND cap set for the crosshair is not reset and carries over to both rings.
         this.getNormalPaint().setColor(this.getOuterCircleColor());
         this.getNormalPaint().setStyle(Paint.Style.STROKE);
         this.getNormalPaint().setStrokeWidth(this.getOuterCircleStrokeWidth());
-        canvas.drawCircle(f, f2, this.getOuterCircleRadius(), this.getNormalPaint());
+        canvas.drawCircle(centerX, centerY, this.getOuterCircleRadius(), this.getNormalPaint());
         Paint normalPaint = this.getNormalPaint();
         Context context = this.getContext();
         // resolve the color resource id to a color value
         normalPaint.setColor(androidx.core.content.ContextCompat.getColor(context, this.accuracyCircleColor));
         this.getNormalPaint().setStyle(Paint.Style.STROKE);
         this.getNormalPaint().setStrokeWidth(this.getAccuracyStrokeWidth());
-        canvas.drawCircle(f, f2, this.getAccuracyCircleRadius(), this.getNormalPaint());
+        canvas.drawCircle(centerX, centerY, this.getAccuracyCircleRadius(), this.getNormalPaint());
     }
 
     /**
