@@ -93,7 +93,7 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
             // failed by itself. Its base layers are checked instead.
             boolean basemapDoesNotSupportMap = hasError && basemap.basemap.getLoadError().getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && basemap.basemap.getLoadError().getErrorCode() == 17;
 
-            boolean sr = false;
+            boolean isFailed = false;
 
             // A basemap counts as failed when it failed itself or when one of its base layers failed for good
             if (!hasError || AppUtilKt.isRecoverableError(basemap.basemap.getLoadError()) || basemapDoesNotSupportMap) {
@@ -106,23 +106,23 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                 while (true) {
                     if (iter.hasNext()) {
                         Object next = iter.next();
-                        boolean sr1 = false;
+                        boolean layerFailed = false;
                         if (((Layer) next).getLoadStatus() == LoadStatus.FAILED_TO_LOAD &&
                                 ((Layer) next).getLoadError() != null) {
-                            ArcGISRuntimeException sez = ((Layer) next).getLoadError();
-                            Intrinsics.checkNotNullExpressionValue(sez, "baseLayer.loadError");
-                            boolean isOk = AppUtilKt.isRecoverableError(sez);
+                            ArcGISRuntimeException loadError = ((Layer) next).getLoadError();
+                            Intrinsics.checkNotNullExpressionValue(loadError, "baseLayer.loadError");
+                            boolean isOk = AppUtilKt.isRecoverableError(loadError);
                             if (!isOk) {
-                                ArcGISRuntimeException velho = ((Layer) next).getLoadError();
-                                Intrinsics.checkNotNullExpressionValue(velho, "baseLayer.loadError");
-                                boolean notSupports = velho.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME &&
-                                        velho.getErrorCode() == 17;
+                                ArcGISRuntimeException error = ((Layer) next).getLoadError();
+                                Intrinsics.checkNotNullExpressionValue(error, "baseLayer.loadError");
+                                boolean notSupports = error.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME &&
+                                        error.getErrorCode() == 17;
                                 if (!notSupports) {
-                                    sr1 = true;
+                                    layerFailed = true;
                                 }
                             }
                         }
-                        if (sr1) {
+                        if (layerFailed) {
                             failedLayer = next;
                             break;
                         }
@@ -131,15 +131,15 @@ public final class FindItemsContinuation extends SuspendLambda implements Functi
                     }
                 }
 
-                sr = failedLayer != null;
+                isFailed = failedLayer != null;
 
             } else {
                 // Reached only when the basemap's own error is neither recoverable nor code 17.
-                sr = true;
+                isFailed = true;
             }
 
             BasemapListItem listItem;
-            if (sr) {
+            if (isFailed) {
                 // The message comes from the basemap's own load error even when a base layer
                 // caused the failure. The generic description is used only when that error gives
                 // no message.
