@@ -89,25 +89,25 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
                 if (mapView2 != null) {
                     var mapView3 = viewModel.getMapView2();
                     var arcgisMap = mapView3 != null ? mapView3.getMap() : null;
-                    ArcGISMap arcgisMap1;
+                    ArcGISMap newMap;
 
                     if (arcgisMap == null) {
-                        arcgisMap1 = null;
+                        newMap = null;
                     } else {
                         // The new map takes its spatial reference from the new basemap. Only
                         // positive scale limits are copied; a zero leaves the new map's default.
-                        arcgisMap1 = new ArcGISMap(value);
+                        newMap = new ArcGISMap(value);
                         var initialViewpoint = arcgisMap.getInitialViewpoint();
                         if (initialViewpoint != null) {
-                            arcgisMap1.setInitialViewpoint(initialViewpoint);
+                            newMap.setInitialViewpoint(initialViewpoint);
                         }
 
                         if (arcgisMap.getMinScale() > 0.0) {
-                            arcgisMap1.setMinScale(arcgisMap.getMinScale());
+                            newMap.setMinScale(arcgisMap.getMinScale());
                         }
 
                         if (arcgisMap.getMaxScale() > 0.0) {
-                            arcgisMap1.setMaxScale(arcgisMap.getMaxScale());
+                            newMap.setMaxScale(arcgisMap.getMaxScale());
                         }
 
                         var operationalLayers = arcgisMap.getOperationalLayers();
@@ -119,7 +119,7 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
                             // kept.
                             for (var arcGISLayer : CollectionsKt.toList(operationalLayers)) {
                                 arcgisMap.getOperationalLayers().remove(arcGISLayer);
-                                arcgisMap1.getOperationalLayers().add(arcGISLayer);
+                                newMap.getOperationalLayers().add(arcGISLayer);
                             }
                         }
 
@@ -130,7 +130,7 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
                             // the old map and add to the new one.
                             for (Object table : CollectionsKt.toList(tables)) {
                                 arcgisMap.getTables().remove((FeatureTable) table);
-                                arcgisMap1.getTables().add((FeatureTable) table);
+                                newMap.getTables().add((FeatureTable) table);
                             }
                         }
 
@@ -139,13 +139,13 @@ public final class BasemapUpdateContinuation extends SuspendLambda implements Fu
                             // Bookmarks are added to the new map without being removed from the
                             // old one.
                             for (Object bookmark : CollectionsKt.toList(bookmarks)) {
-                                arcgisMap1.getBookmarks().add((Bookmark) bookmark);
+                                newMap.getBookmarks().add((Bookmark) bookmark);
                             }
                         }
                     }
-                    // arcgisMap1 is null when the view had no map, and then a null map is set on
+                    // newMap is null when the view had no map, and then a null map is set on
                     // the view.
-                    mapView2.setMap(arcgisMap1);
+                    mapView2.setMap(newMap);
                 }
 
                 // Restores the centre and scale captured before the swap.
