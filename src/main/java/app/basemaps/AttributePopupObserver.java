@@ -68,8 +68,8 @@ public final class AttributePopupObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Context application = (Context) context;
-        MediatorLiveData liveData = (MediatorLiveData) this.liveData;
+        Context application = context;
+        MediatorLiveData liveData = this.liveData;
         Object owner = this.owner;
         Object field = this.field;
         // Types 0 to 3 each select one case. Any other value is handled as a text box item.

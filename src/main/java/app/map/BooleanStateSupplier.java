@@ -16,6 +16,6 @@ public final class BooleanStateSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (Boolean) this.viewModel.getSettingsRepository().trackingEnabledFlow.getValue();
+        return this.viewModel.getSettingsRepository().trackingEnabledFlow.getValue();
     }
 }

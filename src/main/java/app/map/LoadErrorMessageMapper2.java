@@ -87,7 +87,7 @@ public final class LoadErrorMessageMapper2<I, O> implements Function {
                         str2 = resources.getString(R.string.map_load_error_webmap_not_supported_error);
                     } else if (arcGISRuntimeException.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && arcGISRuntimeException.getErrorCode() == 22) {
                         // Show the raw cause unless this is an unknown-host failure that should prompt about the connection
-                        if ((DebugFlags.isEnabled(applicationContext) && ((Boolean) DebugFlags.networkConnected.getValue()).booleanValue())
+                        if ((DebugFlags.isEnabled(applicationContext) && DebugFlags.networkConnected.getValue().booleanValue())
                                 || !(((Object) arcGISRuntimeException instanceof UnknownHostException) || (arcGISRuntimeException.getCause() instanceof UnknownHostException))) {
                             Throwable cause = arcGISRuntimeException.getCause();
                             if (cause != null) {

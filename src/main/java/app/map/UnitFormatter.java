@@ -154,7 +154,7 @@ public final class UnitFormatter {
             case Automatic: {
                 AreaUnit unit = AreaUnits.getSquareMeters();
                 // Automatic follows the current unit system setting rather than a fixed unit.
-                text = AreaFormat.formatAreaForSystem(unit, resources, area, (UnitSystem) userSettings.unitSystemValueFlow.getValue());
+                text = AreaFormat.formatAreaForSystem(unit, resources, area, userSettings.unitSystemValueFlow.getValue());
                 break;
             }
             case Meters: {
@@ -214,7 +214,7 @@ public final class UnitFormatter {
         switch (distanceUnit) {
             case Automatic: {
                 LinearUnit unit = LinearUnits.getMeters();
-                text = DistanceFormat.formatDistanceForSystem(unit, resources, length, (UnitSystem) userSettings.unitSystemValueFlow.getValue());
+                text = DistanceFormat.formatDistanceForSystem(unit, resources, length, userSettings.unitSystemValueFlow.getValue());
                 break;
             }
             case Meters: {

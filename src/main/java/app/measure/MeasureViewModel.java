@@ -167,7 +167,7 @@ public final class MeasureViewModel extends AndroidViewModel {
                         parsedData = DistanceFormat.formatDistance(LinearUnits.getYards(), systemUnits, LinearUnits.getYards().fromMeters(lengthGeodetic));
                         break;
                     case Automatic:
-                        parsedData = DistanceFormat.formatDistanceForSystem(LinearUnits.getMeters(), systemUnits, lengthGeodetic, (UnitSystem) this.settings.unitSystemValueFlow.getValue());
+                        parsedData = DistanceFormat.formatDistanceForSystem(LinearUnits.getMeters(), systemUnits, lengthGeodetic, this.settings.unitSystemValueFlow.getValue());
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -199,16 +199,16 @@ public final class MeasureViewModel extends AndroidViewModel {
                     areaTextForUnit = AreaFormat.formatArea(AreaUnits.getSquareMiles(), systemUnits, AreaUnits.getSquareMiles().fromSquareMeters(areaGeodetic));
                     break;
                 case Yards:
-                    areaTextForUnit = AreaFormat.formatArea((AreaUnit) AreaUnits.squareYards.getValue(), systemUnits, ((AreaUnit) AreaUnits.squareYards.getValue()).fromSquareMeters(areaGeodetic));
+                    areaTextForUnit = AreaFormat.formatArea(AreaUnits.squareYards.getValue(), systemUnits, AreaUnits.squareYards.getValue().fromSquareMeters(areaGeodetic));
                     break;
                 case Hectares:
-                    areaTextForUnit = AreaFormat.formatArea((AreaUnit) AreaUnits.hectares.getValue(), systemUnits, ((AreaUnit) AreaUnits.hectares.getValue()).fromSquareMeters(areaGeodetic));
+                    areaTextForUnit = AreaFormat.formatArea(AreaUnits.hectares.getValue(), systemUnits, AreaUnits.hectares.getValue().fromSquareMeters(areaGeodetic));
                     break;
                 case Acres:
-                    areaTextForUnit = AreaFormat.formatArea((AreaUnit) AreaUnits.acres.getValue(), systemUnits, ((AreaUnit) AreaUnits.acres.getValue()).fromSquareMeters(areaGeodetic));
+                    areaTextForUnit = AreaFormat.formatArea(AreaUnits.acres.getValue(), systemUnits, AreaUnits.acres.getValue().fromSquareMeters(areaGeodetic));
                     break;
                 case Automatic:
-                    areaTextForUnit = AreaFormat.formatAreaForSystem(AreaUnits.getSquareMeters(), systemUnits, areaGeodetic, (UnitSystem) this.settings.unitSystemValueFlow.getValue());
+                    areaTextForUnit = AreaFormat.formatAreaForSystem(AreaUnits.getSquareMeters(), systemUnits, areaGeodetic, this.settings.unitSystemValueFlow.getValue());
                     break;
                 default:
                     throw new kotlin.NoWhenBranchMatchedException();

@@ -18,7 +18,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // owner must be a SwitchBinding or this throws; a null viewModel makes the change a no-op.
-        UserSettingsViewModel viewModel = (UserSettingsViewModel) ((SwitchBinding) owner).viewModel;
+        UserSettingsViewModel viewModel = ((SwitchBinding) owner).viewModel;
         if (viewModel != null) {
             AppSettings2 userSettings = viewModel.userSettings;
             // only write the setting when it differs from the stored value

@@ -91,7 +91,7 @@ public final class MeasureFragment extends Fragment {
 				if (app == null) {
 					throw new IllegalStateException("Required value was null.".toString());
 				}
-				return new MapToolViewModelFactory(app, (BaseDetailsViewModel) ((Object) detailsLazy.getValue()), 1);
+				return new MapToolViewModelFactory(app, (BaseDetailsViewModel) detailsLazy.getValue(), 1);
 			}
 		} 
 		FactoryProducer factoryProducer = new FactoryProducer();
@@ -251,8 +251,7 @@ public final class MeasureFragment extends Fragment {
 	 * fragment is not attached.
 	 */
 	public final MeasureViewModel getViewModel() {
-		Lazy fragmentViewModelLazy = this.viewModel;
-		return (MeasureViewModel) ((Object) fragmentViewModelLazy.getValue());
+		return (MeasureViewModel) this.viewModel.getValue();
 	}
 
 	public static final int ZERO = 0;

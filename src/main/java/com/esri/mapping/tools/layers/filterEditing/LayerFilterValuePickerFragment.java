@@ -176,7 +176,7 @@ public final class LayerFilterValuePickerFragment extends DialogFragment {
         SearchView.SearchAutoComplete queryInput = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
         if (queryInput != null) {
             // Until loaded has a value, null counts as not loaded and the input stays disabled.
-            Boolean value = (Boolean) getViewModel().loaded.getValue();
+            Boolean value = getViewModel().loaded.getValue();
 
             queryInput.setEnabled(value != null ? value.booleanValue() : false);
         }
