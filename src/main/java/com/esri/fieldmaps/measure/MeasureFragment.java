@@ -114,14 +114,14 @@ public final class MeasureFragment extends Fragment {
 		// Only a MainViewModel has currentEdit. With any other map model the presenter step below
 		// does nothing.
 		MapViewModel mapViewModel = this.getViewModel().mapViewModel;
-		boolean mainViewModel = mapViewModel instanceof MainViewModel ? true : false;
-		if (!mainViewModel) {
+		boolean isMainViewModel = mapViewModel instanceof MainViewModel ? true : false;
+		if (!isMainViewModel) {
 			mapViewModel = null;
 		}
-		MainViewModel mainViewModel2 = (MainViewModel) ((Object) mapViewModel);
+		MainViewModel mainViewModel = (MainViewModel) mapViewModel;
 		FeatureMenuProvider menuProvider;
 		LiveData provider;
-		if (mainViewModel2 == null || (provider = mainViewModel2.currentEdit) == null) {
+		if (mainViewModel == null || (provider = mainViewModel.currentEdit) == null) {
 			menuProvider = null;
 		} else {
 			menuProvider = (FeatureMenuProvider) provider.getValue();
@@ -130,8 +130,8 @@ public final class MeasureFragment extends Fragment {
 		// including null, is replaced.
 		if (!(menuProvider instanceof MeasureMenuPresenter)) {
 			MutableLiveData liveData;
-			if (mainViewModel2 != null) {
-				liveData = mainViewModel2.currentEdit;
+			if (mainViewModel != null) {
+				liveData = mainViewModel.currentEdit;
 			} else {
 				liveData = null;
 			}
