@@ -22,15 +22,15 @@ public final class LoadErrorIconMapper<I, O> implements Function {
     public final Object apply(Object obj) {
         MapLoadError mapLoadError = (MapLoadError) obj;
         // With no signed-in user, or no setting flow, the last-known-location icon is not chosen.
-        boolean z = false;
+        boolean shareLastKnownLocationOnly = false;
         User currentUser = SessionManager.getCurrentUser();
         if (currentUser != null) {
             kotlinx.coroutines.flow.StateFlow flow = currentUser.getUserSettings().trackingShareLKLOnlyFlow;
             if (flow != null) {
-                z = (Boolean) flow.getValue();
+                shareLastKnownLocationOnly = (Boolean) flow.getValue();
             }
         }
-        int i = z ? R.drawable.lkl : R.drawable.tracker_error_logo_24dp;
+        int i = shareLastKnownLocationOnly ? R.drawable.lkl : R.drawable.tracker_error_logo_24dp;
         if (!(mapLoadError instanceof MapLoadError.LocationSharingDenied) && !(mapLoadError instanceof MapLoadError.LocationSharingRequired)) {
             if (!(mapLoadError instanceof MapLoadError.GeotriggersLocationRequired)) {
                 return null;
