@@ -70,6 +70,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.Utils
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.snackbar.Snackbar
 import extensions.toFeatureList
@@ -800,7 +801,7 @@ fun markupAttributes(element: MarkupElement, objectId: Int, grouped: Boolean): J
 @Throws(com.google.android.gms.common.api.ApiException::class)
 fun checkListenerRegistered(result: com.google.android.gms.tasks.Task<*>) {
     if (!(result.result as Boolean)) {
-        throw com.google.android.gms.common.api.ApiException(Status(13, "listener already unregistered", null))
+        throw com.google.android.gms.common.api.ApiException(Status(CommonStatusCodes.ERROR, "listener already unregistered", null))
     }
 }
 
