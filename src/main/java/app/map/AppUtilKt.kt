@@ -467,7 +467,7 @@ fun View.setHintFromParent(info: EditorInfo, ic: InputConnection?) {
                 info.hintText = view.hint
                 break
             }
-            view = (view as ViewParent).parent
+            view = view.parent
         }
     }
 }
