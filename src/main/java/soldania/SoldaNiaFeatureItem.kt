@@ -71,10 +71,10 @@ class SoldaNiaFeatureItem(
         // Display density is a scale factor, e.g. 2.0 on a 320 dpi screen, so the swatch scales
         // with the screen.
         val swatchSize = application.resources.displayMetrics.density
-        val s = it.createSwatchBitmap2(swatchSize)
+        val swatch = it.createSwatchBitmap2(swatchSize)
         // The swatch bitmap can be null, and then symbolDrawable keeps no value.
-        if (s != null) {
-          symbolDrawable.value = BitmapDrawable(application.resources, s)
+        if (swatch != null) {
+          symbolDrawable.value = BitmapDrawable(application.resources, swatch)
         }
       }
     }
