@@ -91,7 +91,7 @@ public final class MeasureFragment extends Fragment {
 				if (app == null) {
 					throw new IllegalStateException("Required value was null.".toString());
 				}
-				return new MapToolViewModelFactory(app, (BaseDetailsViewModel) ((Object) detailsLazy.getValue()), 1);
+				return new MapToolViewModelFactory(app, (BaseDetailsViewModel) detailsLazy.getValue(), 1);
 			}
 		} 
 		FactoryProducer factoryProducer = new FactoryProducer();
@@ -114,14 +114,14 @@ public final class MeasureFragment extends Fragment {
 		// Only a MainViewModel has currentEdit. With any other map model the presenter step below
 		// does nothing.
 		MapViewModel mapViewModel = this.getViewModel().mapViewModel;
-		boolean mainViewModel = mapViewModel instanceof MainViewModel ? true : false;
-		if (!mainViewModel) {
+		boolean isMainViewModel = mapViewModel instanceof MainViewModel ? true : false;
+		if (!isMainViewModel) {
 			mapViewModel = null;
 		}
-		MainViewModel mainViewModel2 = (MainViewModel) ((Object) mapViewModel);
+		MainViewModel mainViewModel = (MainViewModel) mapViewModel;
 		FeatureMenuProvider menuProvider;
 		LiveData provider;
-		if (mainViewModel2 == null || (provider = mainViewModel2.currentEdit) == null) {
+		if (mainViewModel == null || (provider = mainViewModel.currentEdit) == null) {
 			menuProvider = null;
 		} else {
 			menuProvider = (FeatureMenuProvider) provider.getValue();
@@ -130,8 +130,8 @@ public final class MeasureFragment extends Fragment {
 		// including null, is replaced.
 		if (!(menuProvider instanceof MeasureMenuPresenter)) {
 			MutableLiveData liveData;
-			if (mainViewModel2 != null) {
-				liveData = mainViewModel2.currentEdit;
+			if (mainViewModel != null) {
+				liveData = mainViewModel.currentEdit;
 			} else {
 				liveData = null;
 			}
@@ -219,8 +219,7 @@ public final class MeasureFragment extends Fragment {
 					if (activity != null) {
 						View contentView = activity.findViewById(android.R.id.content);
 						if (contentView != null) {
-							// -1 is Snackbar.LENGTH_SHORT.
-							Snackbar.make(contentView, value, -1).show();
+							Snackbar.make(contentView, value, Snackbar.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -252,8 +251,7 @@ public final class MeasureFragment extends Fragment {
 	 * fragment is not attached.
 	 */
 	public final MeasureViewModel getViewModel() {
-		Lazy fragmentViewModelLazy = this.viewModel;
-		return (MeasureViewModel) ((Object) fragmentViewModelLazy.getValue());
+		return (MeasureViewModel) this.viewModel.getValue();
 	}
 
 	public static final int ZERO = 0;
