@@ -488,7 +488,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 // 8388613 is Gravity.END, so the popup aligns with the end edge of its anchor.
                 selectableListDialog.setDropDownGravity(8388613);
 
-                selectableListDialog.setOnDismissListener(new PopupDismissListener2(editFragment));
+                selectableListDialog.setOnDismissListener(new RecentValuesPickerDismissListener(editFragment));
 
                 // If the popup is already showing, the old content view is detached first, because
                 // a view can have only one parent.

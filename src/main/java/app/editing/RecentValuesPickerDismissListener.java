@@ -2,12 +2,12 @@ package app.editing;
 
 import android.widget.PopupWindow;
 
-public final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public final class RecentValuesPickerDismissListener implements PopupWindow.OnDismissListener {
 
     public final BaseEditFragment owner;
 
 
-    public PopupDismissListener2(BaseEditFragment editFeatureFragment) {
+    public RecentValuesPickerDismissListener(BaseEditFragment editFeatureFragment) {
         this.owner = editFeatureFragment;
     }
 
