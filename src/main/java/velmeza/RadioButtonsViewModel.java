@@ -53,13 +53,13 @@ public final class RadioButtonsViewModel extends AttributeListItem {
         MutableLiveData<Event<SelectedValue>> mutableLiveData = new MutableLiveData<Event<SelectedValue>>();
         this.popupValues = mutableLiveData;
         // Same object as popupValues. A selection posted to popupValues reaches the
-        // PopupValueObserver2 registered on popupValuesView.
+        // RequiredErrorObserver registered on popupValuesView.
         this.popupValuesView = mutableLiveData;
         final MediatorLiveData<String> mediatorLiveData = new MediatorLiveData<String>();
         // titleResult is recomputed whenever any of its three sources changes.
         mediatorLiveData.addSource(this.validFlagSource, new AttributePopupObserver(item, this, application, mediatorLiveData, 1));
         mediatorLiveData.addSource(this.expressions, new SwitchObserver(item, this, application, mediatorLiveData));
-        mediatorLiveData.addSource(this.popupValuesView, new PopupValueObserver2(item, this, application, mediatorLiveData));
+        mediatorLiveData.addSource(this.popupValuesView, new RequiredErrorObserver(item, this, application, mediatorLiveData));
         // Must be assigned before validationMessage is built, because that block reads
         // this.titleResult as a source.
         this.titleResult = mediatorLiveData;

@@ -52,8 +52,8 @@ class ReadOnlyListItem(
     override val errorText = MediatorLiveData<String>().apply {
         addSource(displayTextSource, AttributePopupObserver(this@ReadOnlyListItem, item, this, application, 2))
         addSource(validFlagSource, SwitchObserver(this@ReadOnlyListItem, item, this, application))
-        addSource(modifiedFlag, PopupValueObserver2(this@ReadOnlyListItem, item, this, application))
-        addSource(validationErrorSource, PopupValueObserver2(this@ReadOnlyListItem, item, this, application))
+        addSource(modifiedFlag, RequiredErrorObserver(this@ReadOnlyListItem, item, this, application))
+        addSource(validationErrorSource, RequiredErrorObserver(this@ReadOnlyListItem, item, this, application))
     }
 
     override val hintText = MutableLiveData<String>()

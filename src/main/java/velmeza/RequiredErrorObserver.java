@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * picks the onChanged branch. Both branches only recompute the required-error text held in the
  * shared MediatorLiveData.
  */
-public final class PopupValueObserver2 implements Observer {
+public final class RequiredErrorObserver implements Observer {
     public final int $r8$classId;
     public final AttributeListItem $viewModel;
     public final AttributePopupField $attributePopupField;
@@ -26,7 +26,7 @@ public final class PopupValueObserver2 implements Observer {
      * Radio-button variant with $r8$classId 0. onChanged casts the input to Event and the view
      * model to RadioButtonsViewModel. Only this constructor accepts that type, so the cast holds.
      */
-    public PopupValueObserver2(AttributePopupField attributePopupField, RadioButtonsViewModel radioButtonsListItem, Application application, MediatorLiveData mediatorLiveData) {
+    public RequiredErrorObserver(AttributePopupField attributePopupField, RadioButtonsViewModel radioButtonsListItem, Application application, MediatorLiveData mediatorLiveData) {
         this.$r8$classId = 0;
         this.$attributePopupField = attributePopupField;
         this.$viewModel = radioButtonsListItem;
@@ -37,7 +37,7 @@ public final class PopupValueObserver2 implements Observer {
     /**
      * Read-only variant with $r8$classId 1. Any id other than 0 takes the ReadOnlyListItem branch.
      */
-    public PopupValueObserver2(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, MediatorLiveData mediatorLiveData, Application application) {
+    public RequiredErrorObserver(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, MediatorLiveData mediatorLiveData, Application application) {
         this.$r8$classId = 1;
         this.$viewModel = readOnlyListItem;
         this.$attributePopupField = attributePopupField;
