@@ -375,8 +375,8 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 // A new lazy is created on each event. Which instance getValue returns depends on
                 // the store the providers give, and field is written to that instance.
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(FormItemViewModel.class),
-                        new ViewModelStoreProvider3(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityStoreProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new FragmentViewModelFactory(editFragment));
                 ((FormItemViewModel) viewModelLazy.getValue()).item = field;
                 editFragment.showFeatureTemplates();
@@ -405,7 +405,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class),
                         new BaseEditFragmentStoreProvider(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment));
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).item = item.item;
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).onSelect = new ResultHandler(editFragment, viewModelLazy);
@@ -435,7 +435,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(BarcodeScanResultViewModel.class),
                         new BaseEditFragmentStoreProvider(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment));
                 ((BarcodeScanResultViewModel) viewModelLazy.getValue()).setResultEvent(new FeatureResultHandler( editFragment, textItem, viewModelLazy));
                 editFragment.showBarcodeScanner();

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ViewModelStoreProvider3(BaseEditFragment fragment) {
+    public ActivityStoreProvider(BaseEditFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditorStateProvider extends Lambda implements Function0 {
+public final class ActivityExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public EditorStateProvider(BaseEditFragment fragment) {
+    public ActivityExtrasProvider(BaseEditFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
