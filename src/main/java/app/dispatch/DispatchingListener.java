@@ -30,8 +30,8 @@ import app.syncerror.SyncErrorItemFormatter;
 import app.syncerror.SyncErrorViewModel;
 import app.locationprofile.GpsSettingRequestResultAction;
 import app.editing.MediaAttachmentViewModel;
-import app.editing.ViewModelStoreProvider4;
-import app.editing.EditorStateProvider2;
+import app.editing.TemplatePickerStoreProvider;
+import app.editing.TemplatePickerExtrasProvider;
 import app.editing.TemplatePickerViewModelFactory;
 import app.profile.AddGpsDeviceFragmentDirections;
 import app.profile.BluetoothDeviceCallback;
@@ -332,7 +332,7 @@ public final class DispatchingListener implements Credential.CredentialChangedLi
                 // The flag is set only while navigating and only when F is set. No branch here
                 // clears it when navigation ends.
                 if (navigationChangedEvent.isNavigating() && featureTemplatePickerFragment.getView() != null) {
-                    ((MediaAttachmentViewModel) FragmentViewModelLazyKt.createViewModelLazy(featureTemplatePickerFragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new ViewModelStoreProvider4(featureTemplatePickerFragment), new EditorStateProvider2(featureTemplatePickerFragment), new TemplatePickerViewModelFactory(featureTemplatePickerFragment)).getValue()).isRecording = true;
+                    ((MediaAttachmentViewModel) FragmentViewModelLazyKt.createViewModelLazy(featureTemplatePickerFragment, Reflection.getOrCreateKotlinClass(MediaAttachmentViewModel.class), new TemplatePickerStoreProvider(featureTemplatePickerFragment), new TemplatePickerExtrasProvider(featureTemplatePickerFragment), new TemplatePickerViewModelFactory(featureTemplatePickerFragment)).getValue()).isRecording = true;
                 }
                 return;
             default:

@@ -7,10 +7,10 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider4 extends Lambda implements Function0 {
+public final class TemplatePickerStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ViewModelStoreProvider4(FeatureTemplatePickerFragment fragment) {
+    public TemplatePickerStoreProvider(FeatureTemplatePickerFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

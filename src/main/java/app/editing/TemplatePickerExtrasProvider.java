@@ -7,10 +7,10 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditorStateProvider2 extends Lambda implements Function0 {
+public final class TemplatePickerExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public EditorStateProvider2(FeatureTemplatePickerFragment fragment) {
+    public TemplatePickerExtrasProvider(FeatureTemplatePickerFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
