@@ -41,16 +41,16 @@ import java.util.List;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object actionListener;
-    public final int this$0;
+    public final int kind;
 
-    public ActionClickListener(Object actionListener, int n) {
-        this.this$0 = n;
+    public ActionClickListener(Object actionListener, int kind) {
+        this.kind = kind;
         this.actionListener = actionListener;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.this$0;
+        int n = this.kind;
         Object object = this.actionListener;
         switch (n) {
             default: {
