@@ -28,8 +28,8 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
 
-        // Extras come from the owner only if it is a q_2 whose j() is non-null; otherwise the
-        // fixed default androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE is returned.
+        // Extras come from the owner only if it is a HasDefaultViewModelProviderFactory whose extras
+        // are non-null; otherwise the fixed default CreationExtras.Empty.INSTANCE is returned.
         return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -28,8 +28,8 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
         }
 
         ViewModelProvider.Factory factory;
-        // The owner's own factory wins. The fragment's i() is used only when the owner is not a
-        // q_2 or its i() returns null, and that result is returned as is.
+        // The owner's own factory wins. The fragment's factory is used only when the owner is not a
+        // HasDefaultViewModelProviderFactory or its factory is null, and that result is returned as is.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }

@@ -93,7 +93,7 @@ public final class CallbackDispatcher
 
   @Override
   public final String attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-    // Kind 0 expects a Camera2CameraControl; every other kind treats target as oc.a_2. The
+    // Kind 0 expects a Camera2CameraControl; every other kind treats target as a ListenableFuture. The
     // returned string only labels the future.
     int i = this.kind;
     Object obj = this.target;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher
           PortalUser portalUser = value.user;
           if (portalUser != null) {
             List<Object> itemList = value.items.getValue();
-            // A list that has no value yet falls back to t_2.a.
+            // A list that has no value yet falls back to an empty list.
             Iterable items = (Iterable) (itemList == null ? EmptyList.INSTANCE : itemList);
             ArrayList arrayList = new ArrayList();
             for (Object obj : items) {

@@ -3,7 +3,7 @@ package velmeza;
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 
 /**
- * Zero-argument function. The fragment is only read when s() is called, not when the function is
+ * Zero-argument function. The fragment is only read when invoke() is called, not when the function is
  * built.
  */
 public final class DatePickerActivityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

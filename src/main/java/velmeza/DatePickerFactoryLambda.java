@@ -7,7 +7,7 @@ public final class DatePickerFactoryLambda extends kotlin.jvm.internal.Lambda im
    public final androidx.fragment.app.Fragment fragment;
 
    /**
-    * Supplies the factory from requireActivityFactory for the date fragment, each time s() runs
+    * Supplies the factory from requireActivityFactory for the date fragment, each time invoke() runs
     * rather than at construction.
     */
    public DatePickerFactoryLambda(DatePickerFragment fragment) {

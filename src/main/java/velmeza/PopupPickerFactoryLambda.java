@@ -7,7 +7,7 @@ public final class PopupPickerFactoryLambda extends kotlin.jvm.internal.Lambda i
    public final androidx.fragment.app.Fragment fragment;
 
    /**
-    * Supplies the factory from requireActivityFactory for the picker fragment, each time s() runs
+    * Supplies the factory from requireActivityFactory for the picker fragment, each time invoke() runs
     * rather than at construction.
     */
    public PopupPickerFactoryLambda(PopupValuePickerFragment fragment) {

@@ -79,7 +79,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
         }
         GNSSMetadata gNSSMetadata = new GNSSMetadata(linkedHashMap);
         Point point = locationUpdate.point;
-        // A GPS update needs a device. The first device whose c() returns true is used. If there
+        // A GPS update needs a device. The first active device is used. If there
         // is none, the update is dropped and nothing is shown or saved.
         if (locationUpdate.fromGps) {
             GpsDevice gpsDevice = null;
@@ -96,7 +96,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
             }
             // Apply the device's height offset to the elevation
             if (gpsDevice.getAntennaHeight() != 0.0f && point.hasZ()) {
-                // Worked example: Z of 105.0 with a() of 2.0 becomes 103.0. When a() is exactly 0
+                // Worked example: Z of 105.0 with antenna height 2.0 becomes 103.0. When it is exactly 0
                 // or the point has no Z, the point is unchanged.
                 Geometry z = GeometryEngine.setZ(point, point.getZ() - gpsDevice.getAntennaHeight());
                 // If setZ does not return a Point, the update is dropped.

@@ -35,7 +35,7 @@ public final class HighlightAnimatorListener implements ValueAnimator.AnimatorUp
         // applying a transparent one. Example: red at 0.5 gives a half-transparent red.
         if (f != 0f) {
             Color newColor=Color.valueOf(highlightColor.red(),highlightColor.green(),highlightColor.blue(),f);
-            // When fragment.o() is null, the tint is cleared.
+            // When fragment.getContext() is null, the tint is cleared.
             if (fragment.getContext()!=null)
                 valueOf=ColorStateList.valueOf(newColor.toArgb());
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that passes a new RecordVideoCoroutine for owner, with owner's scope, to aa.j_2.k;
+ * Click handler that passes a new RecordVideoCoroutine for owner, with owner's scope, to launch;
  * the click argument is ignored.
  */
 public final class LaunchOnClickAction extends Lambda implements Function1 {

@@ -85,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment this$03 = (ProfileFragment)object;
                 n = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                // When p() on this fragment's own controller returns false, p() is called on the
-                // controller obtained from a0().
+                // When navigateUp() on the fragment's own controller returns false, it is called on the
+                // activity's controller.
                 if (!AppUtils.findNavController(this$03).navigateUp()) {
                     ActivityKt.findNavController(this$03.requireActivity(), com.esri.fieldmaps.beta.R.id.nav_host_fragment).navigateUp();
                 }

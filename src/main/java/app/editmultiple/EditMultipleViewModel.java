@@ -477,7 +477,7 @@ public final class EditMultipleViewModel extends androidx.lifecycle.AndroidViewM
         @Override
         public final Object apply(Object value) {
             List items = (List)value;
-            // Non-empty lists show the layer name of the row picked by pd.r_2.u1. Rows from other
+            // Non-empty lists show the layer name of the first row. Rows from other
             // layers are not reflected, and that row's table must have a layer.
             return items.isEmpty() ? this.application.getString(R.string.select_items_caption) : ((InfoRow)kotlin.collections.CollectionsKt.first(items)).feature.getFeatureTable().getLayer().getName();
         }
