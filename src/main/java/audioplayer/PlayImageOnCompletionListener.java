@@ -1,6 +1,7 @@
 package audioplayer;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 
 public final class PlayImageOnCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -21,6 +22,6 @@ public final class PlayImageOnCompletionListener implements MediaPlayer.OnComple
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playImage");
          throw null;
       }
-      playImage.setVisibility(0);
+      playImage.setVisibility(View.VISIBLE);
    }
 }

@@ -1,6 +1,7 @@
 package app.editing;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,7 +215,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
         if (helper == null || (controller = helper.controller) == null) {
             expanded = false;
         } else {
-            expanded = controller.getSheetState() == 3;
+            expanded = controller.getSheetState() == BottomSheetBehavior.STATE_EXPANDED;
         }
         isTabletLive.setValue(expanded);
     }
@@ -485,8 +486,8 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 selectableListDialog.setAnchorView(info.anchor);
                 selectableListDialog.setWidth((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_width));
                 selectableListDialog.setHorizontalOffset((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_horizontal_offset));
-                // 8388613 is Gravity.END, so the popup aligns with the end edge of its anchor.
-                selectableListDialog.setDropDownGravity(8388613);
+                // The popup aligns with the end edge of its anchor.
+                selectableListDialog.setDropDownGravity(Gravity.END);
 
                 selectableListDialog.setOnDismissListener(new RecentValuesPickerDismissListener(editFragment));
 

@@ -16,6 +16,7 @@ import com.esri.fieldmaps.FeatureMenuProvider;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import velmeza.AttributeListItem;
 import velmeza.AttributePopupField;
@@ -152,7 +153,7 @@ public final class EditMultipleBottomSheetHandler implements FeatureMenuProvider
     public final boolean onBackPressed() {
         BottomSheetFragment.BottomSheetController bottomSheet = this.bottomSheet;
         boolean handled = false;
-        if ((bottomSheet != null && bottomSheet.getSheetState() == 3) && (bottomSheet = this.bottomSheet) != null) {
+        if ((bottomSheet != null && bottomSheet.getSheetState() == BottomSheetBehavior.STATE_EXPANDED) && (bottomSheet = this.bottomSheet) != null) {
             handled = bottomSheet.cycleSheetState();
         }
         if (!handled) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DiffUtil;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.browse.MenuItemClickListener;
 import app.browse.ViewModelFactory;
@@ -78,7 +79,7 @@ import popupui.PopupViewModel;
  */
 public final class EditMultipleFragment extends Fragment {
     // Last state reported by the bottom sheet.
-    public int bottomSheetState = 5;
+    public int bottomSheetState = BottomSheetBehavior.STATE_HIDDEN;
 
     /**
      * Scoped to this fragment's own store, because the owner chain resolves to this fragment. The

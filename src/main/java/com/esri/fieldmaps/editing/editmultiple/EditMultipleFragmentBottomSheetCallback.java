@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.map.MapViewModel;
 
 import com.esri.fieldmaps.MainViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +36,7 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
         MainViewModel mainViewModel2;
         EditMultipleFragment editMultipleFragment = (EditMultipleFragment) this.receiver;
         MutableLiveData<Boolean> liveData = null;
-        if (i != 3 && editMultipleFragment.bottomSheetState == 3) {
+        if (i != BottomSheetBehavior.STATE_EXPANDED && editMultipleFragment.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) {
             MapViewModel host = editMultipleFragment.getViewModel().host;
             if (host instanceof MainViewModel) {
                 mainViewModel2 = (MainViewModel) host;
@@ -48,7 +49,7 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
             if (liveData != null) {
                 liveData.setValue(false);
             }
-        } else if (i == 3) {
+        } else if (i == BottomSheetBehavior.STATE_EXPANDED) {
             MapViewModel host2 = editMultipleFragment.getViewModel().host;
             if (host2 instanceof MainViewModel) {
                 mainViewModel = (MainViewModel) host2;
