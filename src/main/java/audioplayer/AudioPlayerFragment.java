@@ -46,7 +46,7 @@ public final class AudioPlayerFragment extends Fragment {
         Object item;
         // Below API 33 only the untyped getParcelable exists; from 33 the class-checked overload
         // is used. With no bundle, quickLookItem stays null.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Bundle arguments = this.getArguments();
             item = arguments != null ? (QuickLookItem)arguments.getParcelable("quick_look_item") : null;
         } else {

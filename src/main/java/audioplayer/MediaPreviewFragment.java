@@ -58,7 +58,7 @@ public final class MediaPreviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The typed getParcelable overload exists only from API 33. Both branches leave
         // quickLookItem null when the fragment has no arguments.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Bundle arguments = getArguments();
             quickLookItem = (QuickLookItem) ((arguments != null) ? arguments.getParcelable("quick_look_item") : null);
         } else {

@@ -1,5 +1,6 @@
 package camera;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -256,7 +257,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(editFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // -1 is Activity.RESULT_OK. A cancelled pick or one with no data is ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           Intent intent = result.getData();
           Uri data = intent != null ? intent.getData() : null;
           if (data != null) {
@@ -273,7 +274,7 @@ public final class CallbackDispatcher
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)obj;
         int gpxIndex=GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(gpxFragment, "this$0");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent intent2 = activityResult.getData();
           Uri fileUri = intent2 != null ? intent2.getData() : null;
           if (fileUri != null) {

@@ -1,5 +1,6 @@
 package com.esri.fieldmaps.editing
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -84,7 +85,7 @@ class EditFeatureFragment : BaseEditFragment<EditFeatureViewModel>() {
         takePhotoActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // The name is cleared first, so a second result for the same photo does nothing.
             val name = photoFileName
-            if (result.resultCode == -1 && name != null) {
+            if (result.resultCode == Activity.RESULT_OK && name != null) {
                 photoFileName = null
                 val file = File(requireContext().applicationContext.filesDir, name)
                 if (file.exists()) {

@@ -159,7 +159,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 								.getDimension(R.dimen.modal_bottom_sheet_width);
 								// Height -1 is MATCH_PARENT, and the width dimension is truncated
 								// to whole pixels.
-								window.setLayout(dialogWidth, -1);
+								window.setLayout(dialogWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 							}
 						}
 					}
@@ -171,7 +171,7 @@ public final class RecordAudioFragment extends BottomSheetDialogFragment {
 					if (window != null) {
 						int width = (int) getResources()
 						.getDimension(R.dimen.modal_bottom_sheet_width);
-						window.setLayout(width, -1);
+						window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
 					}
 				}
 			}

@@ -84,7 +84,7 @@ class QuickLookFragment : DialogFragment() {
 
         // The typed getParcelableArray exists only from API 33. A missing "quickLookItems"
         // argument throws, so this fragment cannot start without it.
-        val items: Array<out Parcelable?> = if (Build.VERSION.SDK_INT < 33) {
+        val items: Array<out Parcelable?> = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArray("quickLookItems")
         } else {
             arguments?.getParcelableArray("quickLookItems", QuickLookItem::class.java)
