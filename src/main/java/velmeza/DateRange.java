@@ -27,10 +27,10 @@ public final class DateRange {
         DateRange dateRange = (DateRange) obj;
         // Calendar.equals also compares settings such as time zone and leniency, so two calendars
         // for the same instant can make ranges unequal.
-        if (!Intrinsics.areEqual((Object) this.min, (Object) dateRange.min)) {
+        if (!Intrinsics.areEqual(this.min, dateRange.min)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.max, (Object) dateRange.max)) {
+        if (!Intrinsics.areEqual(this.max, dateRange.max)) {
             return false;
         }
         return true;

@@ -23,7 +23,7 @@ public final class LayerFeatureTemplates {
                 return false;
             }
             LayerFeatureTemplates layerFeatureTemplates = (LayerFeatureTemplates) obj;
-            return Intrinsics.areEqual((Object) this.layerName, (Object) layerFeatureTemplates.layerName) && Intrinsics.areEqual((Object) this.templates, (Object) layerFeatureTemplates.templates);
+            return Intrinsics.areEqual(this.layerName, layerFeatureTemplates.layerName) && Intrinsics.areEqual(this.templates, layerFeatureTemplates.templates);
         }
         return true;
     }

@@ -53,7 +53,7 @@ public final class QuickLookContentFactory {
                 QuickLookContent quickLookContent = (QuickLookContent) obj;
                 // Arrays compare by reference here, so copies with equal contents are unequal.
                 // Content-based hashCode still agrees with this.
-                if (!Intrinsics.areEqual((Object) this.quickLookItems, (Object) quickLookContent.quickLookItems)) {
+                if (!Intrinsics.areEqual(this.quickLookItems, quickLookContent.quickLookItems)) {
                     return false;
                 }
             }
