@@ -133,7 +133,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                     fieldInfos = groupInfos;
                 }
 
-                kotlin.collections.CollectionsKt.toCollection((Iterable) fieldInfos, itemsList);
+                kotlin.collections.CollectionsKt.toCollection(fieldInfos, itemsList);
             }
 
             // The validating flag is set only around the displayValidationErrors calls.
@@ -214,7 +214,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups = (Iterable) viewModel.visibleGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups) {
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.getContingencyViolations(), allViolations);
+                    kotlin.collections.CollectionsKt.toCollection(groupItem.getContingencyViolations(), allViolations);
                 }
 
                 ArrayList<ContingencyConstraintViolation> errorViolations = new ArrayList<>();
@@ -227,7 +227,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> errorFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : errorViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) fields, errorFields);
+                    kotlin.collections.CollectionsKt.toCollection(fields, errorFields);
                 }
 
                 ArrayList<String> errorViolatedAttrs = new ArrayList<>();
@@ -253,7 +253,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 Iterable<VelmeZaGroupListItem> selectedGroups2 = (Iterable) viewModel.visibleGroups();
                 ArrayList<ContingencyConstraintViolation> allViolations2 = new ArrayList<>();
                 for (VelmeZaGroupListItem groupItem : selectedGroups2) {
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) groupItem.getContingencyViolations(), allViolations2);
+                    kotlin.collections.CollectionsKt.toCollection(groupItem.getContingencyViolations(), allViolations2);
                 }
 
                 ArrayList<ContingencyConstraintViolation> warningViolations = new ArrayList<>();
@@ -266,7 +266,7 @@ public final class EditFeatureMenuProvider implements FeatureMenuProvider {
                 ArrayList<String> warningFields = new ArrayList<>();
                 for (ContingencyConstraintViolation violation : warningViolations) {
                     List<String> fields = violation.getFieldGroup().getFields();
-                    kotlin.collections.CollectionsKt.toCollection((Iterable) fields, warningFields);
+                    kotlin.collections.CollectionsKt.toCollection(fields, warningFields);
                 }
 
                 ArrayList<String> warningViolatedAttrs = new ArrayList<>();

@@ -71,7 +71,7 @@ public final class FindAllSectionsCoroutine extends kotlin.coroutines.jvm.intern
         // Recents are used only when requested and there are more than six templates. With six or
         // fewer, every template stays in its table section.
         List recentItems = showRecent &&
-                templates.size() > 6 ? kotlin.collections.CollectionsKt.toList((Iterable) TemplateRecents.recent)
+                templates.size() > 6 ? kotlin.collections.CollectionsKt.toList(TemplateRecents.recent)
                 : empty;
 
         List<FeatureTemplateListItem> recentModels = new ArrayList<>();

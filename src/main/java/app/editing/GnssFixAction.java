@@ -83,7 +83,7 @@ public final class GnssFixAction extends Lambda implements Function1 {
         // is none, the update is dropped and nothing is shown or saved.
         if (locationUpdate.fromGps) {
             GpsDevice gpsDevice = null;
-            Iterator it2 = ((Iterable) editFeatureViewModel.getMainViewModel().getSettingsRepository().gpsDevicesFlow.getValue()).iterator();
+            Iterator it2 = editFeatureViewModel.getMainViewModel().getSettingsRepository().gpsDevicesFlow.getValue().iterator();
             while (it2.hasNext()) {
                 GpsDevice next = (GpsDevice) it2.next();
                 if (next.isActive()) {

@@ -37,8 +37,8 @@ public final class VertexEditCommand implements EditCommand {
         this.partIndex = viewModel.getSelectedPart();
 
         FeatureEditTask editTask = viewModel.editTask;
-        this.savedAddedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.vertexMetadata);
-        this.savedRemovedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) editTask.partMetadata);
+        this.savedAddedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(editTask.vertexMetadata);
+        this.savedRemovedVertices = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(editTask.partMetadata);
 
         this.savedRemovedKeys = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(editTask.removedKeys);
     }
@@ -85,7 +85,7 @@ public final class VertexEditCommand implements EditCommand {
 
                 FeatureEditTask editTask1 = viewModel.editTask;
                 // Only the first entry whose hash matches is removed from each list.
-                Iterator it = ((Iterable) editTask1.partMetadata).iterator();
+                Iterator it = editTask1.partMetadata.iterator();
                 VertexMetadata metadataOfRemovedPoint;
                 while (true) {
                     if (!it.hasNext()) {
@@ -103,7 +103,7 @@ public final class VertexEditCommand implements EditCommand {
                 }
 
                 FeatureEditTask editTask2 = viewModel.editTask;
-                Iterator it2 = ((Iterable) editTask2.vertexMetadata).iterator();
+                Iterator it2 = editTask2.vertexMetadata.iterator();
                 VertexMetadata vertexOfRemovedPoint;
                 while (true) {
                     if (!it2.hasNext()) {
