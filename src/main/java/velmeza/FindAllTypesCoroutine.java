@@ -39,9 +39,9 @@ public final class FindAllTypesCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
         List<FeatureType> featureTypes = popupValuePickerViewModel.attributePopupField.provider.editor.feature.getFeatureTable().getFeatureTypes();
         // A null list of feature types skips the loop.

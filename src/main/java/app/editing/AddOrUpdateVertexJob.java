@@ -45,9 +45,9 @@ public final class AddOrUpdateVertexJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // The false, null and 20 arguments are fixed for every drop started through this job.
         this.viewModel.addPoint(this.locationFix, this.gnssMetadata, false, this.attributes, null);
         return Unit.INSTANCE;

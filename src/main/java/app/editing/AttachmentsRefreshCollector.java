@@ -17,18 +17,18 @@ public final class AttachmentsRefreshCollector extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AttachmentsRefreshCollector) (Object) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((AttachmentsRefreshCollector) (Object) create((List) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AttachmentsRefreshCollector(owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         EditFeatureAttachmentsItem editFeatureAttachmentsItem = owner;
         // The flag is set on every emission and never reset here, so it means at least one list
         // has arrived.
