@@ -21,8 +21,8 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
     }
 
     @Override
-    public Object invoke(Object num) {
-        invoke(((Integer) num).intValue());
+    public Object invoke(Object state) {
+        invoke(((Integer) state).intValue());
         return Unit.INSTANCE;
     }
 
@@ -31,12 +31,12 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
      * it alone. The previous state is read before being overwritten. Examples: 5→3 sets true, 3→4
      * sets false, 4→5 does nothing. Nothing changes unless host is a MainViewModel.
      */
-    public final void invoke(int i) {
+    public final void invoke(int state) {
         MainViewModel mainViewModel;
         MainViewModel mainViewModel2;
         EditMultipleFragment editMultipleFragment = (EditMultipleFragment) this.receiver;
         MutableLiveData<Boolean> liveData = null;
-        if (i != BottomSheetBehavior.STATE_EXPANDED && editMultipleFragment.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) {
+        if (state != BottomSheetBehavior.STATE_EXPANDED && editMultipleFragment.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) {
             MapViewModel host = editMultipleFragment.getViewModel().host;
             if (host instanceof MainViewModel) {
                 mainViewModel2 = (MainViewModel) host;
@@ -49,7 +49,7 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
             if (liveData != null) {
                 liveData.setValue(false);
             }
-        } else if (i == BottomSheetBehavior.STATE_EXPANDED) {
+        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
             MapViewModel host2 = editMultipleFragment.getViewModel().host;
             if (host2 instanceof MainViewModel) {
                 mainViewModel = (MainViewModel) host2;
@@ -63,6 +63,6 @@ public final class EditMultipleFragmentBottomSheetCallback extends FunctionRefer
                 liveData.setValue(true);
             }
         }
-        editMultipleFragment.bottomSheetState = i;
+        editMultipleFragment.bottomSheetState = state;
     }
 }
