@@ -30,28 +30,28 @@ public final class InitialCollectData {
     public String hiddenFieldName;
 
     // Each set bit of i replaces the matching argument with its default value.
-    public InitialCollectData(List list, Feature feature, Geometry geometry, boolean z, RelatedOriginFeatureInfo relatedOriginFeatureInfo, String str, Map map, String str2, String str3, boolean z2, boolean z3, int i) {
+    public InitialCollectData(List gnssMetadata, Feature sourceFeature, Geometry sourceGeometry, boolean attributesOnly, RelatedOriginFeatureInfo relatedOriginFeatureInfo, String focusOnFieldName, Map initialAttributes, String submitCallback, String submitCallbackPrompt, boolean initiatedByAppLink, boolean dropInitialPoint, int i) {
         // Example: i = 6 (binary 110) keeps the given gnssMetadata but forces sourceFeature and
         // sourceGeometry to null. i = 2047 sets all eleven bits, so every argument is ignored.
         if ((i & 1) != 0) {
-            list = EmptyList.INSTANCE;
+            gnssMetadata = EmptyList.INSTANCE;
         }
         // gnssMetadata may be null only when bit 0 is set. Otherwise a null list throws here,
         // before any field is assigned.
-        Intrinsics.checkNotNullParameter(list, "gnssMetadata");
-        this.gnssMetadata = list;
-        this.sourceFeature = (i & 2) != 0 ? null : feature;
-        this.sourceGeometry = (i & 4) != 0 ? null : geometry;
+        Intrinsics.checkNotNullParameter(gnssMetadata, "gnssMetadata");
+        this.gnssMetadata = gnssMetadata;
+        this.sourceFeature = (i & 2) != 0 ? null : sourceFeature;
+        this.sourceGeometry = (i & 4) != 0 ? null : sourceGeometry;
         // Boolean fields default to false, reference fields to null. Only gnssMetadata defaults to
         // a non-null value.
-        this.attributesOnly = (i & 8) != 0 ? false : z;
+        this.attributesOnly = (i & 8) != 0 ? false : attributesOnly;
         this.relatedOriginFeatureInfo = (i & 16) != 0 ? null : relatedOriginFeatureInfo;
-        this.focusOnFieldName = (i & 32) != 0 ? null : str;
-        this.initialAttributes = (i & 64) != 0 ? null : map;
-        this.submitCallback = (i & 128) != 0 ? null : str2;
-        this.submitCallbackPrompt = (i & 256) != 0 ? null : str3;
-        this.initiatedByAppLink = (i & 512) != 0 ? false : z2;
-        this.dropInitialPoint = (i & 1024) != 0 ? false : z3;
+        this.focusOnFieldName = (i & 32) != 0 ? null : focusOnFieldName;
+        this.initialAttributes = (i & 64) != 0 ? null : initialAttributes;
+        this.submitCallback = (i & 128) != 0 ? null : submitCallback;
+        this.submitCallbackPrompt = (i & 256) != 0 ? null : submitCallbackPrompt;
+        this.initiatedByAppLink = (i & 512) != 0 ? false : initiatedByAppLink;
+        this.dropInitialPoint = (i & 1024) != 0 ? false : dropInitialPoint;
     }
 
     /**
