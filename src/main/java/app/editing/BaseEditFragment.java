@@ -154,7 +154,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         liveData.setValue(Boolean.FALSE);
                     }
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    int i = BaseEditFragment.DEFAULT_INDEX;
                     // Reaching expanded sets loadingState true; leaving expanded, in the branch
                     // above, sets it false.
                     MainViewModel mainViewModel2 = fragment.getViewModel().getMainViewModel();
@@ -269,7 +268,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         }
                     }
                 } else {
-                    int i = BaseEditFragment.DEFAULT_INDEX;
                     CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
                     // Without navigation back, closing is handed to a coroutine launched on the
                     // scope from MapUtils.getLifecycleScope.
@@ -364,7 +362,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 AttributePopupField field = (AttributePopupField) o1;
                 Intrinsics.checkNotNullParameter(field, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -395,7 +392,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 AttributeListItem item = (TextBoxListItemViewModel) o1;
                 Intrinsics.checkNotNullParameter(item, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -425,7 +421,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 TextBoxListItemViewModel textItem = (TextBoxListItemViewModel) o1;
                 Intrinsics.checkNotNullParameter(textItem, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -476,7 +471,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 RecentItemsInfo info = (RecentItemsInfo) o1;
                 Intrinsics.checkNotNullParameter(info, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
 
                 ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(editFragment.requireContext()), com.esri.fieldmaps.beta.R.layout.recent_values_header, null, false);

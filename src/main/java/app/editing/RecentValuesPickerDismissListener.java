@@ -14,7 +14,6 @@ public final class RecentValuesPickerDismissListener implements PopupWindow.OnDi
     @Override
     public final void onDismiss() {
 
-        int i = BaseEditFragment.DEFAULT_INDEX;
         BaseEditFragment fragment = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clears the fragment's picker reference when the popup closes, so it no longer points at
