@@ -1,6 +1,7 @@
 package app.editing;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         liveData.setValue(Boolean.FALSE);
                     }
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    int i = BaseEditFragment.DEFAULT_INDEX;
                     // Reaching expanded sets loadingState true; leaving expanded, in the branch
                     // above, sets it false.
                     MainViewModel mainViewModel2 = fragment.getViewModel().getMainViewModel();
@@ -214,7 +214,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
         if (helper == null || (controller = helper.controller) == null) {
             expanded = false;
         } else {
-            expanded = controller.getSheetState() == 3;
+            expanded = controller.getSheetState() == BottomSheetBehavior.STATE_EXPANDED;
         }
         isTabletLive.setValue(expanded);
     }
@@ -268,7 +268,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                         }
                     }
                 } else {
-                    int i = BaseEditFragment.DEFAULT_INDEX;
                     CoroutineScope scope = MapUtils.getLifecycleScope(BaseEditFragment.this);
                     // Without navigation back, closing is handed to a coroutine launched on the
                     // scope from MapUtils.getLifecycleScope.
@@ -363,7 +362,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 AttributePopupField field = (AttributePopupField) o1;
                 Intrinsics.checkNotNullParameter(field, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -375,8 +373,8 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 // A new lazy is created on each event. Which instance getValue returns depends on
                 // the store the providers give, and field is written to that instance.
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(FormItemViewModel.class),
-                        new ViewModelStoreProvider3(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityStoreProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new FragmentViewModelFactory(editFragment));
                 ((FormItemViewModel) viewModelLazy.getValue()).item = field;
                 editFragment.showFeatureTemplates();
@@ -394,7 +392,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 AttributeListItem item = (TextBoxListItemViewModel) o1;
                 Intrinsics.checkNotNullParameter(item, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -405,7 +402,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(PopupSelectionViewModel.class),
                         new BaseEditFragmentStoreProvider(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment));
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).item = item.item;
                 ((PopupSelectionViewModel) viewModelLazy.getValue()).onSelect = new ResultHandler(editFragment, viewModelLazy);
@@ -424,7 +421,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 TextBoxListItemViewModel textItem = (TextBoxListItemViewModel) o1;
                 Intrinsics.checkNotNullParameter(textItem, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
                 View currentFocus = editFragment.requireActivity().getCurrentFocus();
                 if (currentFocus != null) {
@@ -435,7 +431,7 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 }
                 Lazy<?> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(editFragment, Reflection.getOrCreateKotlinClass(BarcodeScanResultViewModel.class),
                         new BaseEditFragmentStoreProvider(editFragment),
-                        new EditorStateProvider(editFragment),
+                        new ActivityExtrasProvider(editFragment),
                         new RequireActivityViewModelFactoryProvider(editFragment));
                 ((BarcodeScanResultViewModel) viewModelLazy.getValue()).setResultEvent(new FeatureResultHandler( editFragment, textItem, viewModelLazy));
                 editFragment.showBarcodeScanner();
@@ -475,7 +471,6 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
             public final Object invoke(Object o1) {
                 RecentItemsInfo info = (RecentItemsInfo) o1;
                 Intrinsics.checkNotNullParameter(info, "it");
-                int i = BaseEditFragment.DEFAULT_INDEX;
                 BaseEditFragment editFragment = BaseEditFragment.this;
 
                 ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(editFragment.requireContext()), com.esri.fieldmaps.beta.R.layout.recent_values_header, null, false);
@@ -485,10 +480,10 @@ public abstract class BaseEditFragment<T extends EditViewModel> extends Fragment
                 selectableListDialog.setAnchorView(info.anchor);
                 selectableListDialog.setWidth((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_width));
                 selectableListDialog.setHorizontalOffset((int) editFragment.getResources().getDimension(com.esri.fieldmaps.beta.R.dimen.recent_values_picker_horizontal_offset));
-                // 8388613 is Gravity.END, so the popup aligns with the end edge of its anchor.
-                selectableListDialog.setDropDownGravity(8388613);
+                // The popup aligns with the end edge of its anchor.
+                selectableListDialog.setDropDownGravity(Gravity.END);
 
-                selectableListDialog.setOnDismissListener(new PopupDismissListener2(editFragment));
+                selectableListDialog.setOnDismissListener(new RecentValuesPickerDismissListener(editFragment));
 
                 // If the popup is already showing, the old content view is detached first, because
                 // a view can have only one parent.

@@ -41,16 +41,16 @@ import java.util.List;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object actionListener;
-    public final int this$0;
+    public final int kind;
 
-    public ActionClickListener(Object actionListener, int n) {
-        this.this$0 = n;
+    public ActionClickListener(Object actionListener, int kind) {
+        this.kind = kind;
         this.actionListener = actionListener;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.this$0;
+        int n = this.kind;
         Object object = this.actionListener;
         switch (n) {
             default: {
@@ -85,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment this$03 = (ProfileFragment)object;
                 n = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                // When p() on this fragment's own controller returns false, p() is called on the
-                // controller obtained from a0().
+                // When navigateUp() on the fragment's own controller returns false, it is called on the
+                // activity's controller.
                 if (!AppUtils.findNavController(this$03).navigateUp()) {
                     ActivityKt.findNavController(this$03.requireActivity(), com.esri.fieldmaps.beta.R.id.nav_host_fragment).navigateUp();
                 }

@@ -2,15 +2,14 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider4 extends Lambda implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ViewModelStoreProvider4(FeatureTemplatePickerFragment fragment) {
+    public ActivityStoreProvider(BaseEditFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -18,7 +17,7 @@ public final class ViewModelStoreProvider4 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved on each call rather than stored. The string is the label passed with the
-        // template picker fragment to the helper.
+        // fragment to the helper.
         return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,14 +2,15 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
+public final class TemplatePickerStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ViewModelStoreProvider3(BaseEditFragment fragment) {
+    public TemplatePickerStoreProvider(FeatureTemplatePickerFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -17,7 +18,7 @@ public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved on each call rather than stored. The string is the label passed with the
-        // fragment to the helper.
+        // template picker fragment to the helper.
         return this.fragment.requireActivity().getViewModelStore();
     }
 }

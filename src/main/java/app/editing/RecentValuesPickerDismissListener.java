@@ -2,19 +2,18 @@ package app.editing;
 
 import android.widget.PopupWindow;
 
-public final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public final class RecentValuesPickerDismissListener implements PopupWindow.OnDismissListener {
 
     public final BaseEditFragment owner;
 
 
-    public PopupDismissListener2(BaseEditFragment editFeatureFragment) {
+    public RecentValuesPickerDismissListener(BaseEditFragment editFeatureFragment) {
         this.owner = editFeatureFragment;
     }
 
     @Override
     public final void onDismiss() {
 
-        int i = BaseEditFragment.DEFAULT_INDEX;
         BaseEditFragment fragment = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clears the fragment's picker reference when the popup closes, so it no longer points at
