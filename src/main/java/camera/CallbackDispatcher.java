@@ -32,7 +32,7 @@ import java.util.List;
 import app.browse.BrowseFragment;
 import app.browse.PopupMenuDefinition;
 
-import markup.MarkupViewModel2;
+import markup.MarkupShareRequestViewModel;
 import markup.PortalGroupItem;
 import markup.SharePortalActivityStoreGetter;
 import markup.SharePortalFactoryGetter;
@@ -205,7 +205,7 @@ public final class CallbackDispatcher
           }
           // Without a portal user nothing is posted and the click returns false.
           if (sharePortalItemInfoHolder != null) {
-            MarkupViewModel2 markupViewModel = (MarkupViewModel2) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupViewModel2.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
+            MarkupShareRequestViewModel markupViewModel = (MarkupShareRequestViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MarkupShareRequestViewModel.class), new SharePortalViewModelStoreProvider(fragment), new SharePortalActivityStoreGetter(fragment), new SharePortalFactoryGetter(fragment)).getValue();
             EventKt.postEvent(markupViewModel.results, sharePortalItemInfoHolder);
             return true;
           }

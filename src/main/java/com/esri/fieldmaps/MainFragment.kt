@@ -31,7 +31,7 @@ import app.gesture.IdentifyTouchListener
 import app.identify.results.IdentifyTapState
 import markup.MarkupEditSegue
 import markup.MarkupViewModel
-import markup.MarkupViewModel2
+import markup.MarkupShareRequestViewModel
 import markup.startMarkup
 import app.dialog.AlertDialogData
 import app.dialog.host.observeEvent
@@ -467,7 +467,7 @@ class MainFragment : MapFragment<MainViewModel>() {
         // The markup menu's share to the portal opens the share page on the selected layer.
         viewModel.markupEvents.observeEvent(viewLifecycleOwner) {
             val layer = viewModel.layerStateFlow.value?.selectedLayer?.value ?: return@observeEvent
-            ViewModelProvider(requireActivity())[MarkupViewModel2::class.java].title = layer.name
+            ViewModelProvider(requireActivity())[MarkupShareRequestViewModel::class.java].title = layer.name
             openMarkupPage(R.id.action_markupLayersFragment_to_sharePortalItemFragment)
         }
         // The markup menu's Share layer: the selected layer goes out through the share sheet as a shared markup file

@@ -55,7 +55,7 @@ import markup.MarkupItem;
 import markup.MarkupLayersSoftInputRestorer;
 import markup.MarkupLayersViewModel;
 import markup.MarkupViewModel;
-import markup.MarkupViewModel2;
+import markup.MarkupShareRequestViewModel;
 import app.markup2.MarkupLayer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -274,7 +274,7 @@ public final class MarkupLayersFragment extends Fragment
     // closes it and saves the selected layer as a portal item in the user's content and shares
     // it; the map screen says how that went.
     MainViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-    MarkupViewModel2 shareRequest = new ViewModelProvider(requireActivity()).get(MarkupViewModel2.class);
+    MarkupShareRequestViewModel shareRequest = new ViewModelProvider(requireActivity()).get(MarkupShareRequestViewModel.class);
     EventKt.observeEvent(shareRequest.results, this.getViewLifecycleOwner(), info -> {
       NavHostFragment.findNavController(this).popBackStack(R.id.sharePortalItemFragment, true);
       MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();

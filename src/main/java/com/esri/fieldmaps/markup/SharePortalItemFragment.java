@@ -40,7 +40,7 @@ import markup.SharePortalActivityGetter;
 import markup.SharePortalFactoryGetter;
 import markup.SharePortalStoreGetter;
 import markup.SharePortalItemViewModel;
-import markup.MarkupViewModel2;
+import markup.MarkupShareRequestViewModel;
 
 import app.dialog.host.BaseListAdapter;
 import app.dialog.host.TitledItem;
@@ -74,12 +74,12 @@ public final class SharePortalItemFragment extends DialogFragment {
          public final Object invoke() {
             // The pending item id is read and then cleared before the factory is built; a later
             // call finds null and passes null on.
-            KClass requestClass = Reflection.getOrCreateKotlinClass(MarkupViewModel2.class);
+            KClass requestClass = Reflection.getOrCreateKotlinClass(MarkupShareRequestViewModel.class);
             SharePortalItemFragment fragment = SharePortalItemFragment.this;
             Lazy requestLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, requestClass, new SharePortalStoreGetter(fragment), new SharePortalActivityGetter(fragment), new SharePortalFactoryGetter(fragment));
             // The pending item is handed over once and then cleared
-            String itemId = ((MarkupViewModel2) requestLazy.getValue()).title;
-            ((MarkupViewModel2) requestLazy.getValue()).title = null;
+            String itemId = ((MarkupShareRequestViewModel) requestLazy.getValue()).title;
+            ((MarkupShareRequestViewModel) requestLazy.getValue()).title = null;
             Application application = fragment.requireActivity().getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             return new MultiVelmeZaViewModelFactory(application, itemId);

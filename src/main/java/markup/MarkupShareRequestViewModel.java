@@ -8,7 +8,7 @@ import app.dialog.host.Event;
 /**
  * Holds the share title and the one-shot portal share results.
  */
-public final class MarkupViewModel2 extends ViewModel {
+public final class MarkupShareRequestViewModel extends ViewModel {
     public String title;
     public final MutableLiveData<Event<SharePortalItemInfo>> results = new MutableLiveData<>();
 
