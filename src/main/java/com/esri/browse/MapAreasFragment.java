@@ -15,7 +15,7 @@ import app.basemap.DownloadBasemapViewModel;
 
 import app.browse.BrowseFragment;
 import app.browse.BrowseStateViewModel;
-import app.browse.BrowseViewModelFactory2;
+import app.browse.MapAreasViewModelFactory;
 import app.browse.DownloadBasemapArgs;
 import app.browse.MapAreasDirections;
 import app.browse.MapAreasFactoryGetter;
@@ -96,7 +96,7 @@ public final class MapAreasFragment extends BrowseFragment<MapAreasViewModel> {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
 
-                return new BrowseViewModelFactory2(application, (MapItem2) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
+                return new MapAreasViewModelFactory(application, (MapItem2) parentItem, ((PickerViewModel) MapAreasFragment.this.sharedViewModel.getValue()));
             }
         }
         final Function0 factoryBuilder = new FactoryProducer();

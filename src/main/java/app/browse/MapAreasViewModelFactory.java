@@ -10,13 +10,13 @@ import app.items.MapItem2;
 /**
  * Factory to support passing constructor arguments to [MapAreasViewModel].
  */
-public final class BrowseViewModelFactory2 implements ViewModelProvider.Factory {
+public final class MapAreasViewModelFactory implements ViewModelProvider.Factory {
 
     public final Application application;
     public final MapItem2 repository;
     public final PickerViewModel browseSegue;
 
-    public BrowseViewModelFactory2(Application application2, MapItem2 browseItemRepository, PickerViewModel browseSegue2) {
+    public MapAreasViewModelFactory(Application application2, MapItem2 browseItemRepository, PickerViewModel browseSegue2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseSegue2, "browseSegue");
         this.application = application2;
         this.repository = browseItemRepository;
