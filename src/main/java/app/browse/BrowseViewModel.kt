@@ -20,7 +20,7 @@ import app.browse.datasources.CurrentMapDataSource
 import app.browse.datasources.LoadingDataSource
 import app.browse.datasources.OnDemandPagingPortalDataSource
 import app.browse2.BrowseItem
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.browse2.MapItemSource
 import app.browse2.DownloadableBrowseItem
 import app.browse2.GroupBrowseItem
@@ -1002,12 +1002,12 @@ abstract class BrowseViewModel(
     }
 
     /** A row picked for removal: the user confirms, then it is removed from the device. */
-    fun onItemSelected(browseItem: BrowseItem2<*>) {
+    fun onItemSelected(browseItem: MapAreaBrowseItem<*>) {
         removeItem(browseItem)
     }
 
     /** A row that is downloading is opened as its running work: the user may stop it. */
-    fun openItem(browseItem: BrowseItem2<*>) {
+    fun openItem(browseItem: MapAreaBrowseItem<*>) {
         handleItemAction(browseItem)
     }
 

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.dialog.host.EventKt;
 import app.offline.SyncErrorSummary;
 import kotlin.Pair;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmitMapAreaAction extends Lambda implements Function0 {
 	public final MapAreasViewModel viewModel;
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 	public final SyncErrorSummary progress;
 
-	public EmitMapAreaAction(MapAreasViewModel arg0, BrowseItem2<?> item, SyncErrorSummary arg2) {
+	public EmitMapAreaAction(MapAreasViewModel arg0, MapAreaBrowseItem<?> item, SyncErrorSummary arg2) {
 		super(0);
 		this.viewModel = arg0;
 		this.item = item;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 
 /**
  * Deferred action: each call to s() passes the captured item to the view model's onItemSelected.
@@ -9,9 +9,9 @@ public final class ItemSelectionAction extends kotlin.jvm.internal.Lambda implem
 
     public final MapAreasViewModel mapAreasModel;
 
-    public final BrowseItem2<?> item;
+    public final MapAreaBrowseItem<?> item;
 
-    public ItemSelectionAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem) {
+    public ItemSelectionAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem) {
         super(0);
         mapAreasModel = mapAreasViewModel;
         item = browseItem;

@@ -11,7 +11,7 @@ import app.browse.datasources.MapAreasDataSource
 import app.browse.datasources.OnDeviceDataSource
 import app.browse.datasources.OnlineMapDataSource
 import app.browse2.BrowseItem
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.browse2.MapItemSource
 import app.browse2.OnDemandMapAreaBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
@@ -105,10 +105,10 @@ class MapAreasViewModel(
 	 * @param view The view to anchor the popup menu.
 	 */
 	override fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
-		if (browseItem is BrowseItem2) {
+		if (browseItem is MapAreaBrowseItem) {
 			val context = getApplication<Application>()
 
-			// Assumes every BrowseItem2 here wraps a SyncableItem; any other data item throws
+			// Assumes every MapAreaBrowseItem here wraps a SyncableItem; any other data item throws
 			// ClassCastException.
 			val mapItem = browseItem.dataItem as SyncableItem
 
@@ -188,7 +188,7 @@ class MapAreasViewModel(
 				}
 			}
 		} else {
-			// Items that are not BrowseItem2 use the base menu.
+			// Items that are not MapAreaBrowseItem use the base menu.
 			super.showItemMenu(browseItem, view)
 		}
 	}

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.browse2.MapItemSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OpenMapItemAction extends Lambda implements Function0 {
 	public final MapAreasViewModel viewModel;
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 
-	public OpenMapItemAction(MapAreasViewModel arg0, BrowseItem2<?> item) {
+	public OpenMapItemAction(MapAreasViewModel arg0, MapAreaBrowseItem<?> item) {
 		super(0);
 		this.viewModel = arg0;
 		this.item = item;

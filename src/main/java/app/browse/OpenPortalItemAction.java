@@ -2,7 +2,7 @@ package app.browse;
 
 import android.content.Context;
 import app.browse2.BrowseItem;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.dialog.host.EventKt;
 import app.items.MapItem2;
 import app.items.OfflineItem;
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda;
  * Shows details for the portal item that owns a syncable map area, not for the area itself.
  */
 public final class OpenPortalItemAction extends Lambda implements Function0 {
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 	public final MapAreasViewModel viewModel;
 
-	public OpenPortalItemAction(MapAreasViewModel arg0, BrowseItem2 item) {
+	public OpenPortalItemAction(MapAreasViewModel arg0, MapAreaBrowseItem item) {
 		super(0);
 		this.item = item;
 		this.viewModel = arg0;

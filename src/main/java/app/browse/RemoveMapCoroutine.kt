@@ -2,7 +2,7 @@ package app.browse
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.browse2.BrowseItemBase
 import app.browse2.BrowseItemException
 import app.dialog.DialogRequest
@@ -39,7 +39,7 @@ class RemoveMapCoroutine(
             }
             is Result.Success -> {
                 // After a successful load, only the parent of a syncable item is deleted.
-                val item = browseItem as? BrowseItem2
+                val item = browseItem as? MapAreaBrowseItem
                 ((item?.dataItem as? SyncableItem)?.parentItem)?.delete()
             }
         }

@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.lifecycle.MutableLiveData;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SetSelectedItemAction extends Lambda implements Function0 {
 	public final MapAreasViewModel viewModel;
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 
-	public SetSelectedItemAction(MapAreasViewModel arg0, BrowseItem2<?> arg1) {
+	public SetSelectedItemAction(MapAreasViewModel arg0, MapAreaBrowseItem<?> arg1) {
 		super(0);
 		this.viewModel = arg0;
 		this.item = arg1;

@@ -3,7 +3,7 @@ package app.browse;
 import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.res.Resources;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.dialog.AlertDialogData;
 import app.dialog.host.EventKt;
 import app.items.SyncableItem;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SyncCellularCheckAction extends Lambda implements Function0 {
 	public final MapAreasViewModel viewModel;
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 
-	public SyncCellularCheckAction(MapAreasViewModel arg0, BrowseItem2<?> arg1) {
+	public SyncCellularCheckAction(MapAreasViewModel arg0, MapAreaBrowseItem<?> arg1) {
 		super(0);
 		this.viewModel = arg0;
 		this.item = arg1;
@@ -69,7 +69,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
 			EventKt.postEvent(this.viewModel.mutableConfirmDialog, dialog);
 		}
 		if (hasNetworkAndNotCellular) {
-			BrowseItem2<?> item2 = this.item;
+			MapAreaBrowseItem<?> item2 = this.item;
 			// dataItem must be a SyncableItem; the sync is launched in the view model scope.
 			SyncableItem syncableItem = (SyncableItem) item2.dataItem;
 			Intrinsics.checkNotNullParameter(syncableItem, "mapArea");

@@ -3,7 +3,7 @@ package app.browse;
 import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.res.Resources;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.browse2.MapItemSource;
 import app.dialog.AlertDialogData;
 import app.dialog.host.EventKt;
@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class UpdateCellularCheckAction extends Lambda implements Function0 {
 	public final MapAreasViewModel viewModel;
-	public final BrowseItem2<?> item;
+	public final MapAreaBrowseItem<?> item;
 
-	public UpdateCellularCheckAction(MapAreasViewModel arg0, BrowseItem2<?> arg1) {
+	public UpdateCellularCheckAction(MapAreasViewModel arg0, MapAreaBrowseItem<?> arg1) {
 		super(0);
 		this.viewModel = arg0;
 		this.item = arg1;
@@ -71,7 +71,7 @@ public final class UpdateCellularCheckAction extends Lambda implements Function0
 			EventKt.postEvent(this.viewModel.mutableConfirmDialog, dialog);
 		}
 		if (hasNetworkAndNotCellular) {
-			BrowseItem2<?> item2 = this.item;
+			MapAreaBrowseItem<?> item2 = this.item;
 			// A ready MapItemSource gets an update check. Anything else is synced directly, and
 			// then its dataItem must be a SyncableItem.
 			if (item2 instanceof MapItemSource && ((MapItemSource) item2).getState().isReady()) {

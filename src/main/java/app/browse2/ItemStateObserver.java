@@ -71,7 +71,7 @@ public final class ItemStateObserver implements Observer {
       // Ids 0 to 7 are explicit; 8 and any other id reach the related-records branch.
       switch (this.classId) {
          case 0: {
-            BrowseItem2 item = (BrowseItem2)this.first;
+            MapAreaBrowseItem item = (MapAreaBrowseItem)this.first;
             Context context = (Context)this.second;
             Integer actionIcon = item.getActionIcon();
             if (actionIcon != null) {

@@ -51,7 +51,7 @@ public final class ItemUpdateObserver implements Observer {
       // filter-job observer.
       switch (this.classId) {
          case 0: {
-            BrowseItem2 item = (BrowseItem2)this.first;
+            MapAreaBrowseItem item = (MapAreaBrowseItem)this.first;
             Context context = (Context)this.second;
             // A null action icon, as returned while syncing, posts a null drawable, so a stale
             // icon is cleared rather than kept.

@@ -8,7 +8,7 @@ import app.offline.FavoriteCache
 import kotlinx.coroutines.CoroutineScope
 
 class OnDemandMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataItem: LocalItem) :
-    BrowseItem2<LocalItem>(scope, context, dataItem) {
+    MapAreaBrowseItem<LocalItem>(scope, context, dataItem) {
 
     /**
      * Removal only proceeds when the online check succeeds. Otherwise that failure is returned

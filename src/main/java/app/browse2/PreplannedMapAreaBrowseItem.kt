@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class PreplannedMapAreaBrowseItem(
     scope: CoroutineScope,
     context: Context, dataItem: PreplannedMapAreaData
-) : BrowseItem2<PreplannedMapAreaData>(scope, context, dataItem), MapItemSource<PreplannedMapAreaData> {
+) : MapAreaBrowseItem<PreplannedMapAreaData>(scope, context, dataItem), MapItemSource<PreplannedMapAreaData> {
 
     /**
      * Redraw when the processing flag or the update state changes.

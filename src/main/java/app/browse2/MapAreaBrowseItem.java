@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Offline state and menu icon are each recomputed from both local state and sync status.
  */
-public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBrowseItem<T> {
+public abstract class MapAreaBrowseItem<T extends SyncableItem> extends DownloadableBrowseItem<T> {
    // Refreshes the views whenever the sync state flow emits.
    @DebugMetadata(c = "com.esri.browse.items.MapAreaBrowseItem$1", f = "MapAreaBrowseItem.kt", l = {}, m = "invokeSuspend")
    final class SyncStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -61,7 +61,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // A failure passed in on resume is rethrown before any view is touched.
          ResultKt.throwOnFailure(result);
-         BrowseItem2.this.updateViews();
+         MapAreaBrowseItem.this.updateViews();
          return Unit.INSTANCE;
       }
    }
@@ -69,7 +69,7 @@ public abstract class BrowseItem2<T extends SyncableItem> extends DownloadableBr
    public final MediatorLiveData<Boolean> offlineState;
    public final MediatorLiveData<Drawable> iconState;
 
-   public BrowseItem2(CoroutineScope scope, Context context, T dataItem) {
+   public MapAreaBrowseItem(CoroutineScope scope, Context context, T dataItem) {
       super(scope, context, dataItem);
       StateFlow syncStatusFlow = dataItem.syncStatusFlow;
       // Converted to LiveData so sync status can be a mediator source next to stateLive.
