@@ -286,7 +286,7 @@ public final class ChangeObserver2 implements Observer {
                     Iterator iterator = ((Iterable) gpsDevices).iterator();
                     Object candidate;
                     // An empty list leaves the candidate null. Scanning stops at the first device
-                    // whose c() returns true.
+                    // whose isActive() returns true.
                     do {
                         if (!iterator.hasNext()) {
                             candidate = null;

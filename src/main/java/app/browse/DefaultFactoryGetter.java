@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 
 /**
- * Each call to s() returns the default view-model factory for the held browse fragment.
+ * Each call to invoke() returns the default view-model factory for the held browse fragment.
  */
 public final class DefaultFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 

@@ -3,7 +3,7 @@ package app.browse;
 import app.browse2.MapAreaBrowseItem;
 
 /**
- * Deferred action: each call to s() passes the captured item to the view model's onItemSelected.
+ * Deferred action: each call to invoke() passes the captured item to the view model's onItemSelected.
  */
 public final class ItemSelectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 

@@ -3,7 +3,7 @@ package app.browse;
 import androidx.fragment.app.Fragment;
 
 /**
- * Each call to s() returns the view-model store for the held browse fragment.
+ * Each call to invoke() returns the view-model store for the held browse fragment.
  */
 public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

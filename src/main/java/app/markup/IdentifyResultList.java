@@ -57,7 +57,7 @@ public final class IdentifyResultList implements IdentifyResult {
                 b = layer.findElement(graphic);
             }
             // Keeps a popup only when its geo element is a Graphic and the layer maps it back to
-            // an element whose h() is that same graphic. All other popups are dropped.
+            // an element whose getGraphic() is that same graphic. All other popups are dropped.
             if (b != null && Intrinsics.areEqual(b.getGraphic(), graphic)) {
                 // Writes onto the graphic's own attribute map, so the title and notes stay on the
                 // graphic after identify.

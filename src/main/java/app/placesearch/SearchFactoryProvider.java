@@ -7,7 +7,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
  * Deferred supplier of the view-model factory. It is resolved from the fragment through
- * ViewModelFactoryHelper each time s() runs.
+ * ViewModelFactoryHelper each time invoke() runs.
  */
 public final class SearchFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

@@ -50,7 +50,7 @@ public final class SearchResultsObserver implements Observer {
                 List list = (List) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                // Falls back to pd.t_2.a when the recent searches have no value yet.
+                // Falls back to an empty list when the recent searches have no value yet.
                 List recents = viewModel.recentSearches.getValue();
                 if (recents == null) {
                     recents = kotlin.collections.EmptyList.INSTANCE;

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
  * Deferred supplier passed to the FavoriteActionsViewModel lookup. It reads the fragment again on
- * every call to s().
+ * every call to invoke().
  */
 public final class SearchViewModelOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Same body as SearchViewModelOwner. It calls fragment.requireActivity().getDefaultViewModelCreationExtras() each time s() runs.
+ * Same body as SearchViewModelOwner. It calls fragment.requireActivity().getDefaultViewModelCreationExtras() each time invoke() runs.
  */
 public final class SearchViewModelOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

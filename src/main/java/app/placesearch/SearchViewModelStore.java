@@ -8,7 +8,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
  * Deferred supplier of the view-model store. It is resolved from the fragment through
- * FragmentUtilsKt each time s() runs.
+ * FragmentUtilsKt each time invoke() runs.
  */
 public final class SearchViewModelStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

@@ -7,7 +7,7 @@ import app.browse.FragmentUtilsKt;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Resolves the store the same way as SearchViewModelStore, from the fragment each time s() runs.
+ * Resolves the store the same way as SearchViewModelStore, from the fragment each time invoke() runs.
  */
 public final class SearchViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Provides the given fragment.
  *
- * @param fragment Fragment that is returned whenever {@link #s()} is called
+ * @param fragment Fragment that is returned whenever {@link #invoke()} is called
  */
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 

@@ -85,7 +85,7 @@ public final class DownloadBasemapFragment extends DialogFragment {
         binding = (DownloadBasemapFragmentBinding) ViewDataBinding
             .inflateInternal(inflater, R.layout.download_basemap_fragment, container, false, null);
         binding.setViewModel(getViewModel());
-        // The binding observes using the lifecycle owner returned by w().
+        // The binding observes using the lifecycle owner returned by getViewLifecycleOwner().
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 1));
 

@@ -123,7 +123,7 @@ public final class MapAreaConstrainingView extends AppCompatImageView {
     // 2.5dp converted to pixels with the system display density.
     private float getInsetLineWidth() {
         // The 2.5 == 0.0 test is always false. Density comes from the system display, not from
-        // this view's context. At density 2.0 the value passed to k_2.I is 5.0.
+        // this view's context. At density 2.0 the value passed to roundToInt is 5.0.
         return 2.5 == 0.0 ? 0 : kotlin.math.MathKt.roundToInt(2.5 * Resources.getSystem().getDisplayMetrics().density);
     }
 

@@ -18,7 +18,7 @@ public final class NavigateUpAction extends Lambda implements Function0 {
 
     /**
      * Runs with no arguments. It looks up the fragment's navigation controller, calls its navigateUp() and
-     * always returns q_2.a.
+     * always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {

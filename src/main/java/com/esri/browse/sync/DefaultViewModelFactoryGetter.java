@@ -17,7 +17,8 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
     @Override
     public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
         Object owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
-        // Owners that are not q_2 get the fallback, the same as a q_2 whose j() returns null.
+        // Owners that are not a HasDefaultViewModelProviderFactory get the fallback, the same as
+        // one whose getDefaultViewModelCreationExtras() returns null.
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

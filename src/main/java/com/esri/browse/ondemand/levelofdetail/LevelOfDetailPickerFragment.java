@@ -77,7 +77,8 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
 
                 androidx.lifecycle.viewmodel.CreationExtras extras = null;
 
-                // Owners that don't implement q_2, or that return null from j(), get the fallback
+                // Owners that don't implement HasDefaultViewModelProviderFactory, or that return null
+                // from getDefaultViewModelCreationExtras(), get the fallback
                 // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
@@ -203,7 +204,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).visibleItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 0));
 
         // visibleItems updates reach the adapter through ChangeObserver, and pending events go to
-        // this LiveDataObserver. Both are observed with w(), the same owner given to the binding.
+        // this LiveDataObserver. Both are observed with getViewLifecycleOwner(), the same owner given to the binding.
         LiveDataObserver eventListener = new LiveDataObserver(this, 3);
         ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).pendingEventView.observe(getViewLifecycleOwner(), eventListener);
         // endregion

@@ -75,7 +75,8 @@ public final class MapAreaPickerFragment extends Fragment {
 
                 androidx.lifecycle.viewmodel.CreationExtras extras = null;
 
-                // Owners that don't implement q_2, or that return null from j(), get the fallback
+                // Owners that don't implement HasDefaultViewModelProviderFactory, or that return null
+                // from getDefaultViewModelCreationExtras(), get the fallback
                 // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
