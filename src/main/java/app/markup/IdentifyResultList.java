@@ -52,13 +52,13 @@ public final class IdentifyResultList implements IdentifyResult {
             } else {
                 graphic = null;
             }
-            MarkupElement b = null;
+            MarkupElement element = null;
             if (graphic != null) {
-                b = layer.findElement(graphic);
+                element = layer.findElement(graphic);
             }
             // Keeps a popup only when its geo element is a Graphic and the layer maps it back to
             // an element whose getGraphic() is that same graphic. All other popups are dropped.
-            if (b != null && Intrinsics.areEqual(b.getGraphic(), graphic)) {
+            if (element != null && Intrinsics.areEqual(element.getGraphic(), graphic)) {
                 // Writes onto the graphic's own attribute map, so the title and notes stay on the
                 // graphic after identify.
                 final Map<String, Object> attributes = graphic.getAttributes();
@@ -67,10 +67,10 @@ public final class IdentifyResultList implements IdentifyResult {
                 Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 // Supplies the "{title}" placeholder and the "notes" field used by
                 // PopupDefinitionFactory.
-                attributes.put("title", b.getDisplayTitle(resources));
+                attributes.put("title", element.getDisplayTitle(resources));
                 final Map<String, Object> attributes2 = graphic.getAttributes();
                 Intrinsics.checkNotNullExpressionValue(attributes2, "graphic.attributes");
-                attributes2.put("notes", b.getNotesFlow().getValue());
+                attributes2.put("notes", element.getNotesFlow().getValue());
             }
             else {
                 popup = null;

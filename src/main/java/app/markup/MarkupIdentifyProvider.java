@@ -54,14 +54,14 @@ public final class MarkupIdentifyProvider implements Identifiable {
     }
 
     @Override
-    public final Object invoke(final MapView mapView, final Point point, final double n, final int n2, final Continuation continuation) {
+    public final Object invoke(final MapView mapView, final Point point, final double tolerance, final int maxResults, final Continuation continuation) {
         final Object target = this.target;
         if (target instanceof GraphicsOverlay) {
             // Plain overlays get an empty definition.
             if (((GraphicsOverlay)target).getPopupDefinition() == null && this.showPopup) {
                 ((GraphicsOverlay)target).setPopupDefinition(new PopupDefinition());
             }
-            return IdentifiableGraphicsOverlayKt.identifyOverlay(mapView, (GraphicsOverlay)target, point, n, this.showPopup, n2, continuation);
+            return IdentifiableGraphicsOverlayKt.identifyOverlay(mapView, (GraphicsOverlay)target, point, tolerance, this.showPopup, maxResults, continuation);
         }
         final MarkupLayer markupLayer = (MarkupLayer)target;
         // Markup layers get the title-and-notes definition. The popups built in IdentifyResultList
@@ -74,7 +74,7 @@ public final class MarkupIdentifyProvider implements Identifiable {
             final PopupDefinition create = IdentifyResultList.PopupDefinitionFactory.create(context);
             markupLayer.graphicsOverlay.setPopupDefinition(create);
         }
-        return IdentifiableMarkupGraphicsOverlayKt.identifyOverlay(mapView, markupLayer, point, n, this.showPopup, n2, continuation);
+        return IdentifiableMarkupGraphicsOverlayKt.identifyOverlay(mapView, markupLayer, point, tolerance, this.showPopup, maxResults, continuation);
     }
 
     @Override

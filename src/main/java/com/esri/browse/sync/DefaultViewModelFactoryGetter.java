@@ -22,9 +22,9 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
-        HasDefaultViewModelProviderFactory ownerQ = (HasDefaultViewModelProviderFactory) owner;
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         androidx.lifecycle.viewmodel.CreationExtras result = null;
-        if (ownerQ != null) result = ownerQ.getDefaultViewModelCreationExtras();
+        if (factoryOwner != null) result = factoryOwner.getDefaultViewModelCreationExtras();
 
         return result != null
                 ? result

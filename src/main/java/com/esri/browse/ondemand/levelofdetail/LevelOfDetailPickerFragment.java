@@ -131,14 +131,14 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         }
 
         @Override
-        public final int getItemLayoutId(int i10) {
+        public final int getItemLayoutId(int position) {
             // Each row's view type is taken from its item, so one list can mix layouts.
-            return ((MapListItem) getItem(i10)).getLayoutId();
+            return ((MapListItem) getItem(position)).getLayoutId();
         }
 
         @Override
-        public final void onBindViewHolder(BaseListAdapter.BindingViewHolder listAdapterBase, int i10) {
-            MapListItem map = (MapListItem) getItem(i10);
+        public final void onBindViewHolder(BaseListAdapter.BindingViewHolder holder, int position) {
+            MapListItem map = (MapListItem) getItem(position);
 
             // onBind runs for every bound item, even one that has no binding variable id.
             if (map instanceof BaseItemViewModel) {
@@ -153,11 +153,11 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
                 return;
             }
 
-            int viewType = id.intValue();
+            int variableId = id.intValue();
             // The value passed here is the item's binding variable id, not its view type.
-            listAdapterBase.getBinding().setVariable(viewType, map);
+            holder.getBinding().setVariable(variableId, map);
 
-            ViewDataBinding viewDataBinding = listAdapterBase.getBinding();
+            ViewDataBinding viewDataBinding = holder.getBinding();
             androidx.lifecycle.LifecycleOwner lifecycleOwner = LevelOfDetailPickerFragment.this.getViewLifecycleOwner();
 
             viewDataBinding.setLifecycleOwner(lifecycleOwner);
