@@ -147,8 +147,8 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
 
             Number id = map.getItemType();
 
-            // For items without a binding variable id, no variable is set and y and i are not
-            // called on the row's binding.
+            // For items without a binding variable id, no variable is set and setLifecycleOwner and
+            // executePendingBindings are not called on the row's binding.
             if (id == null) {
                 return;
             }
