@@ -44,6 +44,6 @@ public final class EditingCheckedListener implements CompoundButton.OnCheckedCha
         }
         // 0 is View.VISIBLE and 8 is View.GONE. The read-only row shows only while editing is
         // unchecked.
-        view.setVisibility(z2 ? 0 : 8);
+        view.setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 }

@@ -43,6 +43,6 @@ public final class ReadOnlyCheckedListener implements CompoundButton.OnCheckedCh
             z2 = false;
         }
         // 0 is View.VISIBLE and 8 is View.GONE. The editing row is gone while read-only is on.
-        view.setVisibility(z2 ? 0 : 8);
+        view.setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 }

@@ -58,7 +58,7 @@ public final class CopyFavoriteToClipboard extends kotlin.jvm.internal.Lambda im
                 if (contentView != null) {
                     // -1 is the short snackbar duration. The message appears only when the
                     // activity and its content view exist.
-                    Snackbar.make(contentView, message, -1).show();
+                    Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).show();
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class TouchRouter implements View.OnTouchListener {
                 // this must run only after the view is created.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 2 = MotionEvent.ACTION_MOVE
-                if (e.getAction() == 2) {
+                if (e.getAction() == MotionEvent.ACTION_MOVE) {
                     View searchView = fragment.searchView;
                     if (searchView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchView");

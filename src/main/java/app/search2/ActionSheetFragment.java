@@ -116,7 +116,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
                             if (window != null) {
                                 // The dimension is truncated to whole pixels; -1 is MATCH_PARENT,
                                 // so the height still fills the window.
-                                window.setLayout((int) ActionSheetFragment.this.getResources().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                                window.setLayout((int) ActionSheetFragment.this.getResources().getDimension(R.dimen.modal_bottom_sheet_width), ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout((int) getResources().getDimension(R.dimen.modal_bottom_sheet_width), -1);
+                        window.setLayout((int) getResources().getDimension(R.dimen.modal_bottom_sheet_width), ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
             }

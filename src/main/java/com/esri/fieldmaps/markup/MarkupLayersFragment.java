@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
@@ -232,7 +233,7 @@ public final class MarkupLayersFragment extends Fragment
         // Saved before the mode is changed; the restore below reads this value.
         fragment.savedSoftInputMode = window.getAttributes().softInputMode;
         // 48 is SOFT_INPUT_ADJUST_NOTHING; the previous mode is restored afterwards
-        window.setSoftInputMode(48);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         AppUtils.showDialog(fragment, prompt);
         Integer softInputMode = fragment.savedSoftInputMode;
         // The restore runs in a coroutine in the fragment's lifecycle scope, launched after
