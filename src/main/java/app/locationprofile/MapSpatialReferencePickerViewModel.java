@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
-import app.browse2.ClickListener;
+import app.browse2.KindDispatchObserver;
 import app.map.AppUtilKt;
 import app.util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class MapSpatialReferencePickerViewModel extends SpatialReferencePi
         projectedHeader = projectedSection;
         sectionItems = new MediatorLiveData<>();
         // sectionItems is recomputed from filterText through this source.
-        sectionItems.addSource(filterText, new ClickListener(new kotlin.jvm.internal.Ref.ObjectRef<>(), this, sectionItems, 6));
+        sectionItems.addSource(filterText, new KindDispatchObserver(new kotlin.jvm.internal.Ref.ObjectRef<>(), this, sectionItems, 6));
         application.getString(R.string.location_profile_map_spatial_reference_step_title);
         // filterText is touched only after the mediator has been attached to it.
         filterText.setValue("");

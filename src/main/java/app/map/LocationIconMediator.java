@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import defaults.ActionDefaults;
 import app.browse.BrowseObserver;
 import app.browse.MultiObserver;
-import app.browse2.ClickListener;
+import app.browse2.KindDispatchObserver;
 import app.dialog.host.PermissionHelper;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
@@ -75,7 +75,7 @@ public final class LocationIconMediator extends Lambda implements Function0 {
         // Each source gets an observer built with the mediator, the view model and the
         // application.
         out.addSource(model.autoPanModeLiveData, new BrowseObserver(11, out, model, this.application));
-        out.addSource(model.mapFixedLiveData, new ClickListener(9, out, model, this.application));
+        out.addSource(model.mapFixedLiveData, new KindDispatchObserver(9, out, model, this.application));
         out.addSource(model.trackingEnabledLiveData, new MultiObserver(out, model, this.application, 3));
 
         return out;

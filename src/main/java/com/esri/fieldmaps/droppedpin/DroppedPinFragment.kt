@@ -12,7 +12,7 @@ import app.basemap.LiveDataObserver
 import app.browse.BrowseObserver
 import app.browse.BrowseViewModelFactory
 import app.browse.MenuItemClickListener
-import app.browse2.ClickListener
+import app.browse2.KindDispatchObserver
 import app.dialog.host.observeEvent
 import app.identify3.DroppedPinSegue
 import app.identify3.IdentifyViewModel
@@ -80,7 +80,7 @@ class DroppedPinFragment : Fragment() {
             .observe(viewLifecycleOwner, LiveDataObserver(4, binding, this))
         val pinViewModel = activityViewModels<PinViewModel>()
         pinViewModel.value.compassGeometry.observe(viewLifecycleOwner, BrowseObserver(4, this, context, pinViewModel))
-        pinViewModel.value.location.observe(viewLifecycleOwner, ClickListener(this, context, pinViewModel as androidx.lifecycle.ViewModelLazy<*>))
+        pinViewModel.value.location.observe(viewLifecycleOwner, KindDispatchObserver(this, context, pinViewModel as androidx.lifecycle.ViewModelLazy<*>))
         pinViewModel.value.geometryEditTrigger.observe(viewLifecycleOwner, SwitchObserver(this, 2))
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -28,7 +28,7 @@ import app.profile.FocusChangeHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.browse2.ClickListener
+import app.browse2.KindDispatchObserver
 import app.mapdownload.LiveDataDispatcher
 import app.placesearch.BottomSheetExpandHandler
 import app.placesearch.FavoriteItemClickHandler
@@ -136,7 +136,7 @@ class PlaceSearchFragment : Fragment() {
             viewModel().mapViewWrapper.status.observe(viewLifecycleOwner, LiveDataDispatcher(this, 11))
             binding.cancelSearchButton.setOnClickListener(MenuItemClickListener(17, this))
             binding.backButton.setOnClickListener(ViewClickListener(this, 16))
-            viewModel().sections.observe(viewLifecycleOwner, ClickListener(8, adapter, recyclerView, this))
+            viewModel().sections.observe(viewLifecycleOwner, KindDispatchObserver(8, adapter, recyclerView, this))
             viewModel().suggestions.observe(viewLifecycleOwner, SwitchObserver(this, 11))
             viewModel().viewState.value = viewModel().computeViewState()
 

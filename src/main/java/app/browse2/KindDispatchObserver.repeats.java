@@ -28,9 +28,9 @@ import java.util.List;
 import kotlinx.coroutines.Job;
 
 /**
- * Branches of ClickListener that no caller constructs (kinds 0, 2-5 and 7): each repeats an observer the owning class now declares itself. Left out of the build (build/leftout/browse.txt, # repeat).
+ * Branches of KindDispatchObserver that no caller constructs (kinds 0, 2-5 and 7): each repeats an observer the owning class now declares itself. Left out of the build (build/leftout/browse.txt, # repeat).
  */
-final class ClickListenerRepeats {
+final class KindDispatchObserverRepeats {
     final int i = 0;
     final Object obj2 = null;
     final Object obj3 = null;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job;
  * Observer with three slots whose types depend on kind; a kind paired with the wrong slot types
  * fails with ClassCastException.
  */
-public final class ClickListener implements Observer {
+public final class KindDispatchObserver implements Observer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class ClickListener implements Observer {
     /**
      * Argument order matches the fields: kind, first, second, third.
      */
-    public ClickListener(int i, Object obj, Object obj2, Object obj3) {
+    public KindDispatchObserver(int i, Object obj, Object obj2, Object obj3) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
@@ -53,7 +53,7 @@ public final class ClickListener implements Observer {
      * Arguments arrive as second, third, first, then kind; this is used for kinds that keep a job
      * holder in second.
      */
-    public ClickListener(kotlin.jvm.internal.Ref.ObjectRef second, androidx.lifecycle.AndroidViewModel third, MediatorLiveData first, int i) {
+    public KindDispatchObserver(kotlin.jvm.internal.Ref.ObjectRef second, androidx.lifecycle.AndroidViewModel third, MediatorLiveData first, int i) {
         this.kind = i;
         this.second = second;
         this.third = third;
@@ -63,7 +63,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 1 here; the arguments fill first, third, second in that order.
      */
-    public ClickListener(DroppedPinFragment first, Context third, kotlin.Lazy second) {
+    public KindDispatchObserver(DroppedPinFragment first, Context third, kotlin.Lazy second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -73,7 +73,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 4 here; the arguments fill second, first, third in that order.
      */
-    public ClickListener(SettingsUpdater second, MediatorLiveData first, Application third) {
+    public KindDispatchObserver(SettingsUpdater second, MediatorLiveData first, Application third) {
         this.kind = 4;
         this.second = second;
         this.first = first;
