@@ -19,7 +19,7 @@ public final class EditDetailsApplyHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(View obj) {
+    public final Unit invoke(View view) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         MarkupLayer.Action action = new MarkupLayer.Action.Remove(markupElementEditViewModel.element);
         markupElementEditViewModel.getMarkupRepository().apply(action);

@@ -16,7 +16,7 @@ public final class EditDetailsEditHandler extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Unit invoke(View obj) {
+    public final Unit invoke(View view) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         MarkupLayer.Action action = new MarkupLayer.Action.ToggleShape(markupElementEditViewModel.element);
         markupElementEditViewModel.getMarkupRepository().apply(action);

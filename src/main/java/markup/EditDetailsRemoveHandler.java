@@ -16,7 +16,7 @@ public final class EditDetailsRemoveHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public final Unit invoke(View obj) {
+    public final Unit invoke(View view) {
         MarkupElementEditViewModel markupElementEditViewModel = this.viewModel;
         MarkupLayer.Action action = new MarkupLayer.Action.ToggleFill(markupElementEditViewModel.element);
         markupElementEditViewModel.getMarkupRepository().apply(action);

@@ -106,21 +106,21 @@ public final class KindDispatchObserver implements Observer {
                 viewModel.titleState.setValue(distance);
                 return;
             case 6:
-                kotlin.jvm.internal.Ref.ObjectRef filterJob2 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                MapSpatialReferencePickerViewModel this$07 = (MapSpatialReferencePickerViewModel) obj2;
+                kotlin.jvm.internal.Ref.ObjectRef filterJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
+                MapSpatialReferencePickerViewModel pickerViewModel = (MapSpatialReferencePickerViewModel) obj2;
                 MediatorLiveData this_apply6 = (MediatorLiveData) obj4;
                 String it3 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob2, "$filterJob");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
                 // Cancel the previous filter run before starting a new one
-                Job job2 = (Job) filterJob2.element;
+                Job job2 = (Job) filterJob.element;
                 if (job2 != null) {
                     job2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // The new job is stored in the holder so the next text change reaches it; on the
                 // first change there is nothing to cancel.
-                filterJob2.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(this$07), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, this$07, null));
+                filterJob.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(pickerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, pickerViewModel, null));
                 return;
             case 8:
                 PlaceSearchFragment.SearchResultsAdapter this_apply8 = (PlaceSearchFragment.SearchResultsAdapter) obj4;
