@@ -48,7 +48,7 @@ public final class PickerViewModel extends AndroidViewModel {
          */
         Object readDisplayName(Uri uri, Continuation<? super String> continuation);
 
-        Object resolveType(ContentResolver contentResolver, Resources resources, String str, Uri uri, Continuation continuation);
+        Object resolveType(ContentResolver contentResolver, Resources resources, String layerName, Uri uri, Continuation continuation);
 
         void refresh();
 

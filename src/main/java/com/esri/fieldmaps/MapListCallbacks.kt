@@ -63,9 +63,9 @@ class MapListCallbacks(private val activity: MainActivity) : PickerViewModel.Cal
      * Keeps the shared markup layer under the name typed in the Import markup prompt: added to the map screen's markup
      * (loaded once from the device) and kept on the device, so the next map opened draws and lists it.
      */
-    override suspend fun resolveType(contentResolver: ContentResolver, resources: Resources, str: String, uri: Uri): Enum<*> {
+    override suspend fun resolveType(contentResolver: ContentResolver, resources: Resources, layerName: String, uri: Uri): Enum<*> {
         val markupLayer = SharedMarkupLayerJson.read(contentResolver, uri)?.toMarkupLayer(resources) ?: return HandlerResult.CONTINUE
-        markupLayer.name = str
+        markupLayer.name = layerName
         val compass = ViewModelProvider(activity)[app.compass.CompassNavigationViewModel::class.java]
         val map = ViewModelProvider(activity, ViewModelFactoryMultiplexer(activity.application, compass))[MainViewModel::class.java]
         val markup = map.showMarkup()
