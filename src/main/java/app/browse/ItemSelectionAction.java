@@ -1,17 +1,17 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 
 /**
- * Deferred action: each call to s() passes the captured item to the view model's onItemSelected.
+ * Deferred action: each call to invoke() passes the captured item to the view model's onItemSelected.
  */
 public final class ItemSelectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MapAreasViewModel mapAreasModel;
 
-    public final BrowseItem2<?> item;
+    public final MapAreaBrowseItem<?> item;
 
-    public ItemSelectionAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem) {
+    public ItemSelectionAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem) {
         super(0);
         mapAreasModel = mapAreasViewModel;
         item = browseItem;

@@ -17,13 +17,14 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
     @Override
     public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
         Object owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
-        // Owners that are not q_2 get the fallback, the same as a q_2 whose j() returns null.
+        // Owners that are not a HasDefaultViewModelProviderFactory get the fallback, the same as
+        // one whose getDefaultViewModelCreationExtras() returns null.
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
-        HasDefaultViewModelProviderFactory ownerQ = (HasDefaultViewModelProviderFactory) owner;
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         androidx.lifecycle.viewmodel.CreationExtras result = null;
-        if (ownerQ != null) result = ownerQ.getDefaultViewModelCreationExtras();
+        if (factoryOwner != null) result = factoryOwner.getDefaultViewModelCreationExtras();
 
         return result != null
                 ? result

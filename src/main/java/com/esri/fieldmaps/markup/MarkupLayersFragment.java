@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
@@ -55,7 +56,7 @@ import markup.MarkupItem;
 import markup.MarkupLayersSoftInputRestorer;
 import markup.MarkupLayersViewModel;
 import markup.MarkupViewModel;
-import markup.MarkupViewModel2;
+import markup.MarkupShareRequestViewModel;
 import app.markup2.MarkupLayer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -232,7 +233,7 @@ public final class MarkupLayersFragment extends Fragment
         // Saved before the mode is changed; the restore below reads this value.
         fragment.savedSoftInputMode = window.getAttributes().softInputMode;
         // 48 is SOFT_INPUT_ADJUST_NOTHING; the previous mode is restored afterwards
-        window.setSoftInputMode(48);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         AppUtils.showDialog(fragment, prompt);
         Integer softInputMode = fragment.savedSoftInputMode;
         // The restore runs in a coroutine in the fragment's lifecycle scope, launched after
@@ -274,7 +275,7 @@ public final class MarkupLayersFragment extends Fragment
     // closes it and saves the selected layer as a portal item in the user's content and shares
     // it; the map screen says how that went.
     MainViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-    MarkupViewModel2 shareRequest = new ViewModelProvider(requireActivity()).get(MarkupViewModel2.class);
+    MarkupShareRequestViewModel shareRequest = new ViewModelProvider(requireActivity()).get(MarkupShareRequestViewModel.class);
     EventKt.observeEvent(shareRequest.results, this.getViewLifecycleOwner(), info -> {
       NavHostFragment.findNavController(this).popBackStack(R.id.sharePortalItemFragment, true);
       MarkupLayer layer = this.getMarkupViewModel().repository.selectedLayer.getValue();

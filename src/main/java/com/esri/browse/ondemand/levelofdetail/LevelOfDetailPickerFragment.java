@@ -77,7 +77,8 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
 
                 androidx.lifecycle.viewmodel.CreationExtras extras = null;
 
-                // Owners that don't implement q_2, or that return null from j(), get the fallback
+                // Owners that don't implement HasDefaultViewModelProviderFactory, or that return null
+                // from getDefaultViewModelCreationExtras(), get the fallback
                 // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
@@ -130,14 +131,14 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         }
 
         @Override
-        public final int getItemLayoutId(int i10) {
+        public final int getItemLayoutId(int position) {
             // Each row's view type is taken from its item, so one list can mix layouts.
-            return ((MapListItem) getItem(i10)).getLayoutId();
+            return ((MapListItem) getItem(position)).getLayoutId();
         }
 
         @Override
-        public final void onBindViewHolder(BaseListAdapter.BindingViewHolder listAdapterBase, int i10) {
-            MapListItem map = (MapListItem) getItem(i10);
+        public final void onBindViewHolder(BaseListAdapter.BindingViewHolder holder, int position) {
+            MapListItem map = (MapListItem) getItem(position);
 
             // onBind runs for every bound item, even one that has no binding variable id.
             if (map instanceof BaseItemViewModel) {
@@ -146,17 +147,17 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
 
             Number id = map.getItemType();
 
-            // For items without a binding variable id, no variable is set and y and i are not
-            // called on the row's binding.
+            // For items without a binding variable id, no variable is set and setLifecycleOwner and
+            // executePendingBindings are not called on the row's binding.
             if (id == null) {
                 return;
             }
 
-            int viewType = id.intValue();
+            int variableId = id.intValue();
             // The value passed here is the item's binding variable id, not its view type.
-            listAdapterBase.getBinding().setVariable(viewType, map);
+            holder.getBinding().setVariable(variableId, map);
 
-            ViewDataBinding viewDataBinding = listAdapterBase.getBinding();
+            ViewDataBinding viewDataBinding = holder.getBinding();
             androidx.lifecycle.LifecycleOwner lifecycleOwner = LevelOfDetailPickerFragment.this.getViewLifecycleOwner();
 
             viewDataBinding.setLifecycleOwner(lifecycleOwner);
@@ -203,7 +204,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).visibleItems.observe(getViewLifecycleOwner(), new ChangeObserver(adapter, 0));
 
         // visibleItems updates reach the adapter through ChangeObserver, and pending events go to
-        // this LiveDataObserver. Both are observed with w(), the same owner given to the binding.
+        // this LiveDataObserver. Both are observed with getViewLifecycleOwner(), the same owner given to the binding.
         LiveDataObserver eventListener = new LiveDataObserver(this, 3);
         ((LevelOfDetailViewModel) levelOfDetailViewModel.getValue()).pendingEventView.observe(getViewLifecycleOwner(), eventListener);
         // endregion

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job;
  * Observer with three slots whose types depend on kind; a kind paired with the wrong slot types
  * fails with ClassCastException.
  */
-public final class ClickListener implements Observer {
+public final class KindDispatchObserver implements Observer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class ClickListener implements Observer {
     /**
      * Argument order matches the fields: kind, first, second, third.
      */
-    public ClickListener(int i, Object obj, Object obj2, Object obj3) {
+    public KindDispatchObserver(int i, Object obj, Object obj2, Object obj3) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
@@ -53,7 +53,7 @@ public final class ClickListener implements Observer {
      * Arguments arrive as second, third, first, then kind; this is used for kinds that keep a job
      * holder in second.
      */
-    public ClickListener(kotlin.jvm.internal.Ref.ObjectRef second, androidx.lifecycle.AndroidViewModel third, MediatorLiveData first, int i) {
+    public KindDispatchObserver(kotlin.jvm.internal.Ref.ObjectRef second, androidx.lifecycle.AndroidViewModel third, MediatorLiveData first, int i) {
         this.kind = i;
         this.second = second;
         this.third = third;
@@ -63,7 +63,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 1 here; the arguments fill first, third, second in that order.
      */
-    public ClickListener(DroppedPinFragment first, Context third, kotlin.Lazy second) {
+    public KindDispatchObserver(DroppedPinFragment first, Context third, kotlin.Lazy second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -73,7 +73,7 @@ public final class ClickListener implements Observer {
     /**
      * Kind is always 4 here; the arguments fill second, first, third in that order.
      */
-    public ClickListener(SettingsUpdater second, MediatorLiveData first, Application third) {
+    public KindDispatchObserver(SettingsUpdater second, MediatorLiveData first, Application third) {
         this.kind = 4;
         this.second = second;
         this.first = first;
@@ -106,21 +106,21 @@ public final class ClickListener implements Observer {
                 viewModel.titleState.setValue(distance);
                 return;
             case 6:
-                kotlin.jvm.internal.Ref.ObjectRef filterJob2 = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
-                MapSpatialReferencePickerViewModel this$07 = (MapSpatialReferencePickerViewModel) obj2;
+                kotlin.jvm.internal.Ref.ObjectRef filterJob = (kotlin.jvm.internal.Ref.ObjectRef) obj3;
+                MapSpatialReferencePickerViewModel pickerViewModel = (MapSpatialReferencePickerViewModel) obj2;
                 MediatorLiveData this_apply6 = (MediatorLiveData) obj4;
                 String it3 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob2, "$filterJob");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
                 // Cancel the previous filter run before starting a new one
-                Job job2 = (Job) filterJob2.element;
+                Job job2 = (Job) filterJob.element;
                 if (job2 != null) {
                     job2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // The new job is stored in the holder so the next text change reaches it; on the
                 // first change there is nothing to cancel.
-                filterJob2.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(this$07), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, this$07, null));
+                filterJob.element = kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(pickerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapSpatialReferenceLauncher(this_apply6, pickerViewModel, null));
                 return;
             case 8:
                 PlaceSearchFragment.SearchResultsAdapter this_apply8 = (PlaceSearchFragment.SearchResultsAdapter) obj4;
