@@ -6,7 +6,7 @@ import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.GpsDevice;
 
 /**
- * Adds the device to the current user's settings when s() runs.
+ * Adds the device to the current user's settings when invoke() runs.
  */
 public final class AddGpsDeviceToSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GpsDeviceListViewModel viewModel;

@@ -2,7 +2,7 @@ package app.profile;
 
 
 /**
- * Calls requireDefaultFactory on every s() call; the factory is not cached here.
+ * Calls requireDefaultFactory on every invoke() call; the factory is not cached here.
  */
 public final class FactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;

@@ -97,7 +97,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
             GpsDevice device = viewModel.gpsDevice;
             // Exact float comparison: only a changed height is written.
             if (device.getAntennaHeight() != height) {
-               // Looks for a stored device whose b() equals this device's b(). getSettings throws
+               // Looks for a stored device whose getName() equals this device's getName(). getSettings throws
                // when SessionManager has no current user.
                for (Object candidate : (Iterable) viewModel.getSettings().gpsDevicesFlow.getValue()) {
                   if (Intrinsics.areEqual(((GpsDevice) candidate).getName(), device.getName())) {
@@ -121,7 +121,7 @@ public final class GpsDeviceDetailViewModel extends AndroidViewModel {
                   }
                   devicesFlow.setValue(list);
                } else {
-                  // With no stored match, only d(height) on this device object is called, and the
+                  // With no stored match, only setAntennaHeight(height) on this device object is called, and the
                   // stored list stays as it was.
                   device.setAntennaHeight(height);
                }

@@ -4,7 +4,7 @@ package app.profile;
 import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 
 /**
- * Calls requireViewModelStore on every s() call; the returned store is not cached here.
+ * Calls requireViewModelStore on every invoke() call; the returned store is not cached here.
  */
 public final class GpxSimulatedDeviceStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;

@@ -3,7 +3,7 @@ package app.profile;
 import com.esri.fieldmaps.profile.ProfileFragment;
 
 /**
- * Runs the a0().j() chain again on every s() call; nothing is cached.
+ * Runs the requireActivity().getDefaultViewModelCreationExtras() chain again on every invoke() call; nothing is cached.
  */
 public final class ProfileFragmentStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;

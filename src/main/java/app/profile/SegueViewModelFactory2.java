@@ -13,7 +13,7 @@ public final class SegueViewModelFactory2 extends androidx.lifecycle.ViewModelPr
     public SegueViewModelFactory2(Application application, GpsDeviceEditViewModel segue, int kind) {
         super();
         this.kind = kind;
-        // Both branches store the same fields, so kind only matters in a().
+        // Both branches store the same fields, so kind only matters in create().
         switch (kind) {
             default:
                 this.application = application;

@@ -20,7 +20,7 @@ public final class SettingListCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         SettingListCollector collector = new SettingListCollector(this.viewModel, (kotlin.coroutines.Continuation) completion);
-        // The value is stored in L$0 because y() reads it from there rather than from its
+        // The value is stored in L$0 because invokeSuspend() reads it from there rather than from its
         // argument.
         collector.L$0 = value;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;

@@ -4,7 +4,7 @@ package app.profile;
 import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 
 /**
- * Calls requireDefaultFactory on every s() call; the factory is not cached here.
+ * Calls requireDefaultFactory on every invoke() call; the factory is not cached here.
  */
 public final class SimulatedDeviceFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;

@@ -32,12 +32,12 @@ public final class SimulatedGpsDeviceViewModel extends BaseItemViewModel {
       this.statusEvents = new MutableLiveData<>();
       this.statusEvents2 = this.statusEvents;
       // Must run after mode and device are assigned. statusText is seeded once and doesn't follow
-      // later changes to device.t or device.u.
+      // later changes to device.fixType or device.accuracyType.
       this.statusText = new MutableLiveData<>(this.getStatusText());
    }
 
    /**
-    * FixType labels device.t and AccuracyType labels device.u. Any other mode gives null, and a
+    * FixType labels device.fixType and AccuracyType labels device.accuracyType. Any other mode gives null, and a
     * null mode makes the switch throw.
     */
    public final String getStatusText() {

@@ -23,7 +23,7 @@ public final class CreationExtrasProvider2 extends Lambda implements Function0 {
         HasDefaultViewModelProviderFactory defaultsOwner;
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         defaultsOwner = null;
-        // Owners that do not implement q_2 contribute no extras.
+        // Owners that do not implement HasDefaultViewModelProviderFactory contribute no extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }

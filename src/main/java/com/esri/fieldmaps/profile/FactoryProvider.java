@@ -32,8 +32,8 @@ public final class FactoryProvider extends Lambda implements Function0 {
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         }
-        // Prefer the owner's default factory. If the owner lacks q_2 or returns null, use the
-        // fragment's own i().
+        // Prefer the owner's default factory. If the owner lacks HasDefaultViewModelProviderFactory or returns null, use the
+        // fragment's own getDefaultViewModelProviderFactory().
         factory = defaultsOwner != null ? defaultsOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();

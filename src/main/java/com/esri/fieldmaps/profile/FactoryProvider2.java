@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the shared edit view model, resolved through b_2.b on the fragment.
+ * Factory for the shared edit view model, resolved through requireActivity().getDefaultViewModelProviderFactory() on the fragment.
  */
 public final class FactoryProvider2 extends Lambda implements Function0 {
     public final Fragment $this_sharedViewModel;

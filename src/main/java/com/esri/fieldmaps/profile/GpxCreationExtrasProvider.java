@@ -23,7 +23,7 @@ public final class GpxCreationExtrasProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Owners without a default factory, or whose j() returns null, fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+        // Owners without a default factory, or whose getDefaultViewModelCreationExtras() returns null, fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
         androidx.lifecycle.viewmodel.CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

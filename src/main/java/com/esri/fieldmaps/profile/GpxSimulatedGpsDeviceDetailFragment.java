@@ -126,7 +126,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 }
                 else {
                     // This branch never returns normally; throw null raises NullPointerException
-                    // if j_2.j returns.
+                    // if throwUninitializedPropertyAccessException returns.
                     Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
                     throw null;
                 }

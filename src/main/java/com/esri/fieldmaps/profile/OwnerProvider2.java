@@ -16,7 +16,7 @@ public final class OwnerProvider2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The cast happens on every call. A producer value that is not an e1_2 throws
+        // The cast happens on every call. A producer value that is not a ViewModelStoreOwner throws
         // ClassCastException here.
         return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }

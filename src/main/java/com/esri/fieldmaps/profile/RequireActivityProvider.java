@@ -16,7 +16,7 @@ public final class RequireActivityProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Extras come from a0().j(), not from the fragment, matching how the shared store is
+        // Extras come from requireActivity().getDefaultViewModelCreationExtras(), not from the fragment, matching how the shared store is
         // resolved.
         return this.$this_sharedViewModel.requireActivity().getDefaultViewModelCreationExtras();
     }
