@@ -38,7 +38,7 @@ public class CollectionSettingsFragment extends androidx.fragment.app.DialogFrag
                 CollectionSettingsFragment fragment = CollectionSettingsFragment.this;
                 ProfileSharedViewModel sharedViewModel = (ProfileSharedViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, sharedClass,
                         new ActivityViewModelStoreProducer(fragment), new com.esri.fieldmaps.profile.RequireActivityProvider(fragment),
-                        new com.esri.fieldmaps.profile.FactoryProvider2(fragment)).getValue();
+                        new com.esri.fieldmaps.profile.ActivityDefaultFactoryProvider(fragment)).getValue();
                 Application application = fragment.requireActivity().getApplication();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new LegendViewModelFactory(sharedViewModel, application);

@@ -72,14 +72,14 @@ public final class GpsDeviceDetailFragment extends Fragment {
       }
     }
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
-    FragmentProvider2 fragmentProvider = new FragmentProvider2(this);
-    Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider2(fragmentProvider));
+    GpsDeviceDetailOwnerProvider fragmentProvider = new GpsDeviceDetailOwnerProvider(this);
+    Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new GpsDeviceDetailStoreOwnerProvider(fragmentProvider));
     // Store and extras come from this fragment, but the factory is the custom producer above, not
     // the owner's default.
     this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(GpsDeviceDetailViewModel.class),
 
-            new ViewModelStoreProvider2(ownerLazy), new CreationExtrasProvider2(ownerLazy),
+            new GpsDeviceDetailStoreProvider(ownerLazy), new GpsDeviceDetailExtrasProvider(ownerLazy),
             factoryProducer
     );
   }
@@ -90,9 +90,9 @@ public final class GpsDeviceDetailFragment extends Fragment {
    */
   public final GpsDevice getDevice() {
     GpsDeviceEditViewModel sharedViewModel = ((GpsDeviceEditViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
-            this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),  new ViewModelStoreProvider3(this),
+            this, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),  new SharedEditStoreProvider(this),
             new RequireActivityProvider(this),
-            new FactoryProvider2(this)
+            new ActivityDefaultFactoryProvider(this)
     ).getValue());
     GpsDevice gpsDevice = sharedViewModel.gpsDevice;
     // A missing device is a hard failure, not an empty screen.

@@ -150,7 +150,7 @@ public final class GpsDevicesFragment extends Fragment {
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
                 // The edit view model must be filled in before navigating, because the detail
                 // screen reads its settings from it.
-                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new ViewModelStoreProvider3(fragment), new RequireActivityProvider(fragment), new FactoryProvider2(fragment));
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new SharedEditStoreProvider(fragment), new RequireActivityProvider(fragment), new ActivityDefaultFactoryProvider(fragment));
                 // Simulated, IPS, GPX and TCP/IP devices only set settingsTab from the device
                 // name; every other type sets gpsDevice and opens the generic device detail with
                 // false.

@@ -64,7 +64,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
                 // The edit view model is looked up through the supplier classes and handed to
                 // SegueViewModelFactory, so the detail view model starts from the edit state.
-                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new RequireActivityProvider(fragment), new FactoryProvider2(fragment));
+                final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class), new GpxSimulatedDeviceStoreSupplier(fragment), new RequireActivityProvider(fragment), new ActivityDefaultFactoryProvider(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 return new SegueViewModelFactory(application, (GpsDeviceEditViewModel) viewModel.getValue(), 0);
             }

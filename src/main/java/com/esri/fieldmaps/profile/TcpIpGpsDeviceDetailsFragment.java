@@ -71,7 +71,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
             Reflection.getOrCreateKotlinClass(GpsDeviceEditViewModel.class),
             new ViewModelStoreProvider(TcpIpGpsDeviceDetailsFragment.this),
             new RequireActivityProvider(TcpIpGpsDeviceDetailsFragment.this),
-            new FactoryProvider2(TcpIpGpsDeviceDetailsFragment.this));
+            new ActivityDefaultFactoryProvider(TcpIpGpsDeviceDetailsFragment.this));
         final Application application = TcpIpGpsDeviceDetailsFragment.this.requireActivity().getApplication();
         // Throws here rather than passing a null application into the factory.
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");

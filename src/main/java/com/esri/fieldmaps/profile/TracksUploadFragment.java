@@ -82,7 +82,7 @@ public final class TracksUploadFragment extends Fragment {
     final kotlin.Lazy continuationViewModel =
         androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContinuationViewModel.class),
             new ActivityStoreProvider(this), new OwnerStoreProvider(this),
-            new FactoryProvider2(this));
+            new ActivityDefaultFactoryProvider(this));
     this.resultChannel = ((ContinuationViewModel) continuationViewModel.getValue()).continuation;
 
     // Reacts to the end of the upload.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Store for the shared edit view model. It is resolved through
  * FragmentUtilsKt.requireViewModelStore rather than the fragment's own lazy owner.
  */
-public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
+public final class SharedEditStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_sharedViewModel;
 
-    public ViewModelStoreProvider3(Fragment fragment) {
+    public SharedEditStoreProvider(Fragment fragment) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }

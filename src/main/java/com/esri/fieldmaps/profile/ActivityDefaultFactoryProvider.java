@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the shared edit view model, resolved through requireActivity().getDefaultViewModelProviderFactory() on the fragment.
  */
-public final class FactoryProvider2 extends Lambda implements Function0 {
+public final class ActivityDefaultFactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_sharedViewModel;
 
-    public FactoryProvider2(Fragment fragment) {
+    public ActivityDefaultFactoryProvider(Fragment fragment) {
         super(0);
         this.$this_sharedViewModel = fragment;
     }

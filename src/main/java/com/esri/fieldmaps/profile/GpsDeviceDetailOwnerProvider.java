@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with, so the detail view model is owned by that fragment.
  */
-public final class FragmentProvider2 extends Lambda implements Function0 {
+public final class GpsDeviceDetailOwnerProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
-    public FragmentProvider2(Fragment fragment) {
+    public GpsDeviceDetailOwnerProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

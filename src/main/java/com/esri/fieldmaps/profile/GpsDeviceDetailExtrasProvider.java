@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider2 extends Lambda implements Function0 {
+public final class GpsDeviceDetailExtrasProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
-    public CreationExtrasProvider2(Lazy ownerLazy) {
+    public GpsDeviceDetailExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The store comes from the shared lazy owner, so the first call here forces the owner lookup.
  */
-public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
+public final class GpsDeviceDetailStoreProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
 
-    public ViewModelStoreProvider2(Lazy ownerLazy) {
+    public GpsDeviceDetailStoreProvider(Lazy ownerLazy) {
         super(0);
         this.$owner$delegate = ownerLazy;
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider2 extends Lambda implements Function0 {
+public final class GpsDeviceDetailStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
-    public OwnerProvider2(FragmentProvider2 fragmentProvider) {
+    public GpsDeviceDetailStoreOwnerProvider(GpsDeviceDetailOwnerProvider fragmentProvider) {
         super(0);
         this.$ownerProducer = fragmentProvider;
     }
