@@ -135,9 +135,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         final int heightDp = (int) (displayMetrics.heightPixels == 0 ? 0f
                 : displayMetrics.heightPixels / Resources.getSystem().getDisplayMetrics().density);
         final String format = AppUtilKt.applicationResources(this).getString(R.string.developer_settings_device_size_format);
-        final String format1 = String.format(format, widthDp, heightDp);
-        
-        deviceSizeText.setValue(format1);
+        deviceSizeText.setValue(String.format(format, widthDp, heightDp));
         
         // Falls back to 500 when nothing is stored, shown as "500".
         soldaNiaMaxResultsText.setValue(String.valueOf(
