@@ -56,8 +56,8 @@ public final class TrackItemsViewModel extends AndroidViewModel {
                 ++i;
             }
             list.add(new TitledItem("", true));
-            final CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
-            final UserSettingsViewModel userSettingsViewModel = new UserSettingsViewModel(this.userSettings, viewModelScope2, app);
+            final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+            final UserSettingsViewModel userSettingsViewModel = new UserSettingsViewModel(this.userSettings, viewModelScope, app);
             list.add(userSettingsViewModel);
             // The list is built only once. Later changes to the session user do not rebuild it.
             this.items = CollectionsKt.toList(list);

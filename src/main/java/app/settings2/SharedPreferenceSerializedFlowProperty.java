@@ -109,14 +109,14 @@ public final class SharedPreferenceSerializedFlowProperty<T> {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
             Object item = this.item;
-            String str2 = null;
-            // An encoding exception is swallowed, leaving str2 null, and that null is still handed
+            String encoded = null;
+            // An encoding exception is swallowed, leaving encoded null, and that null is still handed
             // to SharedPreferencesExtensionsKt.putValue for the key.
             try {
-                str2 = SettingsJsonConfig.json.encodeToString((KSerializer) property.serializer, item);
+                encoded = SettingsJsonConfig.json.encodeToString((KSerializer) property.serializer, item);
             } catch (Exception e) {
             }
-            SharedPreferencesExtensionsKt.putValue(property.preferences, property.key, str2);
+            SharedPreferencesExtensionsKt.putValue(property.preferences, property.key, encoded);
             return Unit.INSTANCE;
         }
     }
