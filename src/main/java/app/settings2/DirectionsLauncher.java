@@ -73,20 +73,20 @@ public final class DirectionsLauncher {
                 return;
         }
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // The flag value is set as a raw int so the intent can start from a non-activity context.
-        intent.setFlags(268435456);
+        // The new-task flag lets the intent start from a non-activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List<ResolveInfo> list = null;
         // From API 33 the int-flag overload of queryIntentActivities is replaced by the
         // ResolveInfoFlags one. Both paths pass the same flag value.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                list = packageManager.queryIntentActivities(intent, 65536);
+                list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             }
         } else {
             PackageManager packageManager2 = context.getPackageManager();
             if (packageManager2 != null) {
-                list = packageManager2.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(65536L));
+                list = packageManager2.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
             }
         }
         // If any resolve list came back, launching is limited to the chosen provider's activity.
