@@ -75,9 +75,9 @@ public final class GpsDevicesFragment extends Fragment {
                 return new ViewModelFactory(application);
             }
         };
-        // ActivityProvider returns this fragment, so the list view model lives in this fragment's
+        // GpsDevicesOwnerProvider returns this fragment, so the list view model lives in this fragment's
         // own store.
-        final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new ActivityProvider(this)));
+        final Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new GpsDevicesOwnerProvider(this)));
         final kotlin.jvm.functions.Function0 storeProducer = new ViewModelStoreProvider(owner);
         final kotlin.jvm.functions.Function0 extrasProducer = new CreationExtrasProvider(owner);
         viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpsDeviceListViewModel.class), storeProducer, extrasProducer, factoryProducer);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 
-    public ViewModelStoreOwnerProvider(ActivityProvider ownerProducer) {
+    public ViewModelStoreOwnerProvider(GpsDevicesOwnerProvider ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class ActivityProvider extends Lambda implements Function0 {
+public final class GpsDevicesOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityProvider(Fragment fragment) {
+    public GpsDevicesOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
