@@ -84,9 +84,9 @@ public final class DirectionsLauncher {
                 list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             }
         } else {
-            PackageManager packageManager2 = context.getPackageManager();
-            if (packageManager2 != null) {
-                list = packageManager2.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager != null) {
+                list = packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
             }
         }
         // If any resolve list came back, launching is limited to the chosen provider's activity.
