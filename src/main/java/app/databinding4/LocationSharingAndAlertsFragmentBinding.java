@@ -104,7 +104,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
         TrackingSettingsViewModel trackingSettingsViewModel = this.viewModel;
         if (trackingSettingsViewModel != null) {
             // With no view model set, a click does nothing. Otherwise a new UploadTracksRoutine
-            // for this view model is passed, along with the uploader's scope, to aa.j_2.k.
+            // for this view model is passed, in the view model's scope, to BuildersKt.launch.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new UploadTracksRoutine(trackingSettingsViewModel).invoke(completion));
         }
     }

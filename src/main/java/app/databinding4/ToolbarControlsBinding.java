@@ -317,7 +317,7 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
             if (flag) {
                 editfeatureviewmodel.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                // With no facility selected, no levels are listed and the event carries pd.t_2.a
+                // With no facility selected, no levels are listed and the event carries EmptyList.INSTANCE
                 // instead of a list.
                 FloorFacility floorfacility = (FloorFacility) editfeatureviewmodel.selectedFacility.getValue();
                 if (floorfacility != null) {
