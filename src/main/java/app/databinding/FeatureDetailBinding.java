@@ -93,7 +93,7 @@ public final class FeatureDetailBinding extends SectionBinding {
             long titleDirty = dirty & 0x52L;
             // The caption starts as GONE (8) and becomes VISIBLE (0) only when the caption is not
             // "". A null caption counts as non-empty, so the view is shown.
-            captionVisibility = 8;
+            captionVisibility = View.GONE;
             if (titleDirty != 0L) {
                 LiveData titleLive;
                 if (element != null) {
@@ -118,9 +118,9 @@ public final class FeatureDetailBinding extends SectionBinding {
                     dirty |= empty ? 1024L : 512L;
                 }
                 if (empty) {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
                 title = null;
@@ -150,7 +150,7 @@ public final class FeatureDetailBinding extends SectionBinding {
                     dirty |= empty ? 256L : 128L;
                 }
                 if (!empty) {
-                    captionVisibility = 0;
+                    captionVisibility = View.VISIBLE;
                 }
             } else {
                 caption = null;

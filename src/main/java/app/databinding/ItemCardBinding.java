@@ -104,7 +104,7 @@ public final class ItemCardBinding extends InfoItemBinding implements ClickListe
             }
             // 0x1a is title, item or full rebind (2 + 8 + 16).
             long titleDirty = dirty & 0x1aL;
-            captionVisibility = 8;
+            captionVisibility = View.GONE;
             if (titleDirty != 0L) {
                 LiveData titleLive;
                 if (element != null) {
@@ -128,9 +128,9 @@ public final class ItemCardBinding extends InfoItemBinding implements ClickListe
                     dirty |= hasTitle ? 64L : 32L;
                 }
                 if (!hasTitle) {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
                 title = null;
@@ -160,7 +160,7 @@ public final class ItemCardBinding extends InfoItemBinding implements ClickListe
                     dirty |= empty ? 256L : 128L;
                 }
                 if (!empty) {
-                    captionVisibility = 0;
+                    captionVisibility = View.VISIBLE;
                 }
             } else {
                 caption = null;

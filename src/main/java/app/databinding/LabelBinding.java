@@ -67,7 +67,7 @@ public final class LabelBinding extends BaseSummaryBinding {
             // When not checked, the container is INVISIBLE (4) rather than GONE, so it keeps its
             // space in the layout.
             if (!checked) {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
         }
         if ((dirty & 7L) != 0L) {

@@ -116,7 +116,7 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
                 if (errorDirty != 0L) {
                     dirty |= hasError ? 256L : 128L;
                 }
-                errorVisibility = hasError ? 0 : 8;
+                errorVisibility = hasError ? View.VISIBLE : View.GONE;
             } else {
                 errorVisibility = 0;
                 errorMessage = null;
@@ -137,9 +137,9 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
                     dirty |= hasContent ? 4096L : 2048L;
                 }
                 if (!hasContent) {
-                    tabVisibility = 8;
+                    tabVisibility = View.GONE;
                 } else {
-                    tabVisibility = 0;
+                    tabVisibility = View.VISIBLE;
                 }
             } else {
                 tabVisibility = 0;
@@ -194,9 +194,9 @@ public final class ResultsSheetBinding extends BaseResultsSheetBinding {
                     dirty |= loading ? 1024L : 512L;
                 }
                 if (!loading) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 progressVisibility = 0;

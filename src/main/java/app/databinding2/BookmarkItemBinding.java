@@ -74,7 +74,7 @@ public final class BookmarkItemBinding extends BookmarkItemBindingBase implement
 			}
 			// 0 is View.VISIBLE and 8 is View.GONE. The flag icon shows only when the item has
 			// other bookmarks, and a null item hides it.
-			visibility = (hasOtherBookmarks ? 0 : 8);
+			visibility = (hasOtherBookmarks ? View.VISIBLE : View.GONE);
 		}
 
 		//update views

@@ -81,9 +81,9 @@ public final class ImageLabelBinding extends ImageLabelBindingBase implements It
                 j = x ? j | 16 : j | 8;
             }
             if (!x) {
-                i = 8;
+                i = View.GONE;
             } else {
-                i = 0;
+                i = View.VISIBLE;
             }
         } else {
             str = null;

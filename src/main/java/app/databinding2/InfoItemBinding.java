@@ -73,7 +73,7 @@ public final class InfoItemBinding extends InfoItemBindingBase implements ItemCl
 			if ((changeFlags & 3L) != 0) {
 				changeFlags |= hasValue ? 4L : 8L;
 			}
-			visibility = (hasValue ? 0 : 8);
+			visibility = (hasValue ? View.VISIBLE : View.GONE);
 		}
 
 		//update views

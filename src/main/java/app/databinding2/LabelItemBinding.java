@@ -76,7 +76,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 				if ((changeFlags & 6L) != 0) {
 					changeFlags |= titleEmpty ? 64L : 32L;
 				}
-				labelVisibility = (titleEmpty ? 8 : 0);
+				labelVisibility = (titleEmpty ? View.GONE : View.VISIBLE);
 			}
 			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
 			// Slot 0 here must match varIndex 0 in t(), which sets bit 1.
@@ -88,7 +88,7 @@ public final class LabelItemBinding extends LabelItemBindingBase {
 			if ((changeFlags & 7L) != 0) {
 				changeFlags |= isChecked ? 16L : 8L;
 			}
-			containerVisibility = (isChecked ? 0 : 8);
+			containerVisibility = (isChecked ? View.VISIBLE : View.GONE);
 		}
 
 		//update visibility of container

@@ -76,7 +76,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 				if ((changeFlags & 6L) != 0) {
 					changeFlags |= titleEmpty ? 64L : 32L;
 				}
-				labelVisibility = titleEmpty ? 8 : 0;
+				labelVisibility = titleEmpty ? View.GONE : View.VISIBLE;
 			}
 			LiveData<Boolean> checkedLive = titledItem != null ? titledItem.checked : null;
 			// Slot 0 must match varIndex 0 in t(), which sets bit 1.
@@ -90,7 +90,7 @@ public final class LabelRowBinding extends SingleVariableBinding {
 			}
 			// The container is View.VISIBLE (0) only when isChecked is true, and View.GONE (8)
 			// otherwise.
-			containerVisibility = isChecked ? 0 : 8;
+			containerVisibility = isChecked ? View.VISIBLE : View.GONE;
 		}
 
 		//update visibility of container

@@ -100,7 +100,7 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				if ((changeFlags & 0x18L) != 0) {
 					changeFlags |= noInitialItem ? 1024L : 512L;
 				}
-				rootLayoutVisibility = (noInitialItem ? 8 : 0);
+				rootLayoutVisibility = (noInitialItem ? View.GONE : View.VISIBLE);
 			}
 			if ((changeFlags & 0x19L) != 0) {
 				LiveData<String> subtitleLive = viewModel != null ? viewModel.emptyStateSubtitle : null;
@@ -133,8 +133,8 @@ public final class SearchFilterBinding extends SearchBarBinding implements ItemC
 				}
 				// An empty list swaps them: the list becomes View.GONE (8) and the empty panel
 				// View.VISIBLE (0).
-				bottomPanelVisibility = (emptyResults ? 0 : 8);
-				resultsRecyclerVisibility = (emptyResults ? 8 : 0);
+				bottomPanelVisibility = (emptyResults ? View.VISIBLE : View.GONE);
+				resultsRecyclerVisibility = (emptyResults ? View.GONE : View.VISIBLE);
 			}
 		}
 

@@ -70,7 +70,7 @@ public final class TitleBinding extends SingleVariableBinding {
                 }
                 // An empty or null title hides the view with GONE (8); any other title makes it
                 // VISIBLE (0).
-                i = isEmpty ? 8 : 0;
+                i = isEmpty ? View.GONE : View.VISIBLE;
             } else {
                 str = null;
                 i = 0;
@@ -84,7 +84,7 @@ public final class TitleBinding extends SingleVariableBinding {
                 j = x ? j | 16 : j | 8;
             }
             if (!x) {
-                indicatorVisibility = 8;
+                indicatorVisibility = View.GONE;
             }
         } else {
             i = 0;

@@ -123,7 +123,7 @@ public final class MapDetailsContentBinding extends MapDetailsBinding {
                 // whole group.
                 boolean createdEmpty = TextUtils.isEmpty(created);
                 // The map mode group is visible (0) only when capabilitiesInMapMode is set.
-                mapModeGroupVisibility = capabilitiesInMapMode ? 0 : 8;
+                mapModeGroupVisibility = capabilitiesInMapMode ? View.VISIBLE : View.GONE;
                 // A missing owner hides the whole details layout (8), not just its text.
                 boolean ownerEmpty = TextUtils.isEmpty(owner);
                 if ((dirtyFlags & 6) != 0) {
@@ -132,8 +132,8 @@ public final class MapDetailsContentBinding extends MapDetailsBinding {
                 if ((dirtyFlags & 6) != 0) {
                     dirtyFlags |= ownerEmpty ? 256L : 128L;
                 }
-                createdGroupVisibility = createdEmpty ? 8 : 0;
-                detailsLayoutVisibility = ownerEmpty ? 8 : 0;
+                createdGroupVisibility = createdEmpty ? View.GONE : View.VISIBLE;
+                detailsLayoutVisibility = ownerEmpty ? View.GONE : View.VISIBLE;
             }
             // Read on any dirty bit, so a new provider re-registers its thumbnail LiveData. A null
             // provider clears the image.

@@ -165,7 +165,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 }
                 actionButtonToggleColorId2 = ViewDataBinding.getColorFromResource(this.actionButton, loading ? R.color.download_button_disabled : R.color.color_primary);
                 // The progress bar shows (0) only while loading and is GONE (8) otherwise.
-                statusHasValueFromBoolean3 = loading ? 0 : 8;
+                statusHasValueFromBoolean3 = loading ? View.VISIBLE : View.GONE;
                 actionButtonEnabled = ViewDataBinding.safeUnbox(!loading);
             }
             // 418 = 256 + 128 + 32 + 2, so a basemap change also re-reads the status message.
@@ -201,7 +201,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
                 if ((dirtyFlags & 392) != 0) {
                     dirtyFlags |= isDownloadActive2 ? 65536 : 32768;
                 }
-                groupVisibilityFromBoolean2 = isDownloadActive2 ? 0 : 8;
+                groupVisibilityFromBoolean2 = isDownloadActive2 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 400) != 0) {
                 if (mapToolViewModel != null) {
@@ -244,7 +244,7 @@ public final class MapPreviewBinding extends MapPreviewBindingBase implements Cl
             if ((dirtyFlags & 418) != 0) {
                 dirtyFlags |= shouldHideInfoIcon ? 262144 : 131072;
             }
-            groupVisibilityFromNull3 = shouldHideInfoIcon ? 0 : 8;
+            groupVisibilityFromNull3 = shouldHideInfoIcon ? View.VISIBLE : View.GONE;
         }
         if ((400 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textContents7);

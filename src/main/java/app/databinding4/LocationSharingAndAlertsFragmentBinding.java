@@ -182,7 +182,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 }
                 // Visibility uses the Android constants: 0 is VISIBLE and 8 is GONE. For example,
                 // uploadAvailable true gives 0 and false gives 8.
-                uploadIconVisibility = uploadAvailable ? 0 : 8;
+                uploadIconVisibility = uploadAvailable ? View.VISIBLE : View.GONE;
             } else {
                 uploadIconVisibility = 0;
                 uploadAvailable = false;
@@ -227,7 +227,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 if (locationFlags != 0L) {
                     currentDirtyFlags |= locationVisible ? 2097152L : 1048576L;
                 }
-                locationVisibility = locationVisible ? 0 : 8;
+                locationVisibility = locationVisible ? View.VISIBLE : View.GONE;
             } else {
                 locationVisibility = 0;
             }
@@ -253,7 +253,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                         currentDirtyFlags |= 65536L;
                     }
                 }
-                lastKnownLocationVisibility = hasLastKnownLocation ? 0 : 8;
+                lastKnownLocationVisibility = hasLastKnownLocation ? View.VISIBLE : View.GONE;
             } else {
                 lastKnownLocation = null;
                 lastKnownLocationVisibility = 0;
@@ -281,7 +281,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                         currentDirtyFlags |= 4096L;
                     }
                 }
-                messageVisibility = messageEmpty ? 8 : 0;
+                messageVisibility = messageEmpty ? View.GONE : View.VISIBLE;
             } else {
                 message = null;
                 messageVisibility = 0;
@@ -318,7 +318,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
             if (progressFlags != 0L) {
                 currentDirtyFlags |= progressVisible ? 32768L : 16384L;
             }
-            progressVisibility = progressVisible ? 0 : 8;
+            progressVisibility = progressVisible ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
         }

@@ -92,7 +92,7 @@ public final class SwitchItemBinding extends ControlBindingBase {
             }
 
             // Hide the subtitle when there is none
-            subtitleVisibility = subtitleMissing != 0 ? 8 : 0;
+            subtitleVisibility = subtitleMissing != 0 ? View.GONE : View.VISIBLE;
          } else {
             subtitle = null;
             subtitleVisibility = 0;

@@ -827,9 +827,9 @@ public final class ToolbarControlsBinding extends ToolbarControlsBindingBase imp
                     l = l7 | l;
                 }
                 if (!flag11) {
-                    indicatorVisibility = 8;
+                    indicatorVisibility = View.GONE;
                 } else {
-                    indicatorVisibility = 0;
+                    indicatorVisibility = View.VISIBLE;
                 }
             }
             if ((l & 13312L) != 0L) {
