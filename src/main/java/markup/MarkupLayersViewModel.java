@@ -84,7 +84,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati\u2026g.add_markup_layer_title)");
                 MarkupItem markupItem = new DefaultItem(string);
                 EventKt.observeEventIn(markupItem.selectableItemsLive, ViewModelKt.getViewModelScope(MarkupLayersViewModel.this), new ItemSelectedHandler(MarkupLayersViewModel.this));
-                Iterable ret = (Iterable) CollectionsKt.listOf(markupItem);
+                Iterable ret = CollectionsKt.listOf(markupItem);
 
                 return CollectionsKt.plus(ret, arrayList);
             }

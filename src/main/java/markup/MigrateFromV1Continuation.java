@@ -22,9 +22,9 @@ public final class MigrateFromV1Continuation extends ContinuationImpl {
     public int state;
     public Context context;
 
-    public MigrateFromV1Continuation(DeviceMarkupManager aggregateManager_, Continuation<? super MigrateFromV1Continuation> continuation) {
+    public MigrateFromV1Continuation(DeviceMarkupManager manager, Continuation<? super MigrateFromV1Continuation> continuation) {
         super(continuation);
-        this.manager = aggregateManager_;
+        this.manager = manager;
     }
 
     @Override

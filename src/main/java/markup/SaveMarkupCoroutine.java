@@ -33,10 +33,10 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
     public final OfflineMap markupCollection;
     public final File file;
 
-    public SaveMarkupCoroutine(OfflineMap markupCollection_, File file_, Continuation<? super SaveMarkupCoroutine> coroutine) {
+    public SaveMarkupCoroutine(OfflineMap markupCollection, File file, Continuation<? super SaveMarkupCoroutine> coroutine) {
         super(2, (Continuation<Object>) (Object) coroutine);
-        this.markupCollection = markupCollection_;
-        this.file = file_;
+        this.markupCollection = markupCollection;
+        this.file = file;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SaveMarkupCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return (Continuation) (new SaveMarkupCoroutine(markupCollection, file, continuation));
+        return new SaveMarkupCoroutine(markupCollection, file, continuation);
     }
 
     @Override
