@@ -30,22 +30,22 @@ public final class DeletePromptSupplier extends Lambda<Unit> implements Function
     public final Unit invoke() {
         Resources resources = this.resources;
 
-        String str = resources.getString(R.string.delete_markup_layer_prompt_title);
+        String title = resources.getString(R.string.delete_markup_layer_prompt_title);
         Object[] objArr = new Object[1];
 
         MarkupLayerItem markupLayerItem = this.item;
-        String str1 = markupLayerItem.markupLayer.name;
+        String layerName = markupLayerItem.markupLayer.name;
         // A layer without a name is formatted as an empty string, so the message never shows null.
-        if (str1 == null) {
-            str1 = "";
+        if (layerName == null) {
+            layerName = "";
         }
-        objArr[0] = str1;
-        String str2 = resources.getString(R.string.delete_markup_layer_prompt_message, objArr);
-        Intrinsics.checkNotNullExpressionValue(str2, "resources.getString(R.st…rkupLayer.name.orEmpty())");
+        objArr[0] = layerName;
+        String message = resources.getString(R.string.delete_markup_layer_prompt_message, objArr);
+        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…rkupLayer.name.orEmpty())");
         AlertDialogData alertDialogData =
                 new AlertDialogData(
-                        str,
-                        str2,
+                        title,
+                        message,
                         resources.getString(R.string.delete_markup_layer_prompt_positive_button),
                         null,
                         false,

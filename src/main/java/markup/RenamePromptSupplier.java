@@ -30,21 +30,21 @@ public final class RenamePromptSupplier extends Lambda<Unit> implements Function
     public final Unit invoke() {
         Resources resources = this.resources;
 
-        String str = resources.getString(R.string.rename_markup_layer_prompt_title);
-        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.st…arkup_layer_prompt_title)");
+        String title = resources.getString(R.string.rename_markup_layer_prompt_title);
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…arkup_layer_prompt_title)");
 
         MarkupLayerItem markupLayerItem = this.item;
-        String str1 = markupLayerItem.markupLayer.name;
+        String layerName = markupLayerItem.markupLayer.name;
         // A layer without a name is offered an empty field rather than null.
-        if (str1 == null) {
-            str1 = "";
+        if (layerName == null) {
+            layerName = "";
         }
 
-        String str2 = resources.getString(R.string.rename_markup_layer_prompt_hint);
-        Intrinsics.checkNotNullExpressionValue(str2, "resources.getString(R.st…markup_layer_prompt_hint)");
+        String hint = resources.getString(R.string.rename_markup_layer_prompt_hint);
+        Intrinsics.checkNotNullExpressionValue(hint, "resources.getString(R.st…markup_layer_prompt_hint)");
         DialogRequest dialogRequest =
-                new DialogRequest(str, "", null,
-                        str1, str2, null,
+                new DialogRequest(title, "", null,
+                        layerName, hint, null,
                         false, null, null,
                         null, null, new RenameLayerCallback(this.owner, markupLayerItem),
                         2016);
