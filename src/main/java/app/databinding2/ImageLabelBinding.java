@@ -38,13 +38,13 @@ public final class ImageLabelBinding extends ImageLabelBindingBase implements It
     private ImageLabelBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (ImageView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        ((ImageView) this.icon).setTag((Object) null);
+        ((ImageView) this.icon).setTag(null);
         // Slot 0 is the root, slot 1 the label and slot 2 the icon, matching the casts passed to
         // the parent.
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        ((TextView) this.label).setTag((Object) null);
+        constraintLayout.setTag(null);
+        ((TextView) this.label).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ItemClickListener(this, 1);
         invalidateAll();
@@ -76,11 +76,11 @@ public final class ImageLabelBinding extends ImageLabelBindingBase implements It
             this.updateLiveDataRegistration(0, liveData);
             // A null view model or a null visible value counts as false, which hides the icon with
             // GONE (8).
-            boolean x = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+            boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (j2 != 0) {
-                j = x ? j | 16 : j | 8;
+                j = visible ? j | 16 : j | 8;
             }
-            if (!x) {
+            if (!visible) {
                 i = View.GONE;
             } else {
                 i = View.VISIBLE;

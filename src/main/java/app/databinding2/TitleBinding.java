@@ -33,14 +33,14 @@ public final class TitleBinding extends SingleVariableBinding {
     // Receives the views found by mapBindings.
     private TitleBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, dataBindingComponent);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Slots 0 to 2 hold the root, the indicator and the title, in that order.
         View view2 = (View) bindings[1];
         this.indicatorView = view2;
-        view2.setTag((Object) null);
+        view2.setTag(null);
         TextView textView = (TextView) bindings[2];
         this.titleView = textView;
-        textView.setTag((Object) null);
+        textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,15 +75,15 @@ public final class TitleBinding extends SingleVariableBinding {
                 str = null;
                 i = 0;
             }
-            LiveData b = titledItem != null ? titledItem.checked : null;
-            this.updateLiveDataRegistration(0, b);
+            LiveData checkedLive = titledItem != null ? titledItem.checked : null;
+            this.updateLiveDataRegistration(0, checkedLive);
             // Registers the item's checked LiveData as field 0 on every pass. A null item or null
             // value counts as false and hides the indicator.
-            boolean x = ViewDataBinding.safeUnbox(b != null ? (Boolean) b.getValue() : null);
+            boolean checked = ViewDataBinding.safeUnbox(checkedLive != null ? (Boolean) checkedLive.getValue() : null);
             if ((j & 7) != 0) {
-                j = x ? j | 16 : j | 8;
+                j = checked ? j | 16 : j | 8;
             }
-            if (!x) {
+            if (!checked) {
                 indicatorVisibility = View.GONE;
             }
         } else {
