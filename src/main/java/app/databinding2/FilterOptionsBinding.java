@@ -35,7 +35,7 @@ public final class FilterOptionsBinding extends ToolbarListBinding {
         // parameter order.
         super(view, (View) bindings[3], (RecyclerView) bindings[4], (MaterialToolbar) bindings[2], dataBindingComponent);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -43,8 +43,8 @@ public final class SwitchBinding extends SwitchItemBinding implements ToggleChec
         super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (SwitchMaterial) bindings[1], (TextView) bindings[2]);
         // All bits start set; invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
-        ((ConstraintLayout) this.container).setTag((Object) null);
-        ((SwitchMaterial) this.switchView).setTag((Object) null);
+        ((ConstraintLayout) this.container).setTag(null);
+        ((SwitchMaterial) this.switchView).setTag(null);
         view.setTag(com.esri.fieldmaps.beta.R.id.dataBinding, this);
         this.toggleListener = new ToggleCheckListener(this);
         invalidateAll();

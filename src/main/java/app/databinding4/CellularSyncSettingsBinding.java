@@ -92,11 +92,11 @@ public final class CellularSyncSettingsBinding extends SettingsBinding implement
         // The casts follow the slot layout: 3 and 4 are settingsLayout and darkModeSwitch, 1 and 2
         // are locationLayout and notificationSwitch, and 0 is footerLayout.
         super(dataBindingComponent, view, (MaterialToolbar) objArr[6], (ConstraintLayout) objArr[3], (Switch) objArr[4], (ConstraintLayout) objArr[1], (Switch) objArr[2], (View) objArr[7], (ConstraintLayout) objArr[0]);
-        this.settingsLayout.setTag((Object) null);
-        this.darkModeSwitch.setTag((Object) null);
-        this.locationLayout.setTag((Object) null);
-        this.notificationSwitch.setTag((Object) null);
-        this.footerLayout.setTag((Object) null);
+        this.settingsLayout.setTag(null);
+        this.darkModeSwitch.setTag(null);
+        this.locationLayout.setTag(null);
+        this.notificationSwitch.setTag(null);
+        this.footerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The second argument is the sourceId seen in onClick. Ids 1 and 2 toggle sync on
         // cellular, and ids 3 and 4 toggle download on cellular.

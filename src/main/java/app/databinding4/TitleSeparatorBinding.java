@@ -47,7 +47,7 @@ public final class TitleSeparatorBinding extends TitleBindingBase {
 
     private TitleSeparatorBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (View) objArr[2]);
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(com.esri.fieldmaps.beta.R.id.dataBinding, this);
         invalidateAll();
     }
