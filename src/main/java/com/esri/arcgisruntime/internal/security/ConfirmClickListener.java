@@ -23,9 +23,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     /**
      * target must have the type that kind expects, or the click fails with ClassCastException.
      */
-    public ConfirmClickListener(Object obj, int kind) {
+    public ConfirmClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     /**
      * target must have the type that kind expects, or the click fails with ClassCastException.
      */
-    public PositiveClickListener(Object obj, int kind) {
+    public PositiveClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class SheetClickListener implements DialogInterface.OnClickListener
     /**
      * target must have the type that kind expects, or the click fails with ClassCastException.
      */
-    public SheetClickListener(Object obj, int kind) {
+    public SheetClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

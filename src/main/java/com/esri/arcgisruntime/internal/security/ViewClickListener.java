@@ -51,9 +51,9 @@ public final class ViewClickListener implements View.OnClickListener {
     /**
      * target must have the type that kind expects, or the click fails with ClassCastException.
      */
-    public ViewClickListener(Object obj, int kind) {
+    public ViewClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
