@@ -150,6 +150,6 @@ public abstract class NotificationHelper {
     }
 
     public int generateNotificationId(Resources resources) {
-        return (int) System.currentTimeMillis();
+        return getNotificationId();
     }
 }
