@@ -232,7 +232,7 @@ public final class LocationSharingAndAlertsFragmentBinding extends SectionHeader
                 locationVisibility = 0;
             }
             if ((currentDirtyFlags & 0x310L) != 0L) {
-                LiveData switchCheckedData = trackingSettingsViewModel != null ? trackingSettingsViewModel.sharingLiveData : null;
+                LiveData switchCheckedData = trackingSettingsViewModel != null ? trackingSettingsViewModel.sharingState : null;
                 updateLiveDataRegistration(4, switchCheckedData);
                 switchChecked = ViewDataBinding.safeUnbox(switchCheckedData != null ? (Boolean) switchCheckedData.getValue() : null);
             } else {

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding4.CellularSyncSettingsBinding;
+import app.databinding4.LocationSharingAndAlertsFragmentBinding;
 import app.databinding4.SettingsFragmentBinding;
 import app.databinding4.SettingsScreenBinding;
 import app.profile.LogListViewModel;
@@ -348,5 +349,18 @@ public class SettingsScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(R.id.collection_settings, profile.getCurrentDestination().getId());
     assertEquals(12, settings().averagingLocationCountFlow.getValue());
+  }
+
+  /** The location alerts screen's battery switch, turned off, is shown off when the screen opens again. */
+  @Test
+  public void locationAlertsBatterySwitchShowsTheStoredSettingAgain() {
+    LocationSharingAndAlertsFragmentBinding binding = DataBindingUtil.getBinding(tapRow(R.string.location_alerts_settings_title).getView());
+    assertTrue(binding.toggleSwitch.isChecked());
+    binding.toggleSwitch.performClick();
+    assertEquals(false, settings().trackingBatteryOptimizationEnabledFlow.getValue());
+    profile.popBackStack();
+    shadowOf(Looper.getMainLooper()).idle();
+    binding = DataBindingUtil.getBinding(tapRow(R.string.location_alerts_settings_title).getView());
+    assertEquals(false, binding.toggleSwitch.isChecked());
   }
 }
