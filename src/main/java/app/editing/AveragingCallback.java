@@ -54,7 +54,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
         if (editFeatureViewModel.collectionMode instanceof AveragingJob) {
             editFeatureViewModel.statusText.k("");
             LinearUnit value = editFeatureViewModel.audioStorage.linearUnit.getValue();
-            double accuracy = value.fromMeters(locationSample.getHeading());
+            double accuracy = value.fromMeters(locationSample.getAccuracy());
             // Values below one unit are shown in a finer unit.
             if (accuracy < (double) 1.0F) {
                 if (editFeatureViewModel.userSettings.isMetric()) {
@@ -63,7 +63,7 @@ public final class AveragingCallback implements LocationCollector.Listener {
                     value = new LinearUnit(LinearUnitId.INCHES);
                 }
 
-                accuracy = value.fromMeters(locationSample.getHeading());
+                accuracy = value.fromMeters(locationSample.getAccuracy());
             }
 
             MainViewModel mainViewModel = editFeatureViewModel.mapViewModel;
