@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import offline.download.DownloadError
 
 class PreplannedMapAreaBrowseItem(
     scope: CoroutineScope,
@@ -145,7 +146,8 @@ class PreplannedMapAreaBrowseItem(
 
     override suspend fun downloadUpdate(): Result<Unit, Exception> {
         val user = SessionManager.currentUser()
-        user?.session?.download(context, dataItem, null)
+        val result = user?.session?.download(context, dataItem, null) ?: Result.Failure(DownloadError.UnknownDownloadError(null))
+        if (result is Result.Failure) return result
         return Result.Success(Unit)
     }
 
