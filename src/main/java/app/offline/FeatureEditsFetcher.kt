@@ -31,7 +31,7 @@ class FeatureEditsFetcher(
     suspend fun fetch() = coroutineScope {
         for (table in tables) {
             launch {
-                val result = fetchUpdatedFeatures(table)
+                val result = fetchAddedFeatures(table)
                 if (result is Result.Success) {
                     addsMutex.withLock {
                         adds.addAll(result.value)
@@ -39,7 +39,7 @@ class FeatureEditsFetcher(
                 }
             }
             launch {
-                val result = fetchAddedFeatures(table)
+                val result = fetchUpdatedFeatures(table)
                 if (result is Result.Success) {
                     updatesMutex.withLock {
                         updates.addAll(result.value)

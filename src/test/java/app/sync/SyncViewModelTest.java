@@ -10,6 +10,10 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.ArcGISFeatureTable;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.beta.R;
 import com.esri.fieldmaps.sync.SyncFragment;
@@ -24,6 +28,11 @@ import app.items.PreplannedMapAreaData;
 import app.items.SyncableItem;
 import app.map.OpenMapTest;
 import app.offline.FavoriteCache;
+import app.offline.FeatureEditsFetcher;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import offline.download.MapAreaDownloadTest;
 import offline.download.OfflineSession;
 
@@ -71,5 +80,24 @@ public class SyncViewModelTest {
     assertTrue(warning.isShowing());
     assertEquals(app.getString(R.string.cant_sync_on_cellular_title), ((android.widget.TextView) warning.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     assertEquals(SyncableItem.SyncState.NOT_SYNCED, area.syncStatusFlow.getValue());
+  }
+
+  /** The edits the sync page lists: a feature updated on the device is fetched as an update, one added on it as an add. */
+  @Test
+  public void updatedAndAddedFeaturesAreFetchedAsSuch() throws Exception {
+    PreplannedMapAreaData area = MapAreaDownloadTest.downloadMainStreet();
+    MainViewModel map = MapAreaDownloadTest.openMainStreet();
+    OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
+    ArcGISFeatureTable table = (ArcGISFeatureTable) ((FeatureLayer) map.mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
+    Feature updated = table.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
+    table.updateFeatureAsync(updated).get();
+    Feature added = table.createFeature(new java.util.HashMap<>(), updated.getGeometry());
+    table.addFeatureAsync(added).get();
+
+    List<Feature> adds = new ArrayList<>(), updates = new ArrayList<>(), deletes = new ArrayList<>();
+    FeatureEditsFetcher fetcher = new FeatureEditsFetcher(List.of(table), adds, updates, deletes);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> fetcher.fetch(c));
+    assertEquals(List.of(added), adds);
+    assertEquals(List.of(updated), updates);
   }
 }
