@@ -21,7 +21,7 @@ public class CorrectionDataClientManager {
         private ILinkParameterExternalCorrectionDataSettings linkParameter;
         private InputStream input;
         private Socket socket;
-        private boolean connected;
+        private volatile boolean connected;
         private Semaphore semaphore = new Semaphore(1);
 
         private void unregisterSelf() {
