@@ -162,7 +162,7 @@ public final class Prism360DegreeTargetLockModeProxy {
         }
         int i2 = index + 29;
         cursor = i2 % 128;
-        if (i2 % 2 == 0) {
+        if (i2 % 2 != 0) {
             try {
                 throw null;
             } catch (Throwable e) {
