@@ -2143,6 +2143,8 @@ class MainViewModel(
     }
     if (isEditingFeature) {
       mapLiveData.value?.let { map ->
+        // A fader kept from an earlier call is undone first, or its layers stay faded once the edit ends.
+        layerFadeAnimator?.resetOpacity()
         layerFadeAnimator = LayerOpacityFader(ArrayList(map.operationalLayers.filter { layer -> layer.opacity == 1F }),
           OPACITY_MANDELBROT_VIEWER).apply { applyOpacity() }
       }
