@@ -193,6 +193,8 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
                 return
             }
             withContext(Dispatchers.Main) { downloadItem(item) }
+            // Set once the state flow shows the download running
+            var started = false
             // Opens the map once its download has finished
             var opened = false
             // The flag makes sure the map opens only once, even if the state flow emits DOWNLOADED
@@ -204,6 +206,9 @@ class MapListViewModel(application: Application, browseSegue: PickerViewModel, p
                         opened = true
                         finishMapOpening(item, portalView, deferred, false)
                     }
+                    // A download that fails or is stopped once started cancels the opening.
+                    if (started && (state == DownloadableItem.DownloadState.FAILED || state == DownloadableItem.DownloadState.ONLINE)) deferred.complete(HandlerResult.CANCEL)
+                    started = started || state == DownloadableItem.DownloadState.DOWNLOADING
                 }
                 .catch { deferred.complete(HandlerResult.UNABLE_TO_HANDLE) }
                 .launchIn(viewModelScope)
