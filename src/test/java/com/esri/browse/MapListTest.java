@@ -166,4 +166,33 @@ public class MapListTest {
     MapListFragment list = (MapListFragment) current(offline.download.OfflineSession.activity);
     assertEquals(android.view.View.GONE, offline.download.OfflineSession.row(list, "Valves").findViewById(R.id.arrowIcon).getVisibility());
   }
+
+  /** A link to a map area that is not on the device downloads it to open it; the user stopping that download ends the link's opening. */
+  @Test
+  public void aLinkedAreasStoppedDownloadEndsTheLinksOpening() throws Exception {
+    MapAreasFragment areas = offline.download.OfflineSession.openHydrantsAreas();
+    // a download started and stopped from the area's row: the area is known, not on the device
+    offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
+    offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
+    offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
+    offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.ONLINE);
+    assertEquals(app.items.DownloadableItem.DownloadState.ONLINE, areaState());
+
+    // on the map list, the link to the area starts its download; the user stops it (what the area's row does)
+    host(offline.download.OfflineSession.activity).getNavController().popBackStack();
+    settle();
+    applink.AppLinkHandler.handleIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=area0001&center=34.05,-117.19&scale=5000")));
+    offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
+    assertNotNull(applinks.PendingActions.getActions());
+    app.session2.SessionManager.currentUser().session.cancelWork(offline.download.OfflineSession.activity, (app.items.DownloadableItem) app.offline.FavoriteCache.getItem("area0001"));
+    offline.download.OfflineSession.waitFor(() -> applinks.PendingActions.getActions() == null);
+    assertEquals(app.items.DownloadableItem.DownloadState.ONLINE, areaState());
+    assertNull(applinks.PendingActions.getActions()); // the link's opening ended: what it asked of the map is dropped
+  }
+
+  private static app.items.DownloadableItem.DownloadState areaState() {
+    app.items.OfflineItem area = app.offline.FavoriteCache.getItem("area0001");
+    return area instanceof app.items.DownloadableItem ? ((app.items.DownloadableItem) area).stateFlow.getValue() : null;
+  }
 }
