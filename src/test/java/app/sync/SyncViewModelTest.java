@@ -7,8 +7,10 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
@@ -28,11 +30,6 @@ import app.items.PreplannedMapAreaData;
 import app.items.SyncableItem;
 import app.map.OpenMapTest;
 import app.offline.FavoriteCache;
-import app.offline.FeatureEditsFetcher;
-import java.util.ArrayList;
-import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import offline.download.MapAreaDownloadTest;
 import offline.download.OfflineSession;
 
@@ -82,22 +79,23 @@ public class SyncViewModelTest {
     assertEquals(SyncableItem.SyncState.NOT_SYNCED, area.syncStatusFlow.getValue());
   }
 
-  /** The edits the sync page lists: a feature updated on the device is fetched as an update, one added on it as an add. */
+  /** The sync page lists the area's edits: the feature updated on the device first, then the one added on it. */
   @Test
-  public void updatedAndAddedFeaturesAreFetchedAsSuch() throws Exception {
+  public void theSyncPageListsUpdatesThenAdds() throws Exception {
     PreplannedMapAreaData area = MapAreaDownloadTest.downloadMainStreet();
     MainViewModel map = MapAreaDownloadTest.openMainStreet();
     OfflineSession.waitFor(() -> area.syncStatusFlow.getValue() == SyncableItem.SyncState.SYNCED);
     ArcGISFeatureTable table = (ArcGISFeatureTable) ((FeatureLayer) map.mapLiveData.getValue().getOperationalLayers().get(0)).getFeatureTable();
     Feature updated = table.queryFeaturesAsync(new QueryParameters()).get().iterator().next();
     table.updateFeatureAsync(updated).get();
-    Feature added = table.createFeature(new java.util.HashMap<>(), updated.getGeometry());
-    table.addFeatureAsync(added).get();
+    table.addFeatureAsync(table.createFeature(new java.util.HashMap<>(), updated.getGeometry())).get();
 
-    List<Feature> adds = new ArrayList<>(), updates = new ArrayList<>(), deletes = new ArrayList<>();
-    FeatureEditsFetcher fetcher = new FeatureEditsFetcher(List.of(table), adds, updates, deletes);
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> fetcher.fetch(c));
-    assertEquals(List.of(added), adds);
-    assertEquals(List.of(updated), updates);
+    SyncFragment page = OpenMapTest.openTool(map, R.id.sync, SyncFragment.class);
+    RecyclerView list = page.requireView().findViewById(R.id.editedFeaturesRecyclerView);
+    OfflineSession.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    assertEquals("Hydrant H-1", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.titleText)).getText().toString());
+    assertEquals("Hydrant", ((TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.titleText)).getText().toString());
   }
 }
