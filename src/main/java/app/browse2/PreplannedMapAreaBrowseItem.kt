@@ -146,9 +146,7 @@ class PreplannedMapAreaBrowseItem(
 
     override suspend fun downloadUpdate(): Result<Unit, Exception> {
         val user = SessionManager.currentUser()
-        val result = user?.session?.download(context, dataItem, null) ?: Result.Failure(DownloadError.UnknownDownloadError(null))
-        if (result is Result.Failure) return result
-        return Result.Success(Unit)
+        return user?.session?.download(context, dataItem, null) ?: Result.Failure(DownloadError.UnknownDownloadError(null))
     }
 
     /**

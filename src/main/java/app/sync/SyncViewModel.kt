@@ -246,9 +246,10 @@ class SyncViewModel(
 
     // The edits are read on IO; the rows are made on the caller's (main) thread, as their constructor sets LiveData.
     private suspend fun findEditedFeatures() = withContext(Dispatchers.IO) {
-        autoSyncManager.getFeatureEdits() }.let { (edited, deleted) ->
-            edited.map { EditedFeatureListItem(getApplication(), viewModelScope, it, this@SyncViewModel, autoSyncManager.isSyncing, it in deleted, autoSyncManager.isSyncing.value != true) }
-        }
+        autoSyncManager.getFeatureEdits()
+    }.let { (edited, deleted) ->
+        edited.map { EditedFeatureListItem(getApplication(), viewModelScope, it, this@SyncViewModel, autoSyncManager.isSyncing, it in deleted, autoSyncManager.isSyncing.value != true) }
+    }
 
     /** The map area whose edits this screen syncs. */
     val area: app.items.SyncableItem get() = autoSyncManager.area
