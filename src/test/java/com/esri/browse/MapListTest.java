@@ -172,20 +172,24 @@ public class MapListTest {
   public void aLinkedAreasStoppedDownloadEndsTheLinksOpening() throws Exception {
     MapAreasFragment areas = offline.download.OfflineSession.openHydrantsAreas();
     // a download started and stopped from the area's row: the area is known, not on the device
-    offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
-    offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
-    offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
+    synchronized (com.esri.arcgisruntime.internal.portal.PortalData.class) { // the download's reads of the portal wait until it is stopped
+      offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
+      offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
+      offline.download.OfflineSession.row(areas, "Main Street area").findViewById(R.id.actionButton).performClick();
+    }
     offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.ONLINE);
     assertEquals(app.items.DownloadableItem.DownloadState.ONLINE, areaState());
 
     // on the map list, the link to the area starts its download; the user stops it (what the area's row does)
     host(offline.download.OfflineSession.activity).getNavController().popBackStack();
     settle();
-    applink.AppLinkHandler.handleIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-        android.net.Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=area0001&center=34.05,-117.19&scale=5000")));
-    offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
-    assertNotNull(applinks.PendingActions.getActions());
-    app.session2.SessionManager.currentUser().session.cancelWork(offline.download.OfflineSession.activity, (app.items.DownloadableItem) app.offline.FavoriteCache.getItem("area0001"));
+    synchronized (com.esri.arcgisruntime.internal.portal.PortalData.class) {
+      applink.AppLinkHandler.handleIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+          android.net.Uri.parse("arcgis-fieldmaps://?referenceContext=open&itemID=area0001&center=34.05,-117.19&scale=5000")));
+      offline.download.OfflineSession.waitFor(() -> areaState() == app.items.DownloadableItem.DownloadState.DOWNLOADING);
+      assertNotNull(applinks.PendingActions.getActions());
+      app.session2.SessionManager.currentUser().session.cancelWork(offline.download.OfflineSession.activity, (app.items.DownloadableItem) app.offline.FavoriteCache.getItem("area0001"));
+    }
     offline.download.OfflineSession.waitFor(() -> applinks.PendingActions.getActions() == null);
     assertEquals(app.items.DownloadableItem.DownloadState.ONLINE, areaState());
     assertNull(applinks.PendingActions.getActions()); // the link's opening ended: what it asked of the map is dropped

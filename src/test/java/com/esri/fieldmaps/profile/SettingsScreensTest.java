@@ -357,6 +357,7 @@ public class SettingsScreensTest {
     LocationSharingAndAlertsFragmentBinding binding = DataBindingUtil.getBinding(tapRow(R.string.location_alerts_settings_title).getView());
     assertTrue(binding.toggleSwitch.isChecked());
     binding.toggleSwitch.performClick();
+    SignInTest.idleUntil(() -> Boolean.FALSE.equals(settings().trackingBatteryOptimizationEnabledFlow.getValue())); // the shown flow follows the stored one on the settings' scope
     assertEquals(false, settings().trackingBatteryOptimizationEnabledFlow.getValue());
     profile.popBackStack();
     shadowOf(Looper.getMainLooper()).idle();
