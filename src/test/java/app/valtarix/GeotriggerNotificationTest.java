@@ -88,24 +88,9 @@ public class GeotriggerNotificationTest {
   /** Location alerts on when a map opens, turned off and on again, start their monitors again, without an error. */
   @Test
   public void alertsOffAndOnAgainStartTheMonitorsAgain() throws Exception {
-    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    openMapWithAlertsOn();
     User user = SessionManager.currentUser();
-    user.getUserSettings().setTrackingEnabled(true);
-    user.getUserSettings().setIsRaldetorTracking(true);
-    shadowOf((android.app.Application) user.getLocationManager().context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    shadowOf((LocationManager) user.getLocationManager().context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    host.getNavController().navigate(R.id.mainFragment);
-    shadowOf(Looper.getMainLooper()).idle();
-    MainViewModel viewModel = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-    PortalItem portalItem = new PortalItem(user.getPortal(), "map0001");
-    portalItem.loadOrThrow();
-    OfflineItem item = OfflineItem.OfflineItemFactory.fromPortalItem(portalItem);
-    Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        (scope, cont) -> viewModel.loadMap(item, cont));
-    SignInTest.idleUntil(load::isCompleted);
     RaldetorManager manager = user.getLocationManager();
-    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, manager.getMonitorState().getValue());
 
     java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
     Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
@@ -127,6 +112,21 @@ public class GeotriggerNotificationTest {
   /** A location alert's notification goes away when location alerts are turned off. */
   @Test
   public void alertsTurnedOffRemoveTheirNotification() throws Exception {
+    MainActivity activity = openMapWithAlertsOn();
+    User user = SessionManager.currentUser();
+    RaldetorManager manager = user.getLocationManager();
+
+    // the alert's message, as a fence's start-tracking action posts it
+    NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    app.notification.NotificationHelper.showNotification$default(RaldetorNotifications.notifier, "H-1", "Tracking started", null, false, null, null, null, 244);
+    assertEquals(1, shadowOf(notifications).size());
+    user.getUserSettings().setIsRaldetorTracking(false);
+    SignInTest.idleUntil(() -> manager.getMonitorState().getValue() == RaldetorManager.MonitorState.Stopped.INSTANCE);
+    assertEquals(0, shadowOf(notifications).size());
+  }
+
+  /** Signed in with location alerts on, the map with the fence geotriggers opened: the alerts' monitors have started. */
+  private static MainActivity openMapWithAlertsOn() throws Exception {
     MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
     User user = SessionManager.currentUser();
     user.getUserSettings().setTrackingEnabled(true);
@@ -143,15 +143,7 @@ public class GeotriggerNotificationTest {
     Deferred<?> load = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, cont) -> viewModel.loadMap(item, cont));
     SignInTest.idleUntil(load::isCompleted);
-    RaldetorManager manager = user.getLocationManager();
-    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, manager.getMonitorState().getValue());
-
-    // the alert's message, as a fence's start-tracking action posts it
-    NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-    app.notification.NotificationHelper.showNotification$default(RaldetorNotifications.notifier, "H-1", "Tracking started", null, false, null, null, null, 244);
-    assertEquals(1, shadowOf(notifications).size());
-    user.getUserSettings().setIsRaldetorTracking(false);
-    SignInTest.idleUntil(() -> manager.getMonitorState().getValue() == RaldetorManager.MonitorState.Stopped.INSTANCE);
-    assertEquals(0, shadowOf(notifications).size());
+    assertEquals(RaldetorManager.MonitorState.Started.INSTANCE, user.getLocationManager().getMonitorState().getValue());
+    return activity;
   }
 }
