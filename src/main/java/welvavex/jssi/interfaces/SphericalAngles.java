@@ -18,11 +18,11 @@ public class SphericalAngles implements Comparable<SphericalAngles>
 	@Override
 	public int compareTo(SphericalAngles aSphericalAngle)
 	{
-		if (horizontalAngle > aSphericalAngle.getHorizontalAngle() || verticalAngle > aSphericalAngle.getVerticalAngle())
+		if (horizontalAngle > aSphericalAngle.getHorizontalAngle() || (horizontalAngle == aSphericalAngle.getHorizontalAngle() && verticalAngle > aSphericalAngle.getVerticalAngle()))
 		{
 			return 1;
 		}
-		if (horizontalAngle < aSphericalAngle.horizontalAngle || verticalAngle < aSphericalAngle.getVerticalAngle())
+		if (horizontalAngle < aSphericalAngle.horizontalAngle || (horizontalAngle == aSphericalAngle.horizontalAngle && verticalAngle < aSphericalAngle.getVerticalAngle()))
 		{
 			return -1;
 		}
@@ -37,6 +37,13 @@ public class SphericalAngles implements Comparable<SphericalAngles>
 			return this.equals((SphericalAngles) other);
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// Adding 0.0 turns -0.0 into 0.0, which equals treats as the same angle.
+		return 31 * Double.hashCode(horizontalAngle + 0.0) + Double.hashCode(verticalAngle + 0.0);
 	}
 
 	/**

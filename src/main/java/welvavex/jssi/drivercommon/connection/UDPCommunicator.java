@@ -47,7 +47,7 @@ public class UDPCommunicator extends CommunicatorBase {
 	private String tcpIpAddress;
 	private int tcpIpPort;
 	private Thread tcpListenerThread = null;
-	private static volatile boolean tcpListenerThreadCanceled = true;
+	private volatile boolean tcpListenerThreadCanceled = true;
 
 	byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -245,6 +245,10 @@ public class UDPCommunicator extends CommunicatorBase {
 						.append(socket.getInetAddress()).toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (socket != null) {
+					socket.close();
+					socket = null;
+				}
 				return false;
 			}
 			try {

@@ -1,12 +1,14 @@
 package welvavex.jssi.android.catalystfacade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import java.io.File;
+import java.net.DatagramSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 import standin.welvavex.LicenseServiceStandIn;
 import standin.welvavex.ReceiverStandIn;
 import welvavex.jssi.connection.ConnectionState;
+import welvavex.jssi.drivercommon.connection.UDPCommunicator;
 import welvavex.jssi.interfaces.gnss.positioning.SolutionType;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,17 @@ public class CatalystFacadeTest {
         facade.initDriver(DriverType.TDC150);
         assertEquals(DriverReturnCode.ConnectionFailed, facade.connect().getCode());
         assertEquals(DriverReturnCode.SurveyNotRunning, facade.endSurvey().getCode());
+    }
+
+    @Test
+    public void udpConnectBindsOnceThePortIsFreeAgain() throws Exception {
+        UDPCommunicator communicator;
+        try (DatagramSocket taken = new DatagramSocket(0)) {
+            communicator = new UDPCommunicator("127.0.0.1", taken.getLocalPort());
+            assertFalse(communicator.connect());
+        }
+        assertTrue(communicator.connect());
+        communicator.disconnect();
     }
 
     private <T> T next(Class<T> type) throws InterruptedException {

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
 
+import welvavex.jssi.interfaces.SphericalAngles;
 import welvavex.jssi.interfaces.gnss.positioning.SolutionType;
 
 public class NmeaParserTest {
@@ -57,5 +59,20 @@ public class NmeaParserTest {
         feed("$GPGSV,1,1,03,02,45,120,44,05,60,200,46,70,30,310,40*4B\r\n");
         assertEquals(1, updates.size());
         assertEquals(3, updates.get(0).getSatellites().stream().filter(Satellite::getUsed).count());
+    }
+
+    @Test
+    public void anglePairsCompareInOppositeOrders() {
+        SphericalAngles a = new SphericalAngles(1.0, 2.0);
+        SphericalAngles b = new SphericalAngles(2.0, 1.0);
+        assertEquals(-1, a.compareTo(b));
+        assertEquals(1, b.compareTo(a));
+    }
+
+    @Test
+    public void equalAnglePairsAreOneSetEntry() {
+        HashSet<SphericalAngles> set = new HashSet<>();
+        set.add(new SphericalAngles(1.0, 2.0));
+        assertTrue(set.contains(new SphericalAngles(1.0, 2.0)));
     }
 }
