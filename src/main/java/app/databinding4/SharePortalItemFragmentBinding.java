@@ -28,7 +28,7 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
     public final android.widget.EditText shareItemTitle;
     /** The title field's edits go to the view model's titleLiveData. */
     public final androidx.databinding.InverseBindingListener titleTextListener;
-    /** 0x1: the view model was set; 0x2: everything (the field's watcher too). */
+    /** 0x1: the view model or its title was set; 0x2: everything (the field's watcher too). */
     private long mDirtyFlags = 0x3L;
     @Nullable
     public markup.SharePortalItemViewModel viewModel;
@@ -38,7 +38,7 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
     }
 
     protected SharePortalItemFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(1, root, bindingComponent);
         this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.shareItemTitle = (android.widget.EditText) bindings[3];
@@ -87,7 +87,10 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -100,6 +103,7 @@ public class SharePortalItemFragmentBinding extends ViewDataBinding {
         markup.SharePortalItemViewModel viewModel = this.viewModel;
         if (dirtyFlags != 0) {
             toolbar.setTitle(viewModel != null ? viewModel.getShareTitle() : null);
+            updateLiveDataRegistration(0, viewModel != null ? viewModel.getTitleLiveData() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(shareItemTitle, viewModel != null ? viewModel.getTitleLiveData().getValue() : null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
