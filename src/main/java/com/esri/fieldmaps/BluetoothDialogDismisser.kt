@@ -14,8 +14,8 @@ internal class BluetoothDialogDismisser(private val fragment: MainFragment) {
                     // Checking and clearing the flag under the helper's lock stops the receiver
                     // from being unregistered twice.
                     synchronized(this) {
-                        if (isReceiverRegistered) {
-                            isReceiverRegistered = false
+                        if (registered) {
+                            registered = false
                             context.unregisterReceiver(this)
                         }
                     }

@@ -56,7 +56,7 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             }
             // Launched last, so BluetoothDialogDismisser starts only after the prompt is shown and
             // the receiver is registered.
-            BuildersKt.k(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, new BluetoothDialogDismisser(mainFragment, null), 3);
+            BuildersKt.launch$default(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, (s, c) -> new BluetoothDialogDismisser(mainFragment).run(c), 3, null);
         }
         return Unit.INSTANCE;
     }

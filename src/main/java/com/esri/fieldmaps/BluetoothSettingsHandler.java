@@ -29,8 +29,8 @@ public final class BluetoothSettingsHandler extends Lambda implements Function1 
         // Checked and cleared under the helper's lock, so the receiver is unregistered at most
         // once; a second unregisterReceiver throws IllegalArgumentException.
         synchronized (locationHelper) {
-            if (locationHelper.isRegistered) {
-                locationHelper.isRegistered = false;
+            if (locationHelper.registered) {
+                locationHelper.registered = false;
                 context.unregisterReceiver(locationHelper);
             }
         }
