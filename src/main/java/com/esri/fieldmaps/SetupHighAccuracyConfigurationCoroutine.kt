@@ -45,9 +45,9 @@ suspend fun CoroutineScope.SetupHighAccuracyConfigurationCoroutine(
         val result = updateLocationProfile(
             viewModel.viewModelScope,
             {
-                // Prompts only when off Wi-Fi and askToDownloadForHighAccuracy is false; every
+                // Prompts only when off Wi-Fi and askToDownloadForHighAccuracy is true; every
                 // other case proceeds with true.
-                if (!context.isOnWifi() && !user.userSettings.askToDownloadForHighAccuracy.value) {
+                if (!context.isOnWifi() && user.userSettings.askToDownloadForHighAccuracy.value) {
                     // The deferred goes to handleHighAccuracyPrompt in viewModelScope; await
                     // suspends until it is completed.
                     CompletableDeferred<Boolean>().apply {
