@@ -105,13 +105,19 @@ class LocationProfilesHandler(private val user: User) {
                 val currentList = user.userSettings.locationProfilesFlow.value.mapNotNull { if (it.sourceType == TransformationSourceType.Mdm) it.copy(isActive = false) else null }.toSet()
                 val insertProfiles = profileList.toSet() - currentList
                 val removeProfiles = currentList - profileList.toSet()
-                removeProfiles.forEach { user.userSettings.removeLocationProfile(it) }
+                // The stored profiles are removed, the active one included (its cleared copy is not
+                // equal to it).
+                user.userSettings.locationProfilesFlow.value.filter { it.copy(isActive = false) in removeProfiles }.forEach { user.userSettings.removeLocationProfile(it) }
                 // Only newly added profiles whose transformation lacks projection engine files
                 // need a download.
                 transformations = insertProfiles.mapNotNull { it.datumTransformation }.filter { it.isMissingProjectionEngineFiles }
                 if (transformations.isNotEmpty()) {
-                    // If the user declines, profiles removed above stay removed.
+                    // If the user declines, profiles removed above stay removed; the default
+                    // profile is selected again if the active one was among them.
                     if (!setupHighAccuracyResultCoroutine()) {
+                        if (user.userSettings.locationProfilesFlow.value.none { it.isSelected }) {
+                            user.userSettings.setActiveLocationProfile(user.userSettings.defaultLocationProfile)
+                        }
                         return@async failure(LocationProfileError.Cancelled)
                     }
                     updatingLiveData.postValue(true)
@@ -146,7 +152,7 @@ class LocationProfilesHandler(private val user: User) {
                 // The first profile in the configuration is selected only when the MDM set
                 // changed and that profile is present.
                 if ((removeProfiles.isNotEmpty() || insertProfiles.isNotEmpty()) && user.userSettings.locationProfilesFlow.value.any { it.sourceType == TransformationSourceType.Mdm && it.name == profileList.first().name }) {
-                    user.userSettings.setActiveLocationProfile(profileList.first())
+                    user.userSettings.setActiveLocationProfile(user.userSettings.locationProfilesFlow.value.first { it.sourceType == TransformationSourceType.Mdm && it.name == profileList.first().name })
                 }
                 return@async result
             }
