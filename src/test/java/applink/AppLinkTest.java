@@ -10,6 +10,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -17,6 +21,10 @@ import app.location.AppGlobals;
 import app.offline.FavoriteCache;
 import applinks.PendingActions;
 import app.session2.SessionManager;
+import com.esri.arcgisruntime.data.Geodatabase;
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
+import com.esri.arcgisruntime.internal.portal.PortalData;
+import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.MainActivity;
@@ -25,6 +33,8 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.SignInTest;
 import com.esri.fieldmaps.beta.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +128,28 @@ public class AppLinkTest {
         && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()));
     assertEquals(activity.getString(R.string.user_cannot_edit),
         ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+  }
+
+  /**
+   * The table an addFeature or updateFeature link's featureSourceURL names, in a map that lists layer 10 of the
+   * service (an offline copy of both) before layer 1: a link to layer 1 finds layer 1.
+   */
+  @Test
+  public void linkSourceUrlOfLayer1FindsLayer1NotLayer10() throws Exception {
+    MainActivity activity = SignInTest.signIn("fielduser", "fieldpass");
+    FavoriteCache.add(new PortalItem(SessionManager.currentUser().getPortal(), "map0001"));
+    MainViewModel map = open(activity, "arcgis-fieldmaps://?referenceContext=open&itemID=map0001");
+    String service = "https://portal.invalid/server/rest/services/Water/FeatureServer";
+    JSONObject valves = PortalData.serviceLayer(service + "/1");
+    File file = File.createTempFile("water", ".geodatabase");
+    Files.write(file.toPath(), new JSONObject().put("serviceUrl", service).put("layers", new JSONArray()
+        .put(new JSONObject(valves.toString()).put("id", 10)).put(valves)).toString().getBytes(StandardCharsets.UTF_8));
+    Geodatabase geodatabase = new Geodatabase(file.getPath());
+    geodatabase.loadOrThrow();
+    for (GeodatabaseFeatureTable table : geodatabase.getGeodatabaseFeatureTables()) {
+      map.mapLiveData.getValue().getOperationalLayers().add(new FeatureLayer(table));
+    }
+    assertEquals(1, ((GeodatabaseFeatureTable) map.findFeatureTable(service + "/1")).getServiceLayerId());
   }
 
   /** A link in the intent that starts the app for a signed-in user opens its map once the map list is up. */

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -26,6 +27,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -424,7 +426,18 @@ object AppUtils {
             .setOnCancelListener { request.cancel() }
         val message = request.message.ifEmpty { request.hint.orEmpty() }
         if (message.isNotEmpty()) builder.setMessage(message)
-        return builder.show()
+        return builder.show().apply {
+            // The request's validator checks the text as it is typed: its message shows on the
+            // field, and OK stays off while there is one.
+            request.validator?.let { validate ->
+                val check = {
+                    editText.error = validate(editText.text.toString())
+                    getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = editText.error == null
+                }
+                check()
+                editText.doAfterTextChanged { check() }
+            }
+        }
     }
 
     @JvmStatic

@@ -3464,11 +3464,11 @@ class MainViewModel(
      */
     fun findFeatureTableInLayers(url: String): ArcGISFeatureTable? {
         val map = mapLiveData.value ?: return null
-        // This is a substring match, so the first layer table whose service URL contains url wins.
+        // The whole service URL must match, so a link to layer 1 never takes layer 10.
         // Tables with no service URL never match.
         return map.getFlattenedOperationalLayers()
             .mapNotNull { (it as? FeatureLayer)?.featureTable as? ArcGISFeatureTable }
-            .find { it.getServiceUrl()?.contains(url) == true }
+            .find { it.getServiceUrl()?.equals(url) == true }
     }
 
 
@@ -3480,7 +3480,7 @@ class MainViewModel(
         // Layer tables take precedence over the map's standalone tables.
         return findFeatureTableInLayers(url) ?: run {
             mapLiveData.value?.tables?.filterIsInstance<ArcGISFeatureTable>()
-                ?.find { it.getServiceUrl()?.contains(url) == true }
+                ?.find { it.getServiceUrl()?.equals(url) == true }
         }
     }
 
