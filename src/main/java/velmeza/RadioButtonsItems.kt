@@ -14,8 +14,8 @@ fun loadTypeDomainItems(owner: RadioButtonsViewModel): List<RelatedFeatureViewMo
     val field = owner.item
     val table = field.featureTable as? ArcGISFeatureTable
     return table?.featureTypes.orEmpty().flatMap { type -> type.templates }.map { template ->
-        val selected = template.prototypeAttributes[field.fieldCode] == field.currentValue
-        RelatedFeatureViewModel(owner.scope, owner.context, template.name, template.name, template, selected, table)
+        // Selected, as the coded value rows, while the template's value of the field is the current one.
+        owner.createListItem(template, RadioButtonsViewModel.ListItemIdentity(owner.scope, template.prototypeAttributes[field.fieldCode]), template.name)
     }
 }
 

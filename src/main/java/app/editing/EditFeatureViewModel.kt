@@ -1641,8 +1641,10 @@ class EditFeatureViewModel(
                 val radioBinding = AttributePopupField(attributeField)
                 val item = RadioButtonsViewModel(viewModelScope, getApplication(), radioBinding, attributeField, originalValue)
                 observeBinding(radioBinding)
-                // Choosing a new type refreshes everything that depends on the feature type.
+                // The choice becomes the field's value (a template changes the feature's type, as
+                // the value picker's does); a new type refreshes everything that depends on it.
                 item.popupValues.observeEventIn(viewModelScope) {
+                    setItemValue(item, it.value)
                     if (item.item.inputKind == FieldType.Type) didUpdateFeatureType()
                 }
                 return item

@@ -153,6 +153,60 @@ public class CollectFeatureTest {
     assertEquals("72.5 psi", pressure.parseValue("72.5 psi"));
   }
 
+  /** Status shown as radio buttons: the row of the hydrant's type stays checked when the form refreshes its type field (as on each new row list). */
+  @Test
+  public void theTypeRadioButtonsKeepTheCurrentTypeChecked() throws Exception {
+    EditFeatureFragment form = collectWithStatusRadioButtons();
+    form.getEditViewModel().refreshTypeField();
+    assertEquals(Boolean.TRUE, option(form, "Hydrant in service").isRequired.getValue());
+  }
+
+  /** Status (a coded value field of no type) shown as radio buttons: the option tapped is the value stored. */
+  @Test
+  public void theRadioButtonTappedIsTheValueStored() throws Exception {
+    PortalData.object("services/Water.json").getJSONArray("layers").getJSONObject(0).put("typeIdField", "");
+    assertEquals(2, statusStoredAfterTapping("Out of service", "H-24"));
+  }
+
+  /** Status shown as radio buttons of the hydrant's types: the type tapped is the one stored. */
+  @Test
+  public void theTypeRadioButtonTappedIsTheTypeStored() throws Exception {
+    assertEquals(2, statusStoredAfterTapping("Hydrant out of service", "H-25"));
+  }
+
+  /** A hydrant collected with the status option [option] tapped (what its radio button's tap does) and named [name]: its stored status. */
+  private static int statusStoredAfterTapping(String option, String name) throws Exception {
+    EditFeatureFragment form = collectWithStatusRadioButtons();
+    velmeza.RelatedFeatureViewModel row = option(form, option);
+    row.clickEvent.setValue(new app.dialog.host.Event<>(row));
+    com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    EditingSession.field(form, "Name").setText(name);
+    form.binding.addPointButton.performClick();
+    EditingSession.submit(EditingSession.map(form));
+    return ((Number) stored(form, "name = '" + name + "'").get(0).getAttributes().get("status")).intValue();
+  }
+
+  /** The form of a hydrant from the "Hydrant in service" template, its status shown as radio buttons. */
+  private static EditFeatureFragment collectWithStatusRadioButtons() throws Exception {
+    PortalData.webMap("map0001").getJSONArray("operationalLayers").getJSONObject(0).getJSONObject("formInfo").getJSONArray("formElements")
+        .getJSONObject(1).put("inputType", new org.json.JSONObject().put("type", "radio-buttons"));
+    return EditingSession.collect("Hydrant in service");
+  }
+
+  /** The status radio buttons' option titled [title], once the options are loaded. */
+  private static velmeza.RelatedFeatureViewModel option(EditFeatureFragment form, String title) throws Exception {
+    for (int i = 0; i < 20; i++) {
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+      for (Object item : form.getEditViewModel().getItems()) {
+        if (!(item instanceof velmeza.RadioButtonsViewModel)) continue;
+        for (velmeza.RelatedFeatureViewModel row : ((velmeza.RadioButtonsViewModel) item).listItems.getValue()) {
+          if (title.equals(row.title)) return row;
+        }
+      }
+    }
+    throw new AssertionError("no option " + title);
+  }
+
   /** The error the row of [field] shows, or null. */
   static String error(EditText field) {
     android.view.View row = field;
