@@ -9,8 +9,8 @@ import java.util.Calendar
 
 /**
  * A position averaged from several fixes of one receiver: the mean point, the spread of the fixes
- * around it and how many went in, with the receiver's altitude reference, source type and
- * confidence level. The age runs from the time of the average.
+ * around it, how many went in and their mean vertical accuracy, with the receiver's altitude
+ * reference, source type and confidence level. The age runs from the time of the average.
  */
 class AveragedLocation(
     private val point: Point,
@@ -25,6 +25,7 @@ class AveragedLocation(
     private val horizontalAccuracy: Double,
     private val time: Calendar,
     private val receiverName: String?,
+    val verticalAccuracy: Double = Double.NaN,
 ) : LocationSample {
 
     override fun getAttributes(): Map<String, Any?>? = null

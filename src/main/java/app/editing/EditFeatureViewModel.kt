@@ -1956,8 +1956,8 @@ class EditFeatureViewModel(
             null
         }
         val averageVerticalRms = if (location is AveragedLocation) {
-            if (location.isConfidence95) toMetadataValue(((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN) / 1.96)
-            else toMetadataValue(((location as? LocationFix2)?.verticalAccuracy ?: Double.NaN))
+            if (location.isConfidence95) toMetadataValue(location.verticalAccuracy / 1.96)
+            else toMetadataValue(location.verticalAccuracy)
         } else {
             null
         }

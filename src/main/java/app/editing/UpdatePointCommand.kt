@@ -110,7 +110,7 @@ class StreamingCollector(@JvmField val onStop: () -> Unit) : LocationCollector {
  * Averages the receiver's locations into one point while averaging is on: from start(), each new
  * location (AppGlobals.state, where the collect button takes it from) that [counts] (meets the
  * collect rules) goes in, and once [count] of them came, [result] gets their mean position (an
- * [AveragedLocation] with their spread and mean accuracy).
+ * [AveragedLocation] with their spread and mean horizontal and vertical accuracy).
  */
 class AveragingCollector(@JvmField val count: Int, private val counts: (LocationSample) -> Boolean) : LocationCollector {
     @JvmField val result = MutableLiveData<LocationSample?>()
@@ -140,7 +140,8 @@ class AveragingCollector(@JvmField val count: Int, private val counts: (Location
         val fix = first as? LocationFix2
         return AveragedLocation(
             mean, y, x, fix?.altitudeType, fix?.geoidSeparation?.toDouble() ?: Double.NaN, first.provider, Math.sqrt(spread),
-            samples.size, fix?.is95Confidence == true, samples.map { it.accuracy }.average(), Calendar.getInstance(), first.name
+            samples.size, fix?.is95Confidence == true, samples.map { it.accuracy }.average(), Calendar.getInstance(), first.name,
+            samples.map { (it as? LocationFix2)?.verticalAccuracy ?: Double.NaN }.average()
         )
     }
 }
