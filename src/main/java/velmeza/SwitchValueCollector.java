@@ -121,9 +121,9 @@ public final class SwitchValueCollector extends kotlin.coroutines.jvm.internal.S
                            break;
                         }
                         candidate = iterator.next();
-                        // The prototype value is looked up by the field's input label. A missing
+                        // The prototype value is looked up by the field's name. A missing
                         // value falls back to the feature type id, and then to FALSE.
-                        attribute = ((FeatureTemplate) candidate).getPrototypeAttributes().get(attributeField.getInputLabel());
+                        attribute = ((FeatureTemplate) candidate).getPrototypeAttributes().get(attributeField.getFieldCode());
                         if (attribute == null) {
                            attribute = featureType.getId();
                         }
