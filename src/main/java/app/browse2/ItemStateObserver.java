@@ -45,7 +45,8 @@ public final class ItemStateObserver implements Observer {
    }
 
    /**
-    * The caller supplies classId, so this constructor serves both job-holder branches (3 and 7).
+    * The caller supplies classId; of the job-holder branches only 7 stands here (3, which nothing
+    * constructs, is in ItemStateObserver.repeats.java).
     */
    public ItemStateObserver(Ref.ObjectRef filterJob, AndroidViewModel viewModel, MediatorLiveData target, int classId) {
       this.classId = classId;
@@ -68,7 +69,8 @@ public final class ItemStateObserver implements Observer {
    public final void onChanged(Object value) {
       // Only case 0 assigns this, so a missing action icon posts null.
       Drawable drawable = null;
-      // Ids 0 to 7 are explicit; 8 and any other id reach the related-records branch.
+      // Ids 0, 4 and 7 are explicit (the others no caller constructs: ItemStateObserver.repeats.java);
+      // 8 and any other id reach the related-records branch.
       switch (this.classId) {
          case 0: {
             MapAreaBrowseItem item = (MapAreaBrowseItem)this.first;
