@@ -56,7 +56,7 @@ public final class BluetoothDisabledHandler extends Lambda implements Function1 
             }
             // Launched last, so BluetoothDialogDismisser starts only after the prompt is shown and
             // the receiver is registered.
-            BuildersKt.launch$default(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, (s, c) -> new BluetoothDialogDismisser(mainFragment).run(c), 3, null);
+            BuildersKt.launch(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new BluetoothDialogDismisser(mainFragment).run(c));
         }
         return Unit.INSTANCE;
     }
