@@ -174,11 +174,10 @@ public class CollectFeatureTest {
     assertEquals(2, statusStoredAfterTapping("Hydrant out of service", "H-25"));
   }
 
-  /** A hydrant collected with the status option [option] tapped (what its radio button's tap does) and named [name]: its stored status. */
+  /** A hydrant collected with the status radio button [option] tapped and named [name]: its stored status. */
   private static int statusStoredAfterTapping(String option, String name) throws Exception {
     EditFeatureFragment form = collectWithStatusRadioButtons();
-    velmeza.RelatedFeatureViewModel row = option(form, option);
-    row.clickEvent.setValue(new app.dialog.host.Event<>(row));
+    radioButton(form, option).performClick();
     com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
     EditingSession.field(form, "Name").setText(name);
     form.binding.addPointButton.performClick();
@@ -205,6 +204,19 @@ public class CollectFeatureTest {
       }
     }
     throw new AssertionError("no option " + title);
+  }
+
+  /** The status radio button showing [title] (the form's list scrolled on until it shows it). */
+  private static android.widget.RadioButton radioButton(EditFeatureFragment form, String title) throws Exception {
+    option(form, title); // the options are loaded
+    androidx.recyclerview.widget.RecyclerView rows = form.binding.contentList;
+    for (int i = 0; i < 20; i++) {
+      android.view.View button = EditingSession.find(rows, title);
+      if (button instanceof android.widget.RadioButton) return (android.widget.RadioButton) button;
+      rows.scrollToPosition(i % rows.getAdapter().getItemCount());
+      com.esri.fieldmaps.resultlist.IdentifyResultListTest.settle();
+    }
+    throw new AssertionError("no radio button " + title + " in " + EditingSession.texts(rows));
   }
 
   /** The error the row of [field] shows, or null. */
