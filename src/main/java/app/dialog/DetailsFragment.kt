@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.widget.EditText
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.util.AppUtils
 import com.esri.fieldmaps.beta.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -43,18 +43,7 @@ class DetailsFragment(private val request: DialogRequest? = null) : DialogFragme
             }
         val message = state.message.ifEmpty { state.hint.orEmpty() }
         if (message.isNotEmpty()) builder.setMessage(message)
-        return builder.create().apply {
-            // The request's validator checks the text as it is typed: its message shows on the
-            // field, and OK stays off while there is one.
-            state.validator?.let { validate ->
-                val check = {
-                    input.error = validate(input.text.toString())
-                    getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = input.error == null
-                }
-                setOnShowListener { check() }
-                input.doAfterTextChanged { check() }
-            }
-        }
+        return builder.create().apply { state.validator?.let { AppUtils.validateInput(this, input, it) } }
     }
 
     override fun onCancel(dialog: DialogInterface) {

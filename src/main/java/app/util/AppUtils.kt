@@ -426,18 +426,21 @@ object AppUtils {
             .setOnCancelListener { request.cancel() }
         val message = request.message.ifEmpty { request.hint.orEmpty() }
         if (message.isNotEmpty()) builder.setMessage(message)
-        return builder.show().apply {
-            // The request's validator checks the text as it is typed: its message shows on the
-            // field, and OK stays off while there is one.
-            request.validator?.let { validate ->
-                val check = {
-                    editText.error = validate(editText.text.toString())
-                    getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = editText.error == null
-                }
-                check()
-                editText.doAfterTextChanged { check() }
-            }
+        return builder.show().apply { request.validator?.let { validateInput(this, editText, it) } }
+    }
+
+    /**
+     * The request's validator checks the text as it is typed: its message shows on the field, and
+     * OK stays off while there is one (from the dialog's showing on).
+     */
+    @JvmStatic
+    fun validateInput(dialog: AlertDialog, input: EditText, validate: (String) -> String?) {
+        val check = {
+            input.error = validate(input.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = input.error == null
         }
+        if (dialog.isShowing) check() else dialog.setOnShowListener { check() }
+        input.doAfterTextChanged { check() }
     }
 
     @JvmStatic

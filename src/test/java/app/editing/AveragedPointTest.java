@@ -126,20 +126,8 @@ public class AveragedPointTest {
     assertEquals(-117.195695, point.getX(), 1e-6);
     VertexMetadata vertex = edit.editTask.vertexMetadata.get(edit.editTask.vertexMetadata.size() - 1);
     assertEquals(Integer.valueOf(3), vertex.metadata.getPointCount());
-    assertEquals(Boolean.FALSE, edit.isAveraging.getValue());
-  }
-
-  /** The averaged point records the mean vertical accuracy of the receiver's locations as its average vertical accuracy. */
-  @Test
-  public void theAveragedPointRecordsTheMeanVerticalAccuracy() throws Exception {
-    LocationReceiversTest.newLocationSession();
-    EditFeatureFragment form = collectFollowing(receiver(3.0));
-    setAveragingAndAccuracy(form, "2", "50");
-    EditFeatureViewModel edit = form.getEditViewModel();
-    form.binding.addPointButton.performClick();
-    LocationReceiversTest.waitFor(() -> edit.getGeometry().getValue() != null);
-    VertexMetadata vertex = edit.editTask.vertexMetadata.get(edit.editTask.vertexMetadata.size() - 1);
     assertEquals(Double.valueOf(5.0), vertex.metadata.getAverageVerticalAccuracy());
+    assertEquals(Boolean.FALSE, edit.isAveraging.getValue());
   }
 
   /** Locations less accurate than the required accuracy don't count: averaging waits and adds no point. */
