@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import app.dialog.host.Event
 import app.location.LocationSample
@@ -32,7 +33,7 @@ import java.util.WeakHashMap
  * What the edit form (EditFeatureViewModel) reads from the map screen's MainViewModel, under the
  * form's names: the ones MainViewModel holds under other names point at those; the collect state
  * only the form uses (dialog shown, streaming status text, tool state, last submit) is kept here,
- * one set per MainViewModel.
+ * one set per MainViewModel until it is cleared.
  */
 
 /** The form's collect state of one MainViewModel. */
@@ -43,6 +44,7 @@ class EditCollectState(private val owner: MainViewModel) {
     @JvmField val submitEvent = MutableLiveData<Event<Unit>>()
     @JvmField val featureTypeChangedEvent = MutableLiveData<Event<Unit>>()
     @JvmField var lastSubmitTime = 0L
+    private val keep = Observer<Any?> { } // keeps the location values current: their readers read .value
 
     /** Whether a current location is known; kept up to date from the location repository. */
     @JvmField val hasLocation = follow { it != null }
@@ -55,8 +57,11 @@ class EditCollectState(private val owner: MainViewModel) {
 
     private fun <T> follow(value: (LocationSample?) -> T): LiveData<T> = MediatorLiveData<T>().apply {
         addSource(LocationRepository.currentLocation) { this.value = value(it) }
-        observeForever { }
+        observeForever(keep)
     }
+
+    /** Stops following the location (its MainViewModel is cleared). */
+    fun release() = listOf(hasLocation, isLocationStale, isAccuracyAcceptable).forEach { it.removeObserver(keep) }
 
     /**
      * The features a save created (or a delete removed) are shown in their layers again: the form
@@ -75,6 +80,9 @@ class EditCollectState(private val owner: MainViewModel) {
         fun of(owner: MainViewModel): EditCollectState = synchronized(states) {
             states.getOrPut(owner) { EditCollectState(owner) }
         }
+
+        @JvmStatic
+        fun release(owner: MainViewModel) = synchronized(states) { states.remove(owner) }?.release()
     }
 }
 

@@ -253,6 +253,16 @@ public class CollectFeatureTest {
     assertEquals(0, stored(form, "name = 'H-10'").size());
   }
 
+  /** The app closed after a collect: nothing keeps the form's location state following the location. */
+  @Test
+  public void closingTheAppReleasesTheFormsLocationState() throws Exception {
+    EditFeatureFragment form = EditingSession.collect("Hydrant in service");
+    androidx.lifecycle.LiveData<Boolean> hasLocation = form.getEditViewModel().hasLocationFix;
+    form.requireActivity().finish();
+    ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(shadowOf(form.requireActivity()), "controller")).pause().stop().destroy();
+    assertFalse(hasLocation.hasObservers());
+  }
+
   /** The form's Name field has a required expression: once laid out, its rows stay (they were rebuilt without end). */
   @Test
   public void theFormKeepsItsRowsOnceLaidOut() throws Exception {

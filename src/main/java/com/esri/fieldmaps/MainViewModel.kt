@@ -2361,6 +2361,7 @@ class MainViewModel(
     // Graphics and the selected level are reset before super.onCleared().
     highlightOverlay.graphics.clear()
     melriRia.selectedLevel.value = null
+    app.editing.EditCollectState.release(this) // the form's collect state stops following the location
     super.onCleared()
   }
 
